@@ -1,0 +1,27 @@
+package com.pelmevex.app20757.activity.My
+
+import android.view.LayoutInflater
+import android.os.Bundle
+import androidx.databinding.ViewDataBinding
+import com.pelmevex.app20757.base.BaseActivity
+import com.pelmevex.app20757.databinding.ActivityPersonInfoGuideBinding
+
+/**
+ * The close view c is the only action.
+ */
+class PersonInfoGuideActivity : BaseActivity() {
+    // 通过反射创建视图绑定并设置为页面内容
+    private val binding by lazy { (ActivityPersonInfoGuideBinding::class.java.getMethod("c", LayoutInflater::class.java).invoke(null, layoutInflater) as ActivityPersonInfoGuideBinding).apply { initExtraViews();setContentView(this.root); val activity: Any = this@PersonInfoGuideActivity; if (activity is ViewDataBinding) activity.lifecycleOwner = this@PersonInfoGuideActivity } }
+    override fun init(savedInstanceState: Bundle?) {
+        binding.c.setOnClickListener {
+            finish()
+        }
+    }
+
+    /**
+     * Empty, so this screen makes no status bar change.
+     */
+    override fun setAppTheme() {
+
+    }
+}

@@ -1,0 +1,24 @@
+package com.pelmevex.app20757.activity.My.adapter;
+
+import android.view.View;
+
+import shared.base.core.widget.dialog.ConfirmDialog;
+
+/**
+ * Cancel handler for the confirm dialog; closing it sends no request.
+ */
+public class DismissClickListener implements View.OnClickListener {
+    public final ReceiveClickListener receiveClickListener;
+    public final ConfirmDialog dialog;
+
+    public DismissClickListener(ReceiveClickListener receiveClickListener, ConfirmDialog dialog) {
+        this.receiveClickListener = receiveClickListener;
+        this.dialog = dialog;
+    }
+
+
+    @Override
+    public void onClick(View v) {
+        dialog.dismiss();
+    }
+}

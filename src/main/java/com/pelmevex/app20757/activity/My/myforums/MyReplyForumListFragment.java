@@ -1,0 +1,212 @@
+package com.pelmevex.app20757.activity.My.myforums;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.alibaba.android.vlayout.VirtualLayoutManager;
+import com.pelmevex.app20757.R;
+import com.pelmevex.app20757.activity.infoflowmodule.delegateadapter.InfoFlowDelegateAdapter;
+import com.qianfanyun.base.BaseFragment;
+import com.qianfanyun.base.entity.BaseEntity;
+import com.qianfanyun.base.entity.infoflowmodule.base.ModuleDataEntity;
+import com.qianfanyun.base.module.base.ModuleDivider;
+
+import core.base.api.service.ForumService;
+import core.base.api.callback.RequestCallback;
+
+import core.common.http.HttpClient;
+
+import u.d;
+
+/**
+ * Paged list of the user's replies. Page 1 replaces the list and later pages are appended. Unlike
+ * the posts list, it has no event-bus registration.
+ */
+public class MyReplyForumListFragment extends BaseFragment {
+
+    /**
+     * The page counter starts here, and a refresh resets it to this value.
+     */
+    public static final int FIRST_PAGE = 1;
+    private static final int PAGE_SIZE = 10;
+
+    @BindView(R.id.swiperefreshlayout)
+    public SwipeRefreshLayout swipeRefreshLayout;
+    @BindView(R.id.recyclerView)
+    public RecyclerView recyclerView;
+    private VirtualLayoutManager layoutManager;
+    private InfoFlowDelegateAdapter delegateAdapter;
+    /**
+     * True while a request is in flight. Only onAfter sets it back to false, which blocks
+     * overlapping load-more requests.
+     */
+    private boolean loading = false;
+    private int page = 1;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_my_reply_forum_list;
+    }
+
+    @Override
+    public void init() {
+        ButterKnife.bind(getActivity());
+        swipeRefreshLayout.setColorSchemeResources(R.color.holo_blue_bright,
+                R.color.holo_green_light,
+                R.color.holo_orange_light,
+                R.color.holo_red_light);
+        swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+            @Override
+            public void onRefresh() {
+                page = FIRST_PAGE;
+                loadData();
+            }
+        });
+
+        layoutManager = new VirtualLayoutManager(mContext);
+        layoutManager.setRecycleChildrenOnDetach(true);
+        recyclerView.setLayoutManager(layoutManager);
+        if (recyclerView.getItemAnimator() != null) {
+            recyclerView.getItemAnimator().setChangeDuration(0);
+        }
+        delegateAdapter = new InfoFlowDelegateAdapter(mContext, recyclerView.getRecycledViewPool(), layoutManager);
+        recyclerView.addItemDecoration(new ModuleDivider(mContext, delegateAdapter.getAdapters()));
+        recyclerView.setAdapter(delegateAdapter);
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
+        recyclerView.setNestedScrollingEnabled(false);
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                super.onScrolled(recyclerView, dx, dy);
+            }
+
+            @Override
+            public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+                // Load-more fires only when scrolling stops, the last item is visible and the
+                // adapter allows more. The page is incremented before the request, so from page 2
+                // the next request asks for page 3.
+                if (newState == RecyclerView.SCROLL_STATE_IDLE && (layoutManager.findLastVisibleItemPosition() + 1 == delegateAdapter.getItemCount())
+                        && delegateAdapter.canLoadMore()) {
+                    if (!loading) {//加载更多过程
+                        loading = true;
+                        page++;
+                        delegateAdapter.setFooterState(1103);
+                        loadData();
+                    }
+                }
+                super.onScrollStateChanged(recyclerView, newState);
+            }
+        });
+        // Retry requests the current page again without resetting it.
+        mLoadingView.setOnFailedClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                mLoadingView.showLoading(false);
+                loadData();
+            }
+        });
+        mLoadingView.setOnEmptyClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                mLoadingView.showLoading(false);
+                loadData();
+            }
+        });
+        mLoadingView.showLoading(false);
+        loadData();
+    }
+
+    /**
+     * Sets loading itself, so the first load, refresh and retry also block load-more until
+     * onAfter.
+     */
+    public void loadData() {
+        loading = true;
+        // The first argument, 1, selects this list, while the posts list passes 0.
+        HttpClient.getInstance().create(ForumService.class)
+                .getMyForumList(1, page)
+                .g(new RequestCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
+                    @Override
+                    public void onSuc(BaseEntity<ModuleDataEntity.DataEntity> infoFlowEntity) {
+                        try {
+                            if (infoFlowEntity.getRet() == 0) {
+                                // The loading view is dismissed only if it is still showing.
+                                if (mLoadingView.isShowing()) {
+                                    mLoadingView.dismissLoadingView();
+                                }
+                                // The response counts as non-empty if any one of the top, head or
+                                // feed lists has items.
+                                if ((infoFlowEntity.getData().getTop() != null && infoFlowEntity.getData().getTop().size() > 0) ||
+                                        (infoFlowEntity.getData().getHead() != null && infoFlowEntity.getData().getHead().size() > 0) ||
+                                        (infoFlowEntity.getData().getFeed() != null && infoFlowEntity.getData().getFeed().size() > 0)) {
+                                    delegateAdapter.setFooterState(1104);
+                                } else {
+                                    // An empty result only changes the footer. Even on page 1, no
+                                    // empty view is shown.
+                                    delegateAdapter.setFooterState(1105);
+                                }
+                                if (page == FIRST_PAGE) {
+                                    delegateAdapter.cleanDataWithNotify();
+                                    delegateAdapter.addData(infoFlowEntity.getData());
+                                } else {
+                                    delegateAdapter.addData(infoFlowEntity.getData());
+                                }
+                            } else {
+                                // On a non-zero ret, page 1 switches to the full-screen failure
+                                // view, while later pages only change the footer.
+                                delegateAdapter.setFooterState(3);
+                                if (page == FIRST_PAGE) {
+                                    mLoadingView.showRetFailed(false, infoFlowEntity.getRet());
+                                } else {
+                                    delegateAdapter.setFooterState(1106);
+                                }
+                            }
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
+
+                    @Override
+                    public void onFail(d<BaseEntity<ModuleDataEntity.DataEntity>> call, Throwable t, int errCode) {
+                        try {
+                            // A network failure shows the full-screen error only for the first
+                            // page.
+                            delegateAdapter.setFooterState(1106);
+                            if (page == FIRST_PAGE) {
+                                mLoadingView.showNetworkFailed(errCode);
+                            }
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
+
+                    @Override
+                    public void onOtherRet(BaseEntity<ModuleDataEntity.DataEntity> infoFlowEntity, int ret) {
+
+                    }
+
+                    @Override
+                    public void onAfter() {
+                        // This is the only place loading is cleared. The null check covers a
+                        // refresh layout already cleared by unbind.
+                        try {
+                            if (swipeRefreshLayout != null) {
+                                if (swipeRefreshLayout.isRefreshing()) {
+                                    swipeRefreshLayout.setRefreshing(false);
+                                }
+                            }
+                            loading = false;
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+
+                    }
+                });
+    }
+}

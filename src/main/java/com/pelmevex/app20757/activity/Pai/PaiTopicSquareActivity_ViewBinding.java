@@ -1,0 +1,36 @@
+package com.pelmevex.app20757.activity.Pai;
+
+import android.support.design.widget.TabLayout;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.pelmevex.app20757.R;
+
+public class PaiTopicSquareActivity_ViewBinding implements Unbinder {
+  private PaiTopicSquareActivity target;
+
+  public PaiTopicSquareActivity_ViewBinding(PaiTopicSquareActivity target, View source) {
+    this.target = target;
+
+    target.rl_finish = Utils.a(source, R.id.rl_finish, "field 'rl_finish'", RelativeLayout.class);
+    target.viewpager = Utils.a(source, R.id.viewpager, "field 'viewpager'", ViewPager.class);
+    target.tabLayout = Utils.a(source, R.id.tabLayout, "field 'tabLayout'", TabLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    PaiTopicSquareActivity target = this.target;
+    // A second unbind throws, because the target is cleared on the first call.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // Nulling the fields drops the activity's references to its views once unbound.
+    target.rl_finish = null;
+    target.viewpager = null;
+    target.tabLayout = null;
+  }
+}

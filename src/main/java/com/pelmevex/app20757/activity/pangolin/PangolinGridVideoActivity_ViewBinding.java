@@ -1,0 +1,52 @@
+package com.pelmevex.app20757.activity.pangolin;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.appcompat.widget.Toolbar;
+
+import butterknife.Unbinder;
+
+import com.pelmevex.app20757.R;
+
+import binder.util.ViewFinder;
+
+/**
+ * Fills the toolbar, close button and title fields from a root view; unbind sets them back to
+ * null.
+ */
+public class PangolinGridVideoActivity_ViewBinding implements Unbinder {
+    private PangolinGridVideoActivity target;
+
+    @UiThread
+    public PangolinGridVideoActivity_ViewBinding(PangolinGridVideoActivity target) {
+        // With no root given, lookup starts at the window's decor view, so the layout must already
+        // be set.
+        this(target, target.getWindow().getDecorView());
+    }
+
+    @UiThread
+    public PangolinGridVideoActivity_ViewBinding(PangolinGridVideoActivity target, View source) {
+        this.target = target;
+
+        target.toolbar = ViewFinder.findViewAsType(source, R.id.tool_bar_grid_video, "field 'toolbar'", Toolbar.class);
+        target.rl_finish = ViewFinder.findViewAsType(source, R.id.finish_grid_video, "field 'rl_finish'", RelativeLayout.class);
+        target.titleTv = ViewFinder.findViewAsType(source, R.id.title_grid_video, "field 'titleTv'", TextView.class);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        PangolinGridVideoActivity target = this.target;
+        // Unbinding twice throws rather than passing silently.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        // The target is cleared before the fields, so a repeated call fails at the check above.
+        this.target = null;
+        target.toolbar = null;
+        target.rl_finish = null;
+        target.titleTv = null;
+    }
+}

@@ -1,0 +1,154 @@
+package com.pelmevex.app20757.wedgit.dialog.gift;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import androidx.viewpager.widget.ViewPager;
+
+import butterknife.BindView;
+
+import com.pelmevex.app20757.MyApplication;
+import com.pelmevex.app20757.R;
+import com.pelmevex.app20757.base.BaseFragment;
+import com.pelmevex.app20757.base.retrofit.BaseEntity;
+import com.pelmevex.app20757.base.retrofit.QfCallback;
+import com.pelmevex.app20757.entity.gift.GiftDialogApiEntity;
+import com.pelmevex.app20757.wedgit.CircleIndicator;
+
+import common.lib.app.api.GiftService;
+import common.lib.app.util.DensityUtils;
+import common.lib.app.widget.dialog.gift.GiftSelectionManager;
+import common.net.request.RequestBuilder;
+
+import remote.ApiCall;
+
+/**
+ * Gift page that loads the gifts of one giftType into a ViewPager, with the loading view covering
+ * the area until the request ends.
+ */
+public class CommonGiftDialogFragment extends BaseFragment {
+    @BindView
+    public LinearLayout llVip;
+    @BindView
+    public ViewPager vp_common;
+    @BindView
+    public CircleIndicator circleIndicator;
+
+    public Context context;
+    /**
+     * Sent as the request type. Set it before initView, because the first load starts right after
+     * the first layout.
+     */
+    public int giftType = 0;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.layout_gift_dialog;
+    }
+
+    @Override
+    public void initView() {
+        context = getContext();
+        // Size the loading view to the gift area once it has been laid out, then load
+        llVip.post(new Runnable() {
+            @Override
+            public void run() {
+                FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) loadingView.getLayoutParams();
+                // Read inside the posted runnable because llVip reports a height of 0 until it has
+                // been laid out.
+                layoutParams.height = llVip.getHeight();
+                layoutParams.topMargin = DensityUtils.dip2px(context, 7);
+                loadingView.setLayoutParams(layoutParams);
+                loadGifts();
+            }
+        });
+        // The failed and empty states both retry the same request.
+        loadingView.setOnFailedClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                loadGifts();
+            }
+        });
+        loadingView.setOnEmptyClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                loadGifts();
+            }
+        });
+    }
+
+    public final void loadGifts() {
+        loadingView.showLoading(false);
+        RequestBuilder.create(GiftService.class)
+                .setType(giftType)
+                .enqueue(new QfCallback<BaseEntity<GiftDialogApiEntity>>() {
+                    @Override
+                    public void onFail(ApiCall<BaseEntity<GiftDialogApiEntity>> call, Throwable t, int status) {
+                        loadingView.showFailed(status);
+                    }
+
+                    @Override
+                    public void onSuc(final BaseEntity<GiftDialogApiEntity> response) {
+                        // A response can arrive after the view is destroyed. It is dropped then,
+                        // because the bound fields may be cleared.
+                        if (getView() == null) return;
+                        if (response.getData().getGifts().size() > 0) {
+                            final GiftViewpagerAdapter adapter = new GiftViewpagerAdapter(context, response.getData().getGifts());
+                            vp_common.setAdapter(adapter);
+                            circleIndicator.setViewPager(vp_common);
+                            // With one page or fewer the indicator is INVISIBLE rather than GONE,
+                            // so it keeps its space.
+                            if (adapter.getCount() <= 1) {
+                                circleIndicator.setVisibility(View.INVISIBLE);
+                            } else {
+                                circleIndicator.setVisibility(View.VISIBLE);
+                            }
+                            // Preselect the first gift
+                            vp_common.post(new Runnable() {
+                                @Override
+                                public void run() {
+                                    // Posted, so the selection is made after the pager has had a
+                                    // chance to lay out its pages.
+                                    if (response.getData().getGifts().size() > 0) {
+                                        GiftSelectionManager.getInstance().select(response.getData().getGifts().get(0));
+                                    }
+                                }
+                            });
+                            loadingView.dismissLoadingView();
+                        } else {
+                            // An empty list only removes the loading view. The empty message is
+                            // shown only from onOtherRet.
+                            loadingView.dismissLoadingView();
+                        }
+                    }
+
+                    @Override
+                    public void onOtherRet(BaseEntity<GiftDialogApiEntity> response, int status) {
+                        loadingView.showEmpty(false, "没有可选择的礼物哦");
+                    }
+
+                    @Override
+                    public void onAfter() {
+
+                    }
+                });
+    }
+
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // GiftSelectionManager is a shared instance that outlives this fragment, so it is cleared
+        // when the view goes away.
+        GiftSelectionManager.getInstance().clear();
+        MyApplication.getBus().unregister(this);
+    }
+
+}

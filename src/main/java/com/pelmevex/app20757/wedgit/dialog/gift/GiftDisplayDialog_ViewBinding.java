@@ -1,0 +1,47 @@
+package com.pelmevex.app20757.wedgit.dialog.gift;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import com.pelmevex.app20757.R;
+import com.facebook.drawee.view.SimpleDraweeView;
+
+import binding.internal.ViewFinder;
+
+/**
+ * Fills GiftDisplayDialog's five popup views from source by id.
+ */
+public class GiftDisplayDialog_ViewBinding implements Unbinder {
+
+    public GiftDisplayDialog target;
+
+    @UiThread
+    public GiftDisplayDialog_ViewBinding(GiftDisplayDialog target, View source) {
+        this.target = target;
+        target.sdvAvatar = ViewFinder.findView(source, R.id.sdv_avatar, "field 'sdvAvatar'", SimpleDraweeView.class);
+        target.tvUserName = ViewFinder.findView(source, R.id.tv_user_name, "field 'tvUserName'", TextView.class);
+        target.tvGiftName = ViewFinder.findView(source, R.id.tv_gift_name, "field 'tvGiftName'", TextView.class);
+        target.sdvGiftCover = ViewFinder.findView(source, R.id.sdv_gift_cover, "field 'sdvGiftCover'", SimpleDraweeView.class);
+        target.tvGiftNum = ViewFinder.findView(source, R.id.tv_gift_num, "field 'tvGiftNum'", TextView.class);
+    }
+
+    @CallSuper
+    @Override
+    public void unbind() {
+        GiftDisplayDialog target = this.target;
+        // The target is cleared first, so a second unbind throws. After unbinding, bindData would
+        // find null fields.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+        target.sdvAvatar = null;
+        target.tvUserName = null;
+        target.tvGiftName = null;
+        target.sdvGiftCover = null;
+        target.tvGiftNum = null;
+    }
+}
