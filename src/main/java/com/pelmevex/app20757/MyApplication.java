@@ -1,0 +1,51 @@
+package com.pelmevex.app20757;
+
+import android.annotation.SuppressLint;
+import android.app.Application;
+import android.content.Context;
+import android.provider.Settings;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import de.greenrobot.event.EventBus;
+
+/**
+ * The Application: holds the app-wide event bus (EventBus 2.4.0, delivering to the
+ * subscribers' onEvent / onEventMainThread), the application context and the cached forum list.
+ */
+public class MyApplication extends Application {
+
+    @SuppressLint("StaticFieldLeak")
+    public static Context mContext;
+    /** Basic mode: set by BaseFunctionSettingActivity when it finishes. */
+    public static boolean isBaseFunctionMode;
+
+    private static EventBus bus;
+    private static final List<Object> parentForumsList = new ArrayList<>();
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        mContext = this;
+        bus = new EventBus();
+        parentForumsList.clear();
+    }
+
+    public static EventBus getBus() {
+        if (bus == null) {
+            bus = new EventBus();
+        }
+        return bus;
+    }
+
+    /** The forum columns cached for the session; cleared when the account changes. */
+    public static List<Object> getParentForumsList() {
+        return parentForumsList;
+    }
+
+    /** The device's Android ID. */
+    public static String getDeviceId_2() {
+        return Settings.Secure.getString(mContext.getContentResolver(), Settings.Secure.ANDROID_ID);
+    }
+}
