@@ -1,0 +1,18 @@
+package com.qianfanyun.qfui.rlayout;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+/** An image view of the qfui kit (its rounded-corner attributes are left to the layouts). */
+public class RImageView extends AppCompatImageView {
+
+    public RImageView(Context context) {
+        super(context);
+    }
+
+    public RImageView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}

@@ -1,0 +1,17 @@
+package com.qianfanyun.qfui.rlayout;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.LinearLayout;
+
+/** A linear layout of the qfui kit (its rounded-corner attributes are left to the layouts). */
+public class RLinearLayout extends LinearLayout {
+
+    public RLinearLayout(Context context) {
+        super(context);
+    }
+
+    public RLinearLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
