@@ -12,6 +12,9 @@ import android.widget.TextView;
 
 import com.pelmevex.app20757.activity.StartActivity;
 
+import lib.common.http.HttpClient;
+import standin.backend.BackendServer;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,7 +30,8 @@ import java.nio.file.Files;
 /**
  * Starts the program on its host (README: `mvn test -Dtest=AppLauncher`): the launcher as Android
  * launches it, then each screen it opens, and leaves what the last one shows under target/screen/
- * (visible texts in screen.txt, the picture in screen.png). Not part of the test suite.
+ * (visible texts in screen.txt, the picture in screen.png). The app talks to the backend stand-in
+ * (stubs/standin/backend) on loopback. Not part of the test suite.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -35,6 +39,7 @@ public class AppLauncher {
 
     @Test
     public void launch() throws Exception {
+        HttpClient.setBaseUrl(BackendServer.start().baseUrl());
         Activity activity = Robolectric.buildActivity(StartActivity.class).setup().get();
         for (int i = 0; i < 10; i++) {
             ShadowLooper.idleMainLooper();

@@ -1,0 +1,50 @@
+package com.pelmevex.app20757.support;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.wangjing.dbhelper.model.UserDataEntity;
+
+import java.util.function.BooleanSupplier;
+
+import lib.common.http.HttpClient;
+import lib.common.user.session.UserSession;
+import standin.backend.BackendServer;
+
+/** Test helper: the backend stand-in on loopback, the app pointed at it, and a signed-in user. */
+public final class Backend {
+
+    private Backend() {
+    }
+
+    /** Starts a fresh stand-in server (seeded state) and points HttpClient at it. */
+    public static BackendServer start() throws Exception {
+        BackendServer server = BackendServer.start();
+        HttpClient.setBaseUrl(server.baseUrl());
+        return server;
+    }
+
+    /** Runs the main looper until the condition holds (server answers arrive on other threads). */
+    public static void idleUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting");
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Signs a user in, as a login does. */
+    public static void signIn(int uid, String username) {
+        UserDataEntity user = new UserDataEntity();
+        user.setUser_id(uid);
+        user.setUsername(username);
+        UserSession.getInstance().setUserDataEntity(user);
+    }
+}
