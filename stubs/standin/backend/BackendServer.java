@@ -31,6 +31,7 @@ public final class BackendServer {
     /** The areas that serve endpoints: one line each. */
     private static Area[] areas() {
         return new Area[]{
+                new SettingEndpoints(),
                 new LoginEndpoints(),
         };
     }

@@ -9,6 +9,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import de.greenrobot.event.EventBus;
+import shared.common.utils.AccountUtils;
 
 /**
  * The Application: holds the app-wide event bus (EventBus 2.4.0, delivering to the
@@ -30,6 +31,7 @@ public class MyApplication extends Application {
         mContext = this;
         bus = new EventBus();
         parentForumsList.clear();
+        AccountUtils.track(this);
     }
 
     public static EventBus getBus() {

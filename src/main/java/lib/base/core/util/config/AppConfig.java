@@ -1,0 +1,143 @@
+package lib.base.core.util.config;
+
+import com.alibaba.fastjson.JSONObject;
+import com.qianfanyun.base.entity.BaseEntity;
+
+import app.base.common.util.config.BaseSettingListener;
+import lib.common.http.HttpClient;
+import retrofit2.Call;
+import retrofit2.http.GET;
+import shared.base.core.callback.RequestCallback;
+
+/**
+ * The server's base setting (switches and texts that shape the screens), requested once and kept
+ * for the session; each getter reads one of its fields (0 / "" until it has arrived).
+ */
+public class AppConfig {
+
+    /** The base-setting call. */
+    interface BaseSettingApi {
+        @GET("config/base-setting")
+        Call<BaseEntity<JSONObject>> getBaseSetting();
+    }
+
+    private static final AppConfig instance = new AppConfig();
+    private JSONObject setting;
+
+    public static AppConfig getInstance() {
+        return instance;
+    }
+
+    public static AppConfig get() {
+        return instance;
+    }
+
+    public boolean isBaseSettingLoaded() {
+        return setting != null;
+    }
+
+    public boolean isBaseSettingReady() {
+        return isBaseSettingLoaded();
+    }
+
+    /** Requests the base setting; the listener (may be null) hears whether it arrived. */
+    public void requestBaseSetting(final BaseSettingListener listener) {
+        HttpClient.getInstance().create(BaseSettingApi.class).getBaseSetting().enqueue(new RequestCallback<BaseEntity<JSONObject>>() {
+            @Override
+            public void onSuc(BaseEntity<JSONObject> response) {
+                setting = response.getData();
+                if (listener != null) listener.onBaseSettingReceived(true);
+            }
+
+            @Override
+            public void onOtherRet(BaseEntity<JSONObject> response, int ret) {
+                if (listener != null) listener.onBaseSettingReceived(false);
+            }
+
+            @Override
+            public void onFail(Call<BaseEntity<JSONObject>> call, Throwable t, int code) {
+                if (listener != null) listener.onBaseSettingReceived(false);
+            }
+
+            @Override
+            public void onAfter() {
+            }
+        });
+    }
+
+    public void loadBaseSetting(BaseSettingListener listener) {
+        requestBaseSetting(listener);
+    }
+
+    public void fetchBaseSetting(BaseSettingListener listener) {
+        requestBaseSetting(listener);
+    }
+
+    /** Requests the setting anew (after the account changes). */
+    public void refreshConfig() {
+        requestBaseSetting(null);
+    }
+
+    private int intValue(String name) {
+        return setting == null ? 0 : setting.getIntValue(name);
+    }
+
+    private String string(String name) {
+        String value = setting == null ? null : setting.getString(name);
+        return value == null ? "" : value;
+    }
+
+    /** 1: the country code can be picked on the phone forms. */
+    public int getCountryCodeSwitch() {
+        return intValue("country_code_switch");
+    }
+
+    /** 1: the multi-country version (a country picker on the SMS login). */
+    public int getMultiCountryState() {
+        return intValue("multi_country");
+    }
+
+    /** 1: a phone that isn't registered yet may register from the SMS login. */
+    public int getPhoneRegisterState() {
+        return intValue("phone_register");
+    }
+
+    /** 1: registration asks for the phone first. */
+    public int getPhoneMode() {
+        return intValue("phone_mode");
+    }
+
+    public int getRegisterType() {
+        return intValue("register_type");
+    }
+
+    /** 0: the account field's hint names the username and phone. */
+    public int getAccountHintType() {
+        return intValue("account_hint_type");
+    }
+
+    /** An unbound third-party login: 1 binds a phone first, else fills the user info. */
+    public int getThirdLoginMode() {
+        return intValue("third_login_mode");
+    }
+
+    public String getDefaultMobilePrefix() {
+        return string("default_mobile_prefix");
+    }
+
+    public String getDefaultCountry() {
+        return string("default_country");
+    }
+
+    public String getDefaultCountryName() {
+        return getDefaultCountry();
+    }
+
+    public String getCountryName() {
+        return getDefaultCountry();
+    }
+
+    public String getCountryPrefix() {
+        return getDefaultMobilePrefix();
+    }
+}
