@@ -1,0 +1,15 @@
+package lib.core.base.util;
+
+import android.content.Context;
+
+/**
+ * Screen measures.
+ */
+public class ScreenHelper {
+
+    /** The status bar's height in pixels, from the framework's dimension; 0 when it has none. */
+    public static int getStatusBarHeight(Context context) {
+        int id = context.getResources().getIdentifier("status_bar_height", "dimen", "android");
+        return id > 0 ? context.getResources().getDimensionPixelSize(id) : 0;
+    }
+}
