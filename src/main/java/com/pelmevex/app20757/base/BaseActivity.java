@@ -5,6 +5,8 @@ import android.os.Bundle;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+import androidx.core.view.WindowInsetsControllerCompat;
 
 /**
  * The base of the app's screens: sets the theme, then hands the creation to {@link #init(Bundle)}.
@@ -26,4 +28,24 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     /** Applies the screen's theme before its views are made. */
     public abstract void setAppTheme();
+
+    /** Sets up the views the base keeps over a screen's content; called before setContentView. */
+    public void initExtraViews() {
+    }
+
+    /** Dark status-bar icons for a light bar, light icons for a dark one. */
+    public void setStatusBarIconDark(boolean dark) {
+        new WindowInsetsControllerCompat(getWindow(), getWindow().getDecorView()).setAppearanceLightStatusBars(dark);
+    }
+
+    /** Asks for the swipe-back gesture: it is not rebuilt here, so back stays the back key. */
+    public void setSlideBack() {
+    }
+
+    /** Makes the toolbar the screen's bar with the title, its back arrow closing the screen. */
+    public void setBaseBackToolbar(Toolbar toolbar, String title) {
+        toolbar.setContentInsetsAbsolute(0, 0);
+        toolbar.setTitle(title);
+        toolbar.setNavigationOnClickListener(v -> onBackPressed());
+    }
 }

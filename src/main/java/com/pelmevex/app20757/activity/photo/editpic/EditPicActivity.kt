@@ -17,7 +17,7 @@ import lib.app.core.util.image.BitmapUtils
 import lib.base.common.AppConstants
 import lib.base.common.photo.select.holder.CallbackHolder
 import lib.base.common.util.ImageSaveHelper
-import lib.tool.common.LogUtil
+import lib.base.util.LogUtil
 import lib.tool.common.image.ImageProcessor
 import java.io.File
 
@@ -42,7 +42,7 @@ class EditPicActivity : BaseActivity(), View.OnClickListener {
     private val binding: ActivityEditPicBinding by lazy {
         val inflater = layoutInflater
         // 通过反射调用绑定类的静态 inflate 方法
-        val viewBinding = ActivityEditPicBinding::class.java.getMethod("c", LayoutInflater::class.java)
+        val viewBinding = ActivityEditPicBinding::class.java.getMethod("inflate", LayoutInflater::class.java)
                 .invoke(null, inflater) as ActivityEditPicBinding
         initExtraViews()
         setContentView(viewBinding.root)
