@@ -41,7 +41,7 @@ public final class BackendServer {
         void register(BackendServer server);
     }
 
-    /** Answers one endpoint: returns the JSON body (see ok / fail). */
+    /** Answers one endpoint: returns the JSON body (see ok / fail), or a page's HTML as a String. */
     public interface Handler {
         Object handle(Request request) throws Exception;
     }
@@ -171,8 +171,9 @@ public final class BackendServer {
             status = 500;
             answer = fail(500, String.valueOf(e));
         }
-        byte[] bytes = JSON.toJSONString(answer).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        boolean page = answer instanceof String;
+        byte[] bytes = (page ? (String) answer : JSON.toJSONString(answer)).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", (page ? "text/html" : "application/json") + "; charset=utf-8");
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);

@@ -2,24 +2,37 @@ package com.pelmevex.app20757.base;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.view.WindowInsetsControllerCompat;
 
+import com.qianfanyun.base.wedgit.LoadingView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import modules.debug.tool.DebugFunction;
+
 /**
  * The base of the app's screens: sets the theme, then hands the creation to {@link #init(Bundle)}.
+ * The screen's content gets a LoadingView on top (mLoadingView).
  */
 public abstract class BaseActivity extends AppCompatActivity {
 
     protected Context mContext;
+    protected LoadingView mLoadingView;
+    private final List<DebugFunction> debugFunctions = new ArrayList<>();
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         setAppTheme();
         super.onCreate(savedInstanceState);
         mContext = this;
+        mLoadingView = new LoadingView(this);
         init(savedInstanceState);
     }
 
@@ -31,6 +44,26 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     /** Sets up the views the base keeps over a screen's content; called before setContentView. */
     public void initExtraViews() {
+    }
+
+    @Override
+    public void setContentView(int layoutResID) {
+        super.setContentView(layoutResID);
+        addLoadingView();
+    }
+
+    @Override
+    public void setContentView(View view) {
+        super.setContentView(view);
+        addLoadingView();
+    }
+
+    private void addLoadingView() {
+        if (mLoadingView.getParent() != null) {
+            ((ViewGroup) mLoadingView.getParent()).removeView(mLoadingView);
+        }
+        ((ViewGroup) findViewById(android.R.id.content)).addView(mLoadingView,
+                new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
     }
 
     /** Dark status-bar icons for a light bar, light icons for a dark one. */
@@ -47,5 +80,10 @@ public abstract class BaseActivity extends AppCompatActivity {
         toolbar.setContentInsetsAbsolute(0, 0);
         toolbar.setTitle(title);
         toolbar.setNavigationOnClickListener(v -> onBackPressed());
+    }
+
+    /** Offers an action on the debug menu of debug builds. */
+    public void addDebugFunction(DebugFunction function) {
+        debugFunctions.add(function);
     }
 }

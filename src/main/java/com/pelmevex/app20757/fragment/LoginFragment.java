@@ -48,36 +48,36 @@ import com.qianfanyun.base.wedgit.dialog.Custom2btnDialog;
 import com.wangjing.dbhelper.model.UserDataEntity;
 import com.wangjing.dbhelper.model.UserLoginEntity;
 
-import app.client.core.util.AccountManager;
+import shared.app.core.util.AccountManager;
 import app.client.core.event.AccountChangeEvent;
 import app.client.core.event.AccountRemoveEvent;
-import app.client.core.util.BackgroundHelper;
-import app.client.core.util.PageNavigator;
+import shared.app.core.util.BackgroundHelper;
+import shared.app.core.util.PageNavigator;
 import app.client.core.util.ThirdPartyLogin;
-import app.client.core.dialog.LoginFailDialog;
+import shared.app.core.widget.LoginFailDialog;
 import app.client.core.dialog.login.ConfirmDialog;
-import app.client.core.dialog.login.PrivacyDialog;
-import app.client.core.api.LoginApi;
-import app.base.common.callback.RequestCallback;
-import app.base.common.push.PushAliasManager;
-import app.base.common.device.BlackBoxManager;
-import app.base.common.util.LoginConfig;
-import app.base.common.util.ScreenHelper;
-import app.base.common.util.UserCacheHelper;
-import app.base.common.util.config.AppConfig;
+import shared.app.core.widget.dialog.PrivacyDialog;
+import shared.app.core.api.LoginApi;
+import shared.base.core.callback.RequestCallback;
+import shared.base.core.push.PushAliasManager;
+import shared.base.common.security.BlackBoxManager;
+import shared.base.core.util.LoginConfig;
+import lib.core.base.util.ScreenHelper;
+import com.pelmevex.app20757.util.UserCacheHelper;
+import lib.base.core.util.config.AppConfig;
 import app.base.common.util.config.BaseSettingListener;
-import app.base.common.widget.dialog.ProgressDialogFactory;
-import app.base.common.widget.dialog.TipDialog;
+import lib.base.common.widget.dialog.ProgressDialogFactory;
+import shared.base.common.widget.dialog.TipDialog;
 import app.core.user.UserDataStore;
-import app.core.user.session.UserSession;
-import app.core.http.HttpClient;
-import app.core.util.AccountUtils;
-import app.core.util.DensityUtil;
-import app.core.util.FeatureConfig;
-import app.core.util.LogUtil;
-import app.core.util.StringUtil;
-import app.core.util.drawable.DrawableTinter;
-import app.core.util.prefs.SharedPrefs;
+import lib.common.user.session.UserSession;
+import lib.common.http.HttpClient;
+import shared.common.utils.AccountUtils;
+import com.wangjing.utilslibrary.DensityUtil;
+import shared.tools.util.FeatureConfig;
+import lib.base.util.LogUtil;
+import lib.base.util.StringUtil;
+import shared.common.utils.drawable.DrawableTinter;
+import lib.tools.util.prefs.SharedPrefs;
 
 import java.util.HashMap;
 import java.util.List;
@@ -147,6 +147,8 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
     private boolean privacyRequired = false;  //是否需要同意隐私政策
     private boolean privacyChecked = false;  //是否同意隐私政策
     private String loginStyle;
+    private String thirdGender;
+    private String thirdUserIcon;
 
     private void refreshLoginButton() {
         String username = etUserName.getText().toString();
@@ -790,6 +792,9 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
                     intent.putExtra("third_login_open_id", openid);
                     intent.putExtra("third_login_type", type);
                     intent.putExtra("third_login_username", registerUserName);
+                    intent.putExtra("third_login_nickname", registerUserName);
+                    intent.putExtra("third_login_gender", thirdGender);
+                    intent.putExtra("third_login_usericon", thirdUserIcon);
                     intent.putExtra("third_login_unionId", unionId);
                     Toast.makeText(mContext, "" + entity.getText(), Toast.LENGTH_SHORT).show();
                     mContext.startActivity(intent);
@@ -977,6 +982,8 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
             String openid = webviewThirdWebLoginEvent.getThirdLoginOpenId();
             String unionId = webviewThirdWebLoginEvent.getThirdLoginUnionId();
             String etUserName = webviewThirdWebLoginEvent.getUsername();
+            thirdGender = webviewThirdWebLoginEvent.getGender();
+            thirdUserIcon = webviewThirdWebLoginEvent.getUserIcon();
             LogUtil.e("Webview_ThirdWebLoginEvent", "type: " + type + "; openid: " + openid + "; unionId: " + unionId + "; etUserName: " + etUserName);
             if (authToast == null) {
                 authToast = Toast.makeText(mContext, "授权成功", Toast.LENGTH_SHORT);

@@ -107,6 +107,12 @@ public class LoadingView extends FrameLayout {
         showBackView(backListener);
     }
 
+    /** The same, with the back arrow below a status bar of that height. */
+    public void showLoadingView(View.OnClickListener backListener, int topOffset) {
+        showLoading(true);
+        showBackView(backListener, topOffset);
+    }
+
     public void showRefreshing() {
         showLoading(false);
     }
@@ -244,6 +250,11 @@ public class LoadingView extends FrameLayout {
     public void showBackView(View.OnClickListener listener) {
         backView.setOnClickListener(listener);
         backView.setVisibility(VISIBLE);
+    }
+
+    public void showBackView(View.OnClickListener listener, int topOffset) {
+        ((LayoutParams) backView.getLayoutParams()).topMargin = topOffset;
+        showBackView(listener);
     }
 
     public void hideBackView() {

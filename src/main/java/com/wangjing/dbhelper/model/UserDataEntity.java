@@ -12,6 +12,8 @@ public class UserDataEntity implements Serializable {
     private int gender;
     private String phone;
     private String token;
+    private String country;
+    private String intelcode;
 
     public int getUser_id() {
         return user_id;
@@ -67,5 +69,21 @@ public class UserDataEntity implements Serializable {
 
     public void setToken(String token) {
         this.token = token;
+    }
+
+    public String getCountry() {
+        return country;
+    }
+
+    public void setCountry(String country) {
+        this.country = country;
+    }
+
+    public String getIntelcode() {
+        return intelcode;
+    }
+
+    public void setIntelcode(String intelcode) {
+        this.intelcode = intelcode;
     }
 }

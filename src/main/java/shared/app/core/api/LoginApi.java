@@ -1,5 +1,6 @@
 package shared.app.core.api;
 
+import com.pelmevex.app20757.entity.login.v5_0.ImgVerifyCodeEntity;
 import com.qianfanyun.base.entity.BaseEntity;
 import com.wangjing.dbhelper.model.UserDataEntity;
 
@@ -31,6 +32,13 @@ public interface LoginApi {
     /** The registration code: as sendSmsCode; ret 705 when the phone is registered already. */
     @POST("user/send-phone-code")
     Call<BaseEntity<String>> sendPhoneCode(@Body Map<String, Object> params);
+
+    /** sessKey (empty for a new session): whether an image captcha is required, and its picture. */
+    @POST("user/image-captcha")
+    Call<BaseEntity<ImgVerifyCodeEntity>> getImageVerifyCode(@Body Map<String, Object> params);
+
+    @POST("user/image-captcha")
+    Call<BaseEntity<ImgVerifyCodeEntity>> getImageVerify(@Body Map<String, Object> params);
 
     /** phone, verifyCode. */
     @POST("user/verify-sms-code")

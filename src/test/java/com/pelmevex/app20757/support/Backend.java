@@ -6,6 +6,7 @@ import android.os.Looper;
 
 import com.wangjing.dbhelper.model.UserDataEntity;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import lib.common.http.HttpClient;
@@ -25,12 +26,15 @@ public final class Backend {
         return server;
     }
 
-    /** Runs the main looper until the condition holds (server answers arrive on other threads). */
+    /**
+     * Runs the main looper, 100 ms of app time a step, until the condition holds (server answers
+     * arrive from other threads; the screens delay some steps).
+     */
     public static void idleUntil(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting");
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             try {
                 Thread.sleep(10);
             } catch (InterruptedException e) {

@@ -43,28 +43,28 @@ import com.qianfanyun.skinlibrary.bean.config.Login;
 import com.qianfanyun.skinlibrary.helper.ConfigHelper;
 import com.wangjing.dbhelper.model.UserDataEntity;
 
-import shared.app.main.util.AccountManager;
-import shared.app.main.util.PhoneUtils;
-import shared.app.main.util.PageNavigator;
-import shared.app.main.util.BackgroundHelper;
-import shared.app.main.util.SessionManager;
-import shared.app.main.util.SessionPresenter;
-import shared.app.main.widget.dialog.PrivacyDialog;
-import shared.app.main.api.LoginApi;
+import shared.app.core.util.AccountManager;
+import shared.app.core.util.PhoneUtils;
+import shared.app.core.util.PageNavigator;
+import shared.app.core.util.BackgroundHelper;
+import shared.app.core.util.SessionManager;
+import shared.app.core.util.SessionPresenter;
+import shared.app.core.widget.dialog.PrivacyDialog;
+import shared.app.core.api.LoginApi;
 import shared.base.core.callback.RequestCallback;
 import shared.base.core.push.PushAliasManager;
-import shared.base.core.util.UserCacheHelper;
-import shared.base.core.util.config.AppConfig;
-import shared.base.core.util.config.listener.BaseSettingListener;
+import com.pelmevex.app20757.util.UserCacheHelper;
+import lib.base.core.util.config.AppConfig;
+import app.base.common.util.config.BaseSettingListener;
 import shared.base.core.util.LoginConfig;
-import shared.base.core.util.StringUtils;
-import shared.base.core.widget.dialog.ProgressDialogFactory;
-import shared.common.account.user.UserSession;
-import shared.common.http.HttpClient;
+import lib.common.util.StringUtils;
+import lib.base.common.widget.dialog.ProgressDialogFactory;
+import lib.common.user.session.UserSession;
+import lib.common.http.HttpClient;
 import shared.common.utils.AccountUtils;
 import shared.common.utils.drawable.DrawableTinter;
-import shared.common.utils.DensityUtil;
-import shared.common.utils.StringUtil;
+import com.wangjing.utilslibrary.DensityUtil;
+import lib.base.util.StringUtil;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -72,7 +72,7 @@ import java.util.Map;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import u.d;
+import retrofit2.Call;
 
 /**
  * SMS-code login screen. The user requests a code, passing an image captcha when the server turns
@@ -519,7 +519,7 @@ public class LoginSmsActivity extends BaseActivity implements View.OnClickListen
         Map<String, Object> map = new HashMap<>();
         map.put("phone", phone);
         map.put("verifyCode", code);
-        HttpClient.getInstance().create(LoginApi.class).loginBySms(map).g(new RequestCallback<BaseEntity<UserDataEntity>>() {
+        HttpClient.getInstance().create(LoginApi.class).loginBySms(map).enqueue(new RequestCallback<BaseEntity<UserDataEntity>>() {
             @Override
             public void onAfter() {
 
@@ -595,7 +595,7 @@ public class LoginSmsActivity extends BaseActivity implements View.OnClickListen
             }
 
             @Override
-            public void onFail(d<BaseEntity<UserDataEntity>> call, Throwable error, int id) {
+            public void onFail(Call<BaseEntity<UserDataEntity>> call, Throwable error, int id) {
                 setInputsEnabled(true);
                 loginProgressDialog.dismiss();
             }
@@ -632,7 +632,7 @@ public class LoginSmsActivity extends BaseActivity implements View.OnClickListen
         // sessKey is the one received with the last image captcha, which lets the server match the
         // typed image code. It stays empty until the first captcha response.
         map.put("sessKey", sessKey);
-        HttpClient.getInstance().create(LoginApi.class).sendSmsCode(map).g(new RequestCallback<BaseEntity<String>>() {
+        HttpClient.getInstance().create(LoginApi.class).sendSmsCode(map).enqueue(new RequestCallback<BaseEntity<String>>() {
             @Override
             public void onAfter() {
                 if (progressDialog != null && progressDialog.isShowing()) {
@@ -652,7 +652,7 @@ public class LoginSmsActivity extends BaseActivity implements View.OnClickListen
             }
 
             @Override
-            public void onFail(d<BaseEntity<String>> call, Throwable error, int id) {
+            public void onFail(Call<BaseEntity<String>> call, Throwable error, int id) {
             }
 
             @Override
@@ -904,7 +904,7 @@ public class LoginSmsActivity extends BaseActivity implements View.OnClickListen
     public void isAllowOpenImageVerify_v5(String verifySessKey) {
         Map<String, Object> map = new HashMap<>();
         map.put("sessKey", verifySessKey);
-        HttpClient.getInstance().create(LoginApi.class).getImageVerifyCode(map).g(new RequestCallback<BaseEntity<ImgVerifyCodeEntity>>() {
+        HttpClient.getInstance().create(LoginApi.class).getImageVerifyCode(map).enqueue(new RequestCallback<BaseEntity<ImgVerifyCodeEntity>>() {
             @Override
             public void onAfter() {
                 // Dismisses the loading view that init shows, whatever the outcome.
@@ -944,7 +944,7 @@ public class LoginSmsActivity extends BaseActivity implements View.OnClickListen
             }
 
             @Override
-            public void onFail(d<BaseEntity<ImgVerifyCodeEntity>> call, Throwable error, int id) {
+            public void onFail(Call<BaseEntity<ImgVerifyCodeEntity>> call, Throwable error, int id) {
 
             }
 

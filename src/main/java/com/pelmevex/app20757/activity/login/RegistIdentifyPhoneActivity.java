@@ -49,24 +49,24 @@ import com.qianfanyun.skinlibrary.ConfigProvider;
 import com.qianfanyun.skinlibrary.bean.config.Login;
 import com.qianfanyun.skinlibrary.helper.ConfigHelper;
 
-import common.app.core.util.PhoneUtils;
-import common.app.core.util.PageNavigator;
-import common.app.core.util.BackgroundHelper;
-import common.app.core.util.SessionManager;
-import common.app.core.dialog.privacy.PrivacyDialog;
-import common.app.core.dialog.LoginFailDialog;
-import common.app.core.api.LoginApi;
+import shared.app.core.util.PhoneUtils;
+import shared.app.core.util.PageNavigator;
+import shared.app.core.util.BackgroundHelper;
+import shared.app.core.util.SessionManager;
+import shared.app.core.widget.dialog.PrivacyDialog;
+import shared.app.core.widget.LoginFailDialog;
+import shared.app.core.api.LoginApi;
 import common.app.core.event.VerifyRefreshEvent;
-import common.base.core.api.LoginTipApi;
-import common.base.core.callback.RequestCallback;
-import common.base.core.util.config.BaseSettingListener;
-import common.base.core.util.config.AppConfig;
-import common.base.core.util.ScreenHelper;
-import common.base.core.util.StringUtils;
-import common.base.core.widget.dialog.ProgressDialogFactory;
-import common.kit.net.HttpClient;
-import common.kit.util.StringUtil;
-import common.kit.util.drawable.DrawableTinter;
+import shared.base.common.api.LoginTipApi;
+import shared.base.core.callback.RequestCallback;
+import app.base.common.util.config.BaseSettingListener;
+import lib.base.core.util.config.AppConfig;
+import lib.core.base.util.ScreenHelper;
+import lib.common.util.StringUtils;
+import lib.base.common.widget.dialog.ProgressDialogFactory;
+import lib.common.http.HttpClient;
+import lib.base.util.StringUtil;
+import shared.common.utils.drawable.DrawableTinter;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -74,7 +74,7 @@ import java.util.Map;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import u.d;
+import retrofit2.Call;
 
 public class RegistIdentifyPhoneActivity extends BaseActivity {
     private static final int PHONE_LENGTH = 11;
@@ -211,7 +211,7 @@ public class RegistIdentifyPhoneActivity extends BaseActivity {
 
     //获取提示文案
     public void getTip(Context context) {
-        HttpClient.getInstance().create(LoginTipApi.class).getLoginTip().g(new RequestCallback<BaseEntity<FindPwdEntity>>() {
+        HttpClient.getInstance().create(LoginTipApi.class).getLoginTip().enqueue(new RequestCallback<BaseEntity<FindPwdEntity>>() {
             @Override
             public void onAfter() {
 
@@ -236,7 +236,7 @@ public class RegistIdentifyPhoneActivity extends BaseActivity {
             }
 
             @Override
-            public void onFail(d<BaseEntity<FindPwdEntity>> call, Throwable throwable, int type) {
+            public void onFail(Call<BaseEntity<FindPwdEntity>> call, Throwable throwable, int type) {
 
             }
 
@@ -646,7 +646,7 @@ public class RegistIdentifyPhoneActivity extends BaseActivity {
         map.put("type", 0);
         // Sends the key from the last image code response, empty before the first one arrives.
         map.put("sessKey", sessKey);
-        HttpClient.getInstance().create(LoginApi.class).sendPhoneCode(map).g(new RequestCallback<BaseEntity<String>>() {
+        HttpClient.getInstance().create(LoginApi.class).sendPhoneCode(map).enqueue(new RequestCallback<BaseEntity<String>>() {
             @Override
             public void onOtherRet(BaseEntity<String> entity, int type) {
                 // Appending "" turns a null text into the string "null", so the empty check below
@@ -709,7 +709,7 @@ public class RegistIdentifyPhoneActivity extends BaseActivity {
             }
 
             @Override
-            public void onFail(d<BaseEntity<String>> call, Throwable error, int status) {
+            public void onFail(Call<BaseEntity<String>> call, Throwable error, int status) {
 
             }
 
@@ -748,7 +748,7 @@ public class RegistIdentifyPhoneActivity extends BaseActivity {
     private void getAllowOpenImageVerify_v5(String session_Key) {
         Map<String, Object> map = new HashMap<>();
         map.put("sessKey", session_Key);
-        HttpClient.getInstance().create(LoginApi.class).getImageVerifyCode(map).g(new RequestCallback<BaseEntity<ImgVerifyCodeEntity>>() {
+        HttpClient.getInstance().create(LoginApi.class).getImageVerifyCode(map).enqueue(new RequestCallback<BaseEntity<ImgVerifyCodeEntity>>() {
             @Override
             public void onAfter() {
             }
@@ -790,7 +790,7 @@ public class RegistIdentifyPhoneActivity extends BaseActivity {
             }
 
             @Override
-            public void onFail(d<BaseEntity<ImgVerifyCodeEntity>> call, Throwable error, int status) {
+            public void onFail(Call<BaseEntity<ImgVerifyCodeEntity>> call, Throwable error, int status) {
                 try {
                     if (mLoadingView != null) {
                         mLoadingView.showFailed(false, status);

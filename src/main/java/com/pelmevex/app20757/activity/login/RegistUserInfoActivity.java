@@ -34,22 +34,22 @@ import com.pelmevex.app20757.wedgit.WarningView;
 import com.qianfanyun.base.entity.BaseEntity;
 import com.wangjing.dbhelper.model.UserDataEntity;
 
-import modules.app.main.util.AccountManager;
-import modules.app.main.util.PageNavigator;
-import modules.app.main.util.SessionManager;
-import modules.app.main.widget.dialog.PrivacyDialog;
-import modules.app.main.api.LoginApi;
-import modules.app.main.event.BusEvent;
-import modules.base.core.callback.RequestCallback;
-import modules.base.core.device.BlackBoxManager;
-import modules.base.core.util.UserCacheHelper;
-import modules.base.core.util.config.AppConfig;
-import modules.base.core.util.config.BaseSettingListener;
-import modules.base.core.view.dialog.ProgressDialogFactory;
-import modules.base.core.view.dialog.TipDialog;
-import modules.common.data.user.UserSession;
-import modules.common.http.HttpClient;
-import modules.common.text.StringUtil;
+import shared.app.core.util.AccountManager;
+import shared.app.core.util.PageNavigator;
+import shared.app.core.util.SessionManager;
+import shared.app.core.widget.dialog.PrivacyDialog;
+import shared.app.core.api.LoginApi;
+import common.app.core.event.VerifyRefreshEvent;
+import shared.base.core.callback.RequestCallback;
+import shared.base.common.security.BlackBoxManager;
+import com.pelmevex.app20757.util.UserCacheHelper;
+import lib.base.core.util.config.AppConfig;
+import app.base.common.util.config.BaseSettingListener;
+import lib.base.common.widget.dialog.ProgressDialogFactory;
+import shared.base.common.widget.dialog.TipDialog;
+import lib.common.user.session.UserSession;
+import lib.common.http.HttpClient;
+import lib.base.util.StringUtil;
 import modules.debug.tool.DebugFunction;
 
 import java.util.HashMap;
@@ -576,7 +576,7 @@ public class RegistUserInfoActivity extends BaseActivity implements OnFocusChang
             @Override
             public void onOtherRet(BaseEntity<UserDataEntity> data, int status) {
                 progressDialog.dismiss();
-                // Status 10004 means the code has expired. The dialog button posts a BusEvent and
+                // Status 10004 means the code has expired. The dialog button posts a VerifyRefreshEvent and
                 // closes this page so the user goes back and requests a new code.
                 if (status == 10004) {
                     final TipDialog tipDialog = new TipDialog(mContext);
@@ -585,7 +585,7 @@ public class RegistUserInfoActivity extends BaseActivity implements OnFocusChang
                         @Override
                         public void onClick(View v) {
                             tipDialog.dismiss();
-                            MyApplication.getBus().post(new BusEvent());
+                            MyApplication.getBus().post(new VerifyRefreshEvent());
                             finish();
                         }
                     });

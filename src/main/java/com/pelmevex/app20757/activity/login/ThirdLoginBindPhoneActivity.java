@@ -1,5 +1,7 @@
 package com.pelmevex.app20757.activity.login;
 
+import retrofit2.Call;
+
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
@@ -46,16 +48,16 @@ import shared.app.core.widget.LoginFailDialog;
 import shared.app.core.api.LoginApi;
 import shared.app.core.event.LoginStateEvent;
 import shared.base.common.api.LoginTipApi;
-import shared.base.common.callback.RequestCallback;
-import shared.base.common.util.config.BaseSettingListener;
-import shared.base.common.util.config.AppConfig;
-import shared.base.common.util.StringUtils;
-import shared.base.common.widget.dialog.ProgressDialogFactory;
-import shared.tools.http.HttpClient;
-import shared.tools.util.prefs.SharedPrefs;
-import shared.tools.util.LogUtil;
+import shared.base.core.callback.RequestCallback;
+import app.base.common.util.config.BaseSettingListener;
+import lib.base.core.util.config.AppConfig;
+import lib.common.util.StringUtils;
+import lib.base.common.widget.dialog.ProgressDialogFactory;
+import lib.common.http.HttpClient;
+import lib.tools.util.prefs.SharedPrefs;
+import lib.base.util.LogUtil;
 import shared.tools.util.FeatureConfig;
-import shared.tools.util.StringUtil;
+import lib.base.util.StringUtil;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -238,7 +240,7 @@ public class ThirdLoginBindPhoneActivity extends BaseActivity implements View.On
         } else {
             phone = etPhone.getText().toString().trim();
         }
-        String imgCode = etChecksms.getText().toString();
+        String imgCode = etCheck.getText().toString();
 
         sendingDialog.show();
         requestSmsCode(phone, imgCode, true);
@@ -277,7 +279,7 @@ public class ThirdLoginBindPhoneActivity extends BaseActivity implements View.On
         // two.
         map.put("sessKey", sessKey5);
         HttpClient.getInstance().create(LoginApi.class).sendSmsCode(map)
-                .g(new BindPhoneCallback(this,isSmsSend));
+                .enqueue(new BindPhoneCallback(this,isSmsSend));
     }
 
     private void checkAndBindPhone() {
@@ -683,7 +685,7 @@ public class ThirdLoginBindPhoneActivity extends BaseActivity implements View.On
     public void getAllowOpenImageVerify_v5(String sessKey) {
         Map<String, Object> map = new HashMap<>();
         map.put("sessKey", sessKey);
-        HttpClient.getInstance().create(LoginApi.class).getImageVerifyCode(map).g(new RequestCallback<BaseEntity<ImgVerifyCodeEntity>>() {
+        HttpClient.getInstance().create(LoginApi.class).getImageVerifyCode(map).enqueue(new RequestCallback<BaseEntity<ImgVerifyCodeEntity>>() {
             @Override public void onSuc(BaseEntity<ImgVerifyCodeEntity> entity) {
                 try {
                     // The session key and verifyType are replaced on every successful response,
@@ -720,7 +722,7 @@ public class ThirdLoginBindPhoneActivity extends BaseActivity implements View.On
                 mLoadingView.dismissLoading();
             }
 
-            @Override public void onFail(u.d<BaseEntity<ImgVerifyCodeEntity>> call, Throwable t, int code) {
+            @Override public void onFail(Call<BaseEntity<ImgVerifyCodeEntity>> call, Throwable t, int code) {
                 try {
                     if (mLoadingView != null) {
                         // On failure, the loading view offers a retry that repeats the request
@@ -744,7 +746,7 @@ public class ThirdLoginBindPhoneActivity extends BaseActivity implements View.On
     }
 
     public void getTip(final Context context) {
-        HttpClient.getInstance().create(LoginTipApi.class).getLoginTip().g(new RequestCallback<BaseEntity<FindPwdEntity>>() {
+        HttpClient.getInstance().create(LoginTipApi.class).getLoginTip().enqueue(new RequestCallback<BaseEntity<FindPwdEntity>>() {
             @Override
             public void onSuc(BaseEntity<FindPwdEntity> result) {
                 // The tip is HTML, and links in it are made tappable. An empty tip hides the view
@@ -765,7 +767,7 @@ public class ThirdLoginBindPhoneActivity extends BaseActivity implements View.On
             }
 
             @Override
-            public void onFail(u.d<BaseEntity<FindPwdEntity>> call, Throwable t, int errorType) {
+            public void onFail(Call<BaseEntity<FindPwdEntity>> call, Throwable t, int errorType) {
 
             }
 
@@ -798,7 +800,7 @@ public class ThirdLoginBindPhoneActivity extends BaseActivity implements View.On
         }
 
         @Override
-        public void onFail(u.d<BaseEntity<String>> call, Throwable t, int errorType) {
+        public void onFail(Call<BaseEntity<String>> call, Throwable t, int errorType) {
         }
 
         @Override
@@ -863,14 +865,14 @@ public class ThirdLoginBindPhoneActivity extends BaseActivity implements View.On
         Map<String, Object> map = new HashMap<>();
         map.put("phone", phone);
         map.put("verifyCode", msgCode);
-        HttpClient.getInstance().create(LoginApi.class).verifySmsCode(map).g(new RequestCallback<BaseEntity<String>>() {
+        HttpClient.getInstance().create(LoginApi.class).verifySmsCode(map).enqueue(new RequestCallback<BaseEntity<String>>() {
             @Override
             public void onAfter() {
                 requestDialog.dismiss();
             }
 
             @Override
-            public void onFail(u.d<BaseEntity<String>> call, Throwable t, int errorType) {
+            public void onFail(Call<BaseEntity<String>> call, Throwable t, int errorType) {
 
             }
 

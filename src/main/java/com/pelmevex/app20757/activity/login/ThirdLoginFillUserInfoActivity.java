@@ -29,9 +29,9 @@ import shared.app.core.util.SessionManager;
 import shared.app.core.widget.dialog.PrivacyDialog;
 import shared.app.core.api.LoginApi;
 import shared.base.common.security.BlackBoxManager;
-import shared.base.common.widget.dialog.ProgressDialogFactory;
-import shared.kit.text.StringUtil;
-import shared.kit.http.HttpClient;
+import lib.base.common.widget.dialog.ProgressDialogFactory;
+import lib.base.util.StringUtil;
+import lib.common.http.HttpClient;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -261,7 +261,7 @@ public class ThirdLoginFillUserInfoActivity extends BaseActivity implements View
         // third-party name.
         parameters.put("nickname", nickName);
         HttpClient.getInstance().create(LoginApi.class).registerThirdUser(parameters)
-                .g(new ThirdLoginSubmitCallback(this, thirdPartyType, thirdPartyOpenId, thirdPartyUnionId, avatar, gender));
+                .enqueue(new ThirdLoginSubmitCallback(this, thirdPartyType, thirdPartyOpenId, thirdPartyUnionId, avatar, gender));
     }
 
     @Override

@@ -7,12 +7,12 @@ import com.qianfanyun.base.entity.BaseEntity;
 import com.wangjing.dbhelper.model.UserDataEntity;
 
 import shared.app.core.util.AccountManager;
-import shared.base.common.callback.RequestCallback;
-import shared.base.common.util.UserCacheHelper;
+import shared.base.core.callback.RequestCallback;
+import com.pelmevex.app20757.util.UserCacheHelper;
 import shared.base.common.widget.dialog.TipDialog;
-import shared.kit.account.session.UserSession;
+import lib.common.user.session.UserSession;
 
-import u.d;
+import retrofit2.Call;
 
 /**
  * Handles the third-party registration response. It keeps the values needed after success to save
@@ -36,7 +36,7 @@ class ThirdLoginSubmitCallback extends RequestCallback<BaseEntity<UserDataEntity
     }
 
     @Override
-    public void onFail(d<BaseEntity<UserDataEntity>> call, Throwable t, int code) {
+    public void onFail(Call<BaseEntity<UserDataEntity>> call, Throwable t, int code) {
         // After a request failure the user may retry, so the form is re-enabled and the dialog is
         // closed if it is still showing.
         activity.setViewEnableStatus(true);

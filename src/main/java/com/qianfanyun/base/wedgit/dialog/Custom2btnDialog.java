@@ -35,6 +35,10 @@ public class Custom2btnDialog extends Dialog {
         show();
     }
 
+    public TextView getContentView() {
+        return getContentTextView();
+    }
+
     public TextView getContentTextView() {
         return contentView;
     }

@@ -1,0 +1,58 @@
+package shared.app.core.util;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+
+import com.pelmevex.app20757.activity.LoginActivity;
+import com.pelmevex.app20757.activity.login.RegistIdentifyPhoneActivity;
+import com.pelmevex.app20757.activity.login.RegistUserInfoActivity;
+
+import lib.base.core.util.config.AppConfig;
+import lib.common.http.HttpClient;
+
+/** Opens the app's shared pages: login, registration, and the agreement pages the server serves. */
+public class PageNavigator {
+
+    public static void toLogin(Context context) {
+        context.startActivity(new Intent(context, LoginActivity.class));
+    }
+
+    /** Registration starts with the phone when the server asks for phone registration. */
+    public static void openRegister(Context context) {
+        if (AppConfig.getInstance().getPhoneRegisterState() == 1) {
+            context.startActivity(new Intent(context, RegistIdentifyPhoneActivity.class));
+        } else {
+            context.startActivity(new Intent(context, RegistUserInfoActivity.class).putExtra("canStPrivacy", true));
+        }
+    }
+
+    /** Opens a web page. */
+    public static void navigate(Context context, String url, Object extra) {
+        context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+    }
+
+    public static void openService(Context context) {
+        navigate(context, HttpClient.getBaseUrl() + "page/service", null);
+    }
+
+    public static void openPrivacy(Context context) {
+        navigate(context, HttpClient.getBaseUrl() + "page/privacy", null);
+    }
+
+    public static void openServiceAgreement(Context context) {
+        openService(context);
+    }
+
+    public static void toService(Context context) {
+        openService(context);
+    }
+
+    public static void openPrivacyPolicy(Context context) {
+        openPrivacy(context);
+    }
+
+    public static void toPrivacy(Context context) {
+        openPrivacy(context);
+    }
+}
