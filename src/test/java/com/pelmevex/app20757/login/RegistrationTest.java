@@ -1,0 +1,117 @@
+package com.pelmevex.app20757.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import com.pelmevex.app20757.R;
+import com.pelmevex.app20757.activity.login.RegistFillCodeActivity;
+import com.pelmevex.app20757.activity.login.RegistIdentifyPhoneActivity;
+import com.pelmevex.app20757.activity.login.RegistUploadAvatarActivity;
+import com.pelmevex.app20757.activity.login.RegistUserInfoActivity;
+import com.pelmevex.app20757.support.Backend;
+import com.pelmevex.app20757.support.Screens;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import lib.common.http.HttpClient;
+import lib.common.user.session.UserSession;
+import standin.backend.BackendServer;
+import standin.backend.LoginEndpoints;
+
+/** Job 4: registration by phone: phone and code, user info, then the avatar step. */
+@RunWith(RobolectricTestRunner.class)
+public class RegistrationTest {
+
+    private BackendServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = Backend.start();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+        HttpClient.setBaseUrl(null);
+    }
+
+    /** Opens the phone step and asks for a code for that phone. */
+    private RegistIdentifyPhoneActivity requestCode(String phone) {
+        RegistIdentifyPhoneActivity activity = Screens.start(RegistIdentifyPhoneActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), RegistIdentifyPhoneActivity.class));
+        View root = activity.getWindow().getDecorView();
+        Backend.idleUntil(() -> root.findViewById(R.id.rl_national_phone).isShown());
+        Screens.type(root, R.id.et_national_phone, phone);
+        Screens.tap(root, R.id.next);
+        Screens.agreePrivacy();
+        return activity;
+    }
+
+    /** From the phone step through the code step to the user info step. */
+    private RegistUserInfoActivity fillInfo(String phone) {
+        RegistIdentifyPhoneActivity identify = requestCode(phone);
+        Backend.idleUntil(identify::isFinishing);
+        Activity fillCode = Screens.follow(identify);
+        assertEquals(RegistFillCodeActivity.class, fillCode.getClass());
+        assertEquals("+86 " + phone, fillCode.getIntent().getStringExtra("regist_phone"));
+        View root = fillCode.getWindow().getDecorView();
+        Screens.type(root, R.id.et_code, LoginEndpoints.lastCode(phone));
+        Screens.tap(root, R.id.btn_next);
+        Backend.idleUntil(fillCode::isFinishing);
+        RegistUserInfoActivity info = (RegistUserInfoActivity) Screens.follow(fillCode);
+        Backend.idleUntil(() -> !info.getWindow().getDecorView().findViewById(R.id.rl_check).isShown());
+        return info;
+    }
+
+    @Test
+    public void newUserRegistersAndIsLoggedIn() {
+        RegistUserInfoActivity info = fillInfo("13900000009");
+        View root = info.getWindow().getDecorView();
+        Screens.type(root, R.id.username, "xiaogang");
+        Screens.type(root, R.id.password, "gang2025");
+        Screens.tap(root, R.id.icon_regist_male);
+        Screens.tap(root, R.id.btn_next);
+        Backend.idleUntil(info::isFinishing);
+
+        Intent next = shadowOf(info).getNextStartedActivity();
+        assertEquals(RegistUploadAvatarActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(1, next.getIntExtra("regist_key_gender", -1));
+        assertTrue(UserSession.getInstance().isLogin());
+        assertEquals("xiaogang", UserSession.getInstance().getUserName());
+        assertNotNull(server.store().find("users", "phone", "13900000009"));
+    }
+
+    @Test
+    public void registeredPhoneShowsTheAlreadyRegisteredDialog() {
+        RegistIdentifyPhoneActivity activity = requestCode("13800000001");
+        Backend.idleUntil(() -> Screens.dialog() != null);
+
+        assertTrue(Screens.shows(Screens.dialog().getWindow().getDecorView(), "该手机号已注册"));
+        assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void digitsOnlyPasswordIsRefused() {
+        RegistUserInfoActivity info = fillInfo("13900000008");
+        View root = info.getWindow().getDecorView();
+        Screens.type(root, R.id.username, "xiaogang");
+        Screens.type(root, R.id.password, "123456");
+        Screens.tap(root, R.id.btn_next);
+
+        assertTrue(Screens.shows(root, info.getString(R.string.password_style_msg)));
+        assertFalse(UserSession.getInstance().isLogin());
+        assertFalse(info.isFinishing());
+    }
+}

@@ -1,0 +1,94 @@
+package com.pelmevex.app20757.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.pelmevex.app20757.MainTabActivity;
+import com.pelmevex.app20757.R;
+import com.pelmevex.app20757.activity.login.LoginSmsActivity;
+import com.pelmevex.app20757.support.Backend;
+import com.pelmevex.app20757.support.Screens;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import lib.common.http.HttpClient;
+import lib.common.user.session.UserSession;
+import standin.backend.BackendServer;
+import standin.backend.LoginEndpoints;
+
+/** Job 3: the SMS code login. */
+@RunWith(RobolectricTestRunner.class)
+public class SmsLoginTest {
+
+    private BackendServer server;
+    private LoginSmsActivity activity;
+    private View root;
+
+    @Before
+    public void setUp() throws Exception {
+        server = Backend.start();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+        HttpClient.setBaseUrl(null);
+    }
+
+    private void open() {
+        activity = Screens.start(LoginSmsActivity.class, new Intent(RuntimeEnvironment.getApplication(), LoginSmsActivity.class));
+        root = activity.getWindow().getDecorView();
+        Backend.idleUntil(() -> root.findViewById(R.id.rl_check).getVisibility() == View.GONE && !activity.isFinishing()
+                && ((android.widget.EditText) root.findViewById(R.id.et_phone)).getFilters().length > 0);
+    }
+
+    @Test
+    public void phoneAndCodeLogIn() {
+        open();
+        Screens.type(root, R.id.et_phone, "13800000002");
+        Screens.tap(root, R.id.tv_get_message);
+        Backend.idleUntil(() -> LoginEndpoints.lastCode("13800000002") != null);
+        Screens.type(root, R.id.et_check_sms, LoginEndpoints.lastCode("13800000002"));
+        Screens.tap(root, R.id.btn_login);
+        Screens.agreePrivacy();
+        Backend.idleUntil(() -> activity.isFinishing());
+
+        assertEquals(2, UserSession.getInstance().getUid());
+        assertEquals(MainTabActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void wrongCodeKeepsTheUserOut() {
+        open();
+        Screens.type(root, R.id.et_phone, "13800000002");
+        Screens.tap(root, R.id.tv_get_message);
+        Backend.idleUntil(() -> LoginEndpoints.lastCode("13800000002") != null);
+        Screens.type(root, R.id.et_check_sms, "000000".equals(LoginEndpoints.lastCode("13800000002")) ? "111111" : "000000");
+        Screens.tap(root, R.id.btn_login);
+        Screens.agreePrivacy();
+        Backend.idleUntil(() -> root.findViewById(R.id.et_phone).isEnabled());
+
+        assertFalse(UserSession.getInstance().isLogin());
+        assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void emptyPhoneAsksForIt() {
+        open();
+        Screens.tap(root, R.id.tv_get_message);
+
+        assertEquals("请填写手机号", ShadowToast.getTextOfLatestToast());
+        assertTrue(server.store().table("sms_codes").isEmpty());
+    }
+}

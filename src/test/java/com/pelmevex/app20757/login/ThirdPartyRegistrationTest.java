@@ -1,0 +1,126 @@
+package com.pelmevex.app20757.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import com.pelmevex.app20757.R;
+import com.pelmevex.app20757.activity.login.RegistUploadAvatarActivity;
+import com.pelmevex.app20757.activity.login.ThirdLoginBindPhoneActivity;
+import com.pelmevex.app20757.activity.login.ThirdLoginFillUserInfoActivity;
+import com.pelmevex.app20757.support.Backend;
+import com.pelmevex.app20757.support.Screens;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import lib.common.http.HttpClient;
+import lib.common.user.session.UserSession;
+import standin.backend.BackendServer;
+import standin.backend.LoginEndpoints;
+
+/** Job 5: an unbound third-party identity binds a phone, fills in the user info and is registered. */
+@RunWith(RobolectricTestRunner.class)
+public class ThirdPartyRegistrationTest {
+
+    private static final String PHONE = "13700000007";
+    private BackendServer server;
+    private ThirdLoginBindPhoneActivity bind;
+
+    @Before
+    public void setUp() throws Exception {
+        server = Backend.start();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+        HttpClient.setBaseUrl(null);
+    }
+
+    /** The bind screen, opened as the password login opens it on 1008, through to the user info step. */
+    private ThirdLoginFillUserInfoActivity bindPhone() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ThirdLoginBindPhoneActivity.class)
+                .putExtra("third_login_open_id", "qq-openid-new")
+                .putExtra("third_login_type", "qq")
+                .putExtra("third_login_username", "qq用户")
+                .putExtra("third_login_nickname", "qq用户")
+                .putExtra("third_login_gender", "男")
+                .putExtra("third_login_unionId", "qq-union-new");
+        bind = Screens.start(ThirdLoginBindPhoneActivity.class, intent);
+        View root = bind.getWindow().getDecorView();
+        Backend.idleUntil(() -> !bind.getWindow().getDecorView().findViewById(R.id.rl_check).isShown()
+                && server.store().table("captchas").size() == 1);
+        Screens.type(root, R.id.et_phone, PHONE);
+        Screens.tap(root, R.id.tv_get_message);
+        Backend.idleUntil(() -> LoginEndpoints.lastCode(PHONE) != null);
+        Screens.type(root, R.id.et_check_sms, LoginEndpoints.lastCode(PHONE));
+        Screens.tap(root, R.id.btn_next);
+        Screens.agreePrivacy();
+        Backend.idleUntil(() -> shadowOf(bind).peekNextStartedActivity() != null);
+        return (ThirdLoginFillUserInfoActivity) Screens.follow(bind);
+    }
+
+    @Test
+    public void boundPhoneAndUserInfoRegisterTheIdentity() {
+        ThirdLoginFillUserInfoActivity info = bindPhone();
+        assertEquals(PHONE, info.getIntent().getStringExtra("phone"));
+        View root = info.getWindow().getDecorView();
+        assertEquals("qq用户", ((EditText) root.findViewById(R.id.et_username)).getText().toString());
+        Screens.type(root, R.id.et_username, "qqfriend");
+        Screens.tap(root, R.id.btn_next);
+        Backend.idleUntil(() -> shadowOf(info).peekNextStartedActivity() != null);
+
+        Intent next = shadowOf(info).getNextStartedActivity();
+        assertEquals(RegistUploadAvatarActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("third", next.getStringExtra("type"));
+        assertEquals(1, next.getIntExtra("regist_key_gender", -1));
+        assertTrue(UserSession.getInstance().isLogin());
+        assertEquals("qqfriend", UserSession.getInstance().getUserName());
+        assertNotNull(server.store().find("third_identities", "openId", "qq-openid-new"));
+    }
+
+    @Test
+    public void expiredCodeShowsTheDialogAndRefreshesTheBindScreen() {
+        ThirdLoginFillUserInfoActivity info = bindPhone();
+        server.store().find("sms_codes", "phone", PHONE).put("expires", 0);
+        View root = info.getWindow().getDecorView();
+        Screens.tap(root, R.id.btn_next);
+        Backend.idleUntil(() -> Screens.dialog() != null);
+        assertTrue(Screens.shows(Screens.dialog().getWindow().getDecorView(), "验证码已失效"));
+
+        clickDialogButton("返回去获取");
+        Backend.idleUntil(info::isFinishing);
+
+        assertFalse(UserSession.getInstance().isLogin());
+        assertEquals("", ((EditText) bind.findViewById(R.id.et_check_sms)).getText().toString());
+    }
+
+    private static void clickDialogButton(String text) {
+        View button = find(Screens.dialog().getWindow().getDecorView(), text);
+        button.performClick();
+        Backend.idleUntil(() -> true);
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof android.widget.Button && ((android.widget.Button) view).getText().toString().equals(text)) return view;
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = find(group.getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}
