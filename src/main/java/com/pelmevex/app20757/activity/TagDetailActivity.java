@@ -19,7 +19,7 @@ import com.pelmevex.app20757.activity.infoflowmodule.delegateadapter.BaseQfDeleg
 import com.pelmevex.app20757.base.BaseActivity;
 import com.pelmevex.app20757.wedgit.PreLoader.RecyclerViewMoreLoader;
 import com.qianfanyun.base.entity.BaseEntity;
-import com.qianfanyun.base.entity.infoflowmodule.base.ModuleDataEntity;
+import com.pelmevex.app20757.entity.infoflowmodule.base.ModuleDataEntity;
 import com.qianfanyun.base.module.base.ModuleDivider;
 
 import lib.app.core.widget.preload.LoadMoreCallback;

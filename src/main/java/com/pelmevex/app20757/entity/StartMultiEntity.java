@@ -1,7 +1,7 @@
 package com.pelmevex.app20757.entity;
 
 import com.qianfanyun.base.entity.InitStartEntity;
-import com.qianfanyun.base.entity.infoflowmodule.base.ModuleItemEntity;
+import com.pelmevex.app20757.entity.infoflowmodule.base.ModuleItemEntity;
 
 import java.util.List;
 

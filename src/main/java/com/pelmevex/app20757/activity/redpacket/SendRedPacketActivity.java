@@ -11,7 +11,7 @@ import com.pelmevex.app20757.base.BaseActivity;
 import com.pelmevex.app20757.fragment.chat.sendGroupRedPacketFragment;
 import com.pelmevex.app20757.fragment.chat.sendPersonRedPacketFragment;
 import com.qianfanyun.base.entity.event.my.PayResultEvent;
-import com.qianfanyun.base.entity.packet.SendPacketEntity;
+import com.pelmevex.app20757.entity.packet.SendPacketEntity;
 
 import shared.app.core.event.RedPacketSentEvent;
 import shared.base.core.setting.config.AppConfig;

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
 import com.pelmevex.app20757.entity.home.DatingAnnouncementEntity;
 import com.qianfan.module_delegate_adapter.BaseQfDelegateAdapter;
-import com.qianfanyun.base.entity.infoflowmodule.base.ModuleItemEntity;
+import com.pelmevex.app20757.entity.infoflowmodule.base.ModuleItemEntity;
 import com.qianfanyun.base.module.base.QfModuleAdapter;
 
 import config.ConfigManager;

@@ -9,8 +9,8 @@ import com.pelmevex.app20757.activity.infoflowmodule.delegateadapter.BaseQfDeleg
 import com.pelmevex.app20757.base.BaseLazyFragment;
 import com.pelmevex.app20757.wedgit.QfPullRefreshRecycleView;
 import com.qianfanyun.base.entity.BaseEntity;
-import com.qianfanyun.base.entity.infoflowmodule.base.ModuleDataEntity;
-import com.qianfanyun.base.entity.infoflowmodule.base.ModuleItemEntity;
+import com.pelmevex.app20757.entity.infoflowmodule.base.ModuleDataEntity;
+import com.pelmevex.app20757.entity.infoflowmodule.base.ModuleItemEntity;
 import com.qianfanyun.base.module.base.QfModuleAdapter;
 
 import common.app.core.api.TribeService;

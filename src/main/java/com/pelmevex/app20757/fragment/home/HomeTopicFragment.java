@@ -25,7 +25,7 @@ import com.pelmevex.app20757.util.ValueUtils;
 import com.pelmevex.app20757.wedgit.PreLoader.RecyclerViewMoreLoader;
 import com.pelmevex.app20757.wedgit.behavior.CommonBehavior;
 import com.qianfanyun.base.entity.BaseEntity;
-import com.qianfanyun.base.entity.infoflowmodule.base.ModuleDataEntity;
+import com.pelmevex.app20757.entity.infoflowmodule.base.ModuleDataEntity;
 import com.qianfanyun.qfui.rlayout.RImageView;
 import com.qianfanyun.skinlibrary.bean.config.FloatEntrance;
 import com.qianfanyun.skinlibrary.bean.config.Module;

@@ -19,7 +19,7 @@ import com.hyphenate.chat.EMConversation;
 import com.hyphenate.chat.EMMessage;
 import com.hyphenate.exceptions.HyphenateException;
 import com.qianfanyun.base.entity.chat.ChatRedPacketEntity;
-import com.qianfanyun.base.entity.packet.SendPacketEntity;
+import com.pelmevex.app20757.entity.packet.SendPacketEntity;
 import com.qianfanyun.base.wedgit.dialog.Custom2btnDialog;
 import com.wangjing.dbhelper.model.im.QfMessage;
 

@@ -8,7 +8,7 @@ import com.alibaba.android.vlayout.VirtualLayoutManager;
 import com.pelmevex.app20757.activity.infoflowmodule.delegateadapter.BaseQfDelegateAdapter;
 import com.qianfan.module.adapter.nearby.InfoFlowNearByPeopleAdapter;
 import com.qianfanyun.base.entity.chat.InfoFlowNearByPeople;
-import com.qianfanyun.base.entity.infoflowmodule.base.ModuleItemEntity;
+import com.pelmevex.app20757.entity.infoflowmodule.base.ModuleItemEntity;
 import com.qianfanyun.base.module.base.QfModuleAdapter;
 
 import java.util.List;

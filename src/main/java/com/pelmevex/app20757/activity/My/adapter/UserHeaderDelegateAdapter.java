@@ -12,7 +12,7 @@ import com.pelmevex.app20757.myscrolllayout.ScrollableLayout;
 import com.qianfan.module.adapter.a_134.PersonHeaderModuleAdapter;
 import com.qianfan.module.adapter.a_137.CompanyChatModuleAdapter;
 import com.qianfanyun.base.entity.common.CommonAttachEntity;
-import com.qianfanyun.base.entity.infoflowmodule.base.ModuleItemEntity;
+import com.pelmevex.app20757.entity.infoflowmodule.base.ModuleItemEntity;
 import com.qianfanyun.base.entity.my.CompanyActivityEntity;
 import com.qianfanyun.base.entity.my.CompanyGroupChatItemEntity;
 import com.qianfanyun.base.entity.my.PersonHeadItemEntity;

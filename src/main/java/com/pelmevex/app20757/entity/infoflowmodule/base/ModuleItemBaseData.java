@@ -1,6 +1,6 @@
 package com.pelmevex.app20757.entity.infoflowmodule.base;
 
-import e.b0.e.f_2;
+import android.text.TextUtils;
 
 import java.util.List;
 
@@ -23,9 +23,9 @@ public class ModuleItemBaseData<T> {
 
 	// Prefers desc_direct, then direct, otherwise an empty string.
 	public String getDesc_direct() {
-		if (!f_2.a(desc_direct)) {
+		if (!TextUtils.isEmpty(desc_direct)) {
 			return desc_direct;
-		} else if (!f_2.a(direct)){
+		} else if (!TextUtils.isEmpty(direct)){
 			return direct;
 		}else{
 			return "";

@@ -1,0 +1,14 @@
+package e.d.a.t;
+
+/** Image address helper of the chat entities. */
+public final class b0 {
+
+    private b0() {
+    }
+
+    /** The image address ready to load: trimmed, and a scheme-relative one ("//host/x") given https. */
+    public static String e(String url) {
+        String trimmed = url.trim();
+        return trimmed.startsWith("//") ? "https:" + trimmed : trimmed;
+    }
+}
