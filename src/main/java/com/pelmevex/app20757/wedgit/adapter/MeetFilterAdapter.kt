@@ -19,7 +19,7 @@ import com.qianfanyun.base.entity.my.MakeFriendsData
 class MeetFilterAdapter(val context: Context, val defultpro: String, val defultcity: String, val click: FilterListener) :
     RecyclerView.Adapter<MeetFilterAdapter.ItemHold>() {
 
-    var data:List<MakeFriendsData.ListOptionsEntity>?=null
+    private var data:List<MakeFriendsData.ListOptionsEntity>?=null
     /**
      * Shared by the whole adapter and built on the first tap, so later taps and rebinds reuse the
      * same dialog and its listener.

@@ -19,7 +19,7 @@ class MeetFilterItemAdapter(
     val itemclick: (bean: MakeFriendsData.OptionsEntity?) -> Unit
 ) : RecyclerView.Adapter<MeetFilterItemAdapter.ItemHold>() {
 
-    var data: List<MakeFriendsData.OptionsEntity>? = null
+    private var data: List<MakeFriendsData.OptionsEntity>? = null
     var itemSpacing = DensityUtil.dp2px(context, 20f)
 
     override fun getItemCount(): Int {
