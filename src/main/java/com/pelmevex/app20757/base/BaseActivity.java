@@ -7,6 +7,14 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.view.WindowInsetsControllerCompat;
+import androidx.fragment.app.Fragment;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.FrameLayout;
+
+import com.qianfanyun.base.wedgit.LoadingView;
 
 /**
  * The base of the app's screens: sets the theme, then hands the creation to {@link #init(Bundle)}.
@@ -14,6 +22,8 @@ import androidx.core.view.WindowInsetsControllerCompat;
 public abstract class BaseActivity extends AppCompatActivity {
 
     protected Context mContext;
+    /** The loading / failed / empty view laid over the content that setContentView sets. */
+    protected LoadingView mLoadingView;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -31,6 +41,47 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     /** Sets up the views the base keeps over a screen's content; called before setContentView. */
     public void initExtraViews() {
+        if (mLoadingView == null) {
+            mLoadingView = new LoadingView(this);
+        }
+    }
+
+    @Override
+    public void setContentView(int layoutResID) {
+        FrameLayout root = new FrameLayout(this);
+        getLayoutInflater().inflate(layoutResID, root, true);
+        setContentWithLoadingView(root);
+    }
+
+    @Override
+    public void setContentView(View view) {
+        FrameLayout root = new FrameLayout(this);
+        root.addView(view, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        setContentWithLoadingView(root);
+    }
+
+    /** The content with the loading view over it. */
+    private void setContentWithLoadingView(FrameLayout root) {
+        initExtraViews();
+        if (mLoadingView.getParent() != null) {
+            ((ViewGroup) mLoadingView.getParent()).removeView(mLoadingView);
+        }
+        root.addView(mLoadingView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        super.setContentView(root);
+    }
+
+    /** Shows the fragment in the container as the screen's first page. */
+    public void loadRootFragment(int containerId, Fragment fragment) {
+        getSupportFragmentManager().beginTransaction().replace(containerId, fragment).commitAllowingStateLoss();
+    }
+
+    /** Hides the soft keyboard if it is open over the focused view. */
+    public void hideSoftKeyboard() {
+        View focus = getCurrentFocus();
+        if (focus != null) {
+            InputMethodManager manager = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
+            manager.hideSoftInputFromWindow(focus.getWindowToken(), 0);
+        }
     }
 
     /** Dark status-bar icons for a light bar, light icons for a dark one. */
