@@ -14,7 +14,7 @@ import com.pelmevex.app20757.R
 import com.pelmevex.app20757.base.BaseActivity
 import com.pelmevex.app20757.databinding.ActivityLivefinishBinding
 import com.pelmevex.app20757.databinding.LayoutTopsapceStartliveProcessingBinding
-import lib.core.base.util.ImageLoader
+import lib.image.loader.ImageLoader
 import lib.core.base.util.ScreenHelper
 
 /**
@@ -27,7 +27,7 @@ class LiveFinishActivity: BaseActivity(), View.OnClickListener {
      * views through binding.
      */
     private val binding: ActivityLivefinishBinding by lazy {
-        ActivityLivefinishBinding::class.java.getMethod("c", LayoutInflater::class.java)
+        ActivityLivefinishBinding::class.java.getMethod("inflate", LayoutInflater::class.java)
             .invoke(null, this.layoutInflater)
             .let { it as ActivityLivefinishBinding }
             .also {
