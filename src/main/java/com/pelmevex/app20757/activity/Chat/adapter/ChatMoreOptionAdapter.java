@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelmevex.app20757.R;
 
-import lib.common.util.prefs.SharedPrefs;
+import lib.tools.util.prefs.SharedPrefs;
 import lib.common.user.session.UserSession;
 
 import java.util.List;

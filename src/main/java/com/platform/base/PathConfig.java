@@ -1,0 +1,19 @@
+package com.platform.base;
+
+import com.pelmevex.app20757.MyApplication;
+
+import java.io.File;
+
+/** The app's folders, each ending in a separator: saved pictures and the temporary files. */
+public class PathConfig {
+    public static final String PICTURE_DIR = dir("picture");
+    public static final String TEMP_DIR = dir("temp");
+
+    private static String dir(String name) {
+        File base = MyApplication.mContext.getExternalFilesDir(null);
+        if (base == null) {
+            base = MyApplication.mContext.getFilesDir();
+        }
+        return new File(base, name).getAbsolutePath() + File.separator;
+    }
+}

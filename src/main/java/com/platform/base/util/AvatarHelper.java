@@ -1,0 +1,17 @@
+package com.platform.base.util;
+
+import android.net.Uri;
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+import com.pelmevex.app20757.R;
+
+/** Shows avatars: the picture cropped to a circle, the default avatar until it loads or if it fails. */
+public class AvatarHelper {
+    public static final AvatarHelper INSTANCE = new AvatarHelper();
+
+    public void setImage(ImageView view, Uri uri) {
+        Glide.with(view).load(uri).circleCrop()
+                .placeholder(R.mipmap.icon_default_avatar).error(R.mipmap.icon_default_avatar).into(view);
+    }
+}
