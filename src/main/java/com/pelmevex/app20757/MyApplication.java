@@ -8,6 +8,8 @@ import android.provider.Settings;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.tencent.mmkv.MMKV;
+
 import de.greenrobot.event.EventBus;
 
 /**
@@ -28,6 +30,8 @@ public class MyApplication extends Application {
     public void onCreate() {
         super.onCreate();
         mContext = this;
+        MMKV.initialize(this);
+        isBaseFunctionMode = MMKV.defaultMMKV().getBoolean("useBaseFunctionMode", false);
         bus = new EventBus();
         parentForumsList.clear();
     }
