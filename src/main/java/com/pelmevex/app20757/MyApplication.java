@@ -11,6 +11,7 @@ import java.util.List;
 import com.tencent.mmkv.MMKV;
 
 import de.greenrobot.event.EventBus;
+import shared.common.utils.AccountUtils;
 
 /**
  * The Application: holds the app-wide event bus (EventBus 2.4.0, delivering to the
@@ -34,6 +35,7 @@ public class MyApplication extends Application {
         isBaseFunctionMode = MMKV.defaultMMKV().getBoolean("useBaseFunctionMode", false);
         bus = new EventBus();
         parentForumsList.clear();
+        AccountUtils.track(this);
     }
 
     public static EventBus getBus() {
