@@ -1,0 +1,39 @@
+package lib.toolkit.db;
+
+import com.greendao.DaoMaster;
+import com.greendao.DaoSession;
+import com.pelmevex.app20757.MyApplication;
+import com.wangjing.dbhelper.model.CityInfoEntity;
+
+import org.greenrobot.greendao.query.QueryBuilder;
+
+import android.content.Context;
+
+/** The user's greenDAO database ("user_data.db") and the queries that the screens run on it. */
+public class UserDataStore {
+
+    private static UserDataStore instance;
+    private final Context context;
+    private final DaoSession daoSession;
+
+    private UserDataStore(Context context) {
+        this.context = context;
+        this.daoSession = DaoMaster.newDevSession(context, "user_data.db");
+    }
+
+    public static synchronized UserDataStore getInstance() {
+        if (instance == null || instance.context != MyApplication.mContext) {
+            instance = new UserDataStore(MyApplication.mContext);
+        }
+        return instance;
+    }
+
+    public DaoSession getDaoSession() {
+        return daoSession;
+    }
+
+    /** A query over the saved weather cities. */
+    public QueryBuilder<CityInfoEntity> getCityQuery() {
+        return daoSession.getCityInfoEntityDao().queryBuilder();
+    }
+}
