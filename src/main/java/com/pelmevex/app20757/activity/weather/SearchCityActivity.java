@@ -39,19 +39,19 @@ import lib.module.common.api.WeatherService;
 import lib.module.common.event.WeatherCityEvent;
 import lib.base.core.location.LocationHelper;
 import lib.base.core.location.LocationListener;
-import lib.base.core.dbhelper.DraftHelper;
-import lib.base.core.callback.RequestCallback;
+import lib.base.core.draft.DraftHelper;
+import shared.base.core.callback.RequestCallback;
 import lib.base.core.feature.weather.WeatherState;
 import lib.toolkit.db.UserDataStore;
-import lib.toolkit.http.HttpClient;
-import lib.toolkit.utils.LogUtil;
-import lib.toolkit.utils.StringUtil;
-import lib.toolkit.utils.prefs.SharedPrefs;
+import lib.common.http.HttpClient;
+import lib.base.util.LogUtil;
+import lib.base.util.StringUtil;
+import lib.tools.util.prefs.SharedPrefs;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import u.d;
+import retrofit2.Call;
 
 /**
  * @Description 搜索城市页
@@ -137,10 +137,10 @@ public class SearchCityActivity extends BaseActivity implements AlreadySearchCit
     private void searchCities(String cityStr) {
         HttpClient.getInstance().create(WeatherService.class)
                 .searchCity(cityStr, ValueUtils.INSTANCE.getRequestParam())
-                .g(new RequestCallback<BaseEntity<WeatherCityEntity.DataBean>>() {
+                .enqueue(new RequestCallback<BaseEntity<WeatherCityEntity.DataBean>>() {
 
                     @Override
-                    public void onFail(d<BaseEntity<WeatherCityEntity.DataBean>> call, Throwable error, int id) {
+                    public void onFail(Call<BaseEntity<WeatherCityEntity.DataBean>> call, Throwable error, int id) {
                         Toast.makeText(mContext, "网络请求失败", Toast.LENGTH_SHORT).show();
                         mLoadingView.showFailed(true, id);
                         mLoadingView.setOnFailedClickListener(new View.OnClickListener() {
@@ -172,7 +172,7 @@ public class SearchCityActivity extends BaseActivity implements AlreadySearchCit
                             // while reading the response is caught and printed, and the list is
                             // left as it was.
                             if (entity.getData() != null && entity.getData().getList().size() > 0) {
-                                searchlistAdapter.addData(entity.getData().getList());
+                                searchlistAdapter.setData(entity.getData().getList());
                                 searchlistAdapter.setFooterState(0);
                             } else {
                                 searchlistAdapter.setFooterState(2);
@@ -357,7 +357,7 @@ public class SearchCityActivity extends BaseActivity implements AlreadySearchCit
         try {
             // Deletes the stored row by city_id, then the adapter row. If the query throws, the
             // adapter row is kept.
-            UserDataStore.getInstance().getCityQuery().M(CityInfoEntityDao.Properties.City_id.b(cityList.get(position).getCity_id())).h().g();
+            UserDataStore.getInstance().getCityQuery().where(CityInfoEntityDao.Properties.City_id.eq(cityList.get(position).getCity_id())).buildDelete().executeDeleteWithoutDetachingEntities();
             cityAdapter.removeCity(position);
         } catch (Exception e) {
             e.printStackTrace();

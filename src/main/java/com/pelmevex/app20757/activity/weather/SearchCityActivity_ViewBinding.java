@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 
 import com.pelmevex.app20757.R;
 
-import f.c.f_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the four views of SearchCityActivity by id. Each id must resolve to a view of the stated
@@ -31,10 +31,10 @@ public class SearchCityActivity_ViewBinding implements Unbinder {
     public SearchCityActivity_ViewBinding(SearchCityActivity target, View source) {
         this.target = target;
 
-        target.rv_content = f_2.f(source, R.id.rv_content, "field 'rv_content'", RecyclerView.class);
-        target.et_input_city = f_2.f(source, R.id.et_input_city, "field 'et_input_city'", EditText.class);
-        target.rv_city = f_2.f(source, R.id.rv_city, "field 'rv_city'", RecyclerView.class);
-        target.tv_cancel = f_2.f(source, R.id.tv_cancel, "field 'tv_cancel'", TextView.class);
+        target.rv_content = Utils.findRequiredViewAsType(source, R.id.rv_content, "field 'rv_content'", RecyclerView.class);
+        target.et_input_city = Utils.findRequiredViewAsType(source, R.id.et_input_city, "field 'et_input_city'", EditText.class);
+        target.rv_city = Utils.findRequiredViewAsType(source, R.id.rv_city, "field 'rv_city'", RecyclerView.class);
+        target.tv_cancel = Utils.findRequiredViewAsType(source, R.id.tv_cancel, "field 'tv_cancel'", TextView.class);
     }
 
     @Override

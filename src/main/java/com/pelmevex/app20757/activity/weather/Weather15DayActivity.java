@@ -14,14 +14,14 @@ import com.qianfanyun.base.entity.weather.Weather15DayEntity;
 import com.qianfanyun.base.wedgit.LoadingView;
 import com.qianfanyun.base.wedgit.WeatherView.Weather15DayView;
 
-import lib.app.api.service.WeatherService;
-import lib.net.base.callback.RequestCallback;
+import lib.module.common.api.WeatherService;
+import shared.base.core.callback.RequestCallback;
 import lib.common.http.HttpClient;
-import lib.common.text.StringUtil;
+import lib.base.util.StringUtil;
 
 import java.util.List;
 
-import u.d;
+import retrofit2.Call;
 
 /**
  * 15日天气
@@ -72,7 +72,7 @@ public class Weather15DayActivity extends BaseActivity {
         // The loading view is dismissed only on success; both failure paths switch it to the
         // failed state instead.
         mLoadingView.showLoading(false);
-        HttpClient.getInstance().create(WeatherService.class).getWeather15Day(cityName, ValueUtils.LocationHolder.getLocation()).g(new RequestCallback<BaseEntity<List<Weather15DayEntity.DataEntity>>>() {
+        HttpClient.getInstance().create(WeatherService.class).getWeather15Day(cityName, ValueUtils.LocationHolder.getLocation()).enqueue(new RequestCallback<BaseEntity<List<Weather15DayEntity.DataEntity>>>() {
             @Override
             public void onAfter() {
             }
@@ -90,7 +90,7 @@ public class Weather15DayActivity extends BaseActivity {
             }
 
             @Override
-            public void onFail(d<BaseEntity<List<Weather15DayEntity.DataEntity>>> call, Throwable cause, int code) {
+            public void onFail(Call<BaseEntity<List<Weather15DayEntity.DataEntity>>> call, Throwable cause, int code) {
                 // Tapping the failed view calls getData again, which shows loading before
                 // re-requesting.
                 mLoadingView.showFailed(false, code);

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.pelmevex.app20757.R;
 import com.qianfanyun.base.wedgit.WeatherView.Weather15DayView;
 
-import f.c.f_2;
+import butterknife.internal.Utils;
 
 public class Weather15DayActivity_ViewBinding implements Unbinder {
   private Weather15DayActivity target;
@@ -25,7 +25,7 @@ public class Weather15DayActivity_ViewBinding implements Unbinder {
   public Weather15DayActivity_ViewBinding(Weather15DayActivity target, View source) {
     this.target = target;
 
-    target.weather15DayView = f_2.f(source, R.id.weather15DayView, "field 'weather15DayView'", Weather15DayView.class);
+    target.weather15DayView = Utils.findRequiredViewAsType(source, R.id.weather15DayView, "field 'weather15DayView'", Weather15DayView.class);
   }
 
   @Override

@@ -47,6 +47,10 @@ public class Custom2btnDialog extends Dialog {
         return okButton;
     }
 
+    public TextView getConfirmButton() {
+        return okButton;
+    }
+
     public TextView getCancelButton() {
         return cancelButton;
     }
