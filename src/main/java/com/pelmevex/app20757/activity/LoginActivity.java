@@ -12,6 +12,7 @@ import com.qianfanyun.skinlibrary.ConfigProvider;
 import com.qianfanyun.skinlibrary.bean.config.Login;
 
 import butterknife.ButterKnife;
+import support.im.client.account.current.ImAccount;
 
 /**
  * The login screen: hosts the WeChat login (LoginWxFragment), whose "more" opens the password
@@ -28,8 +29,9 @@ public class LoginActivity extends BaseActivity {
         return login == null || login.getStyle() == null ? "2" : login.getStyle();
     }
 
-    /** After a login: signs the user in to the chat service (the chat area joins here). */
+    /** After a login: the user becomes the account of the app's IM (whose messages are kept). */
     public static void getImAccount(boolean showLoading, int uid) {
+        ImAccount.setUid(String.valueOf(uid));
     }
 
     @Override

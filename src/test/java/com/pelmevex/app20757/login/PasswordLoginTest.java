@@ -26,6 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import lib.common.http.HttpClient;
 import lib.common.user.session.UserSession;
 import standin.backend.BackendServer;
+import support.im.client.account.current.ImAccount;
 
 /** Job 1: the password login, reached from the login screen's first page. */
 @RunWith(RobolectricTestRunner.class)
@@ -70,6 +71,7 @@ public class PasswordLoginTest {
         assertTrue(UserSession.getInstance().isLogin());
         assertEquals(1, UserSession.getInstance().getUid());
         assertEquals("xiaoming", UserSession.getInstance().getUserName());
+        assertEquals("1", ImAccount.getUid());
         assertEquals(MainTabActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
