@@ -45,6 +45,7 @@ public final class LoginEndpoints implements BackendServer.Area {
         server.on("user/login-tip", r -> BackendServer.ok(setting("login_tip")));
         server.on("page/service", r -> setting("service_page"));
         server.on("page/privacy", r -> setting("privacy_page"));
+        server.on("page/find-password", r -> setting("find_password_page"));
     }
 
     /** The last SMS code issued for a phone (what the stand-in "sent"), or null. */

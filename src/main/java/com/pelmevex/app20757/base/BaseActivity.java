@@ -39,11 +39,36 @@ public abstract class BaseActivity extends AppCompatActivity {
         init(savedInstanceState);
     }
 
-    /** Builds the screen: called from onCreate once the theme is set. */
-    public abstract void init(Bundle savedInstanceState);
+    /** Builds the screen: called from onCreate once the theme is set. The older screens build in initActivity, then onDataReady. */
+    public void init(Bundle savedInstanceState) {
+        initActivity(savedInstanceState);
+        onDataReady();
+    }
 
     /** Applies the screen's theme before its views are made. */
-    public abstract void setAppTheme();
+    public void setAppTheme() {
+    }
+
+    /** The older screens' way to build the screen. */
+    protected void initActivity(Bundle savedInstanceState) {
+    }
+
+    /** The older screens' step after initActivity. */
+    protected void onDataReady() {
+    }
+
+    /** The older screens' switch for the loading view: hidden unless a screen shows it. */
+    public void setIsShowLoadingView(boolean show) {
+        initExtraViews();
+        if (!show) {
+            mLoadingView.dismissLoadingView();
+        }
+    }
+
+    /** The older name of setSlideBack. */
+    public void setSlidrCanBack() {
+        setSlideBack();
+    }
 
     /** Sets up the views the base keeps over a screen's content; called before setContentView. */
     public void initExtraViews() {

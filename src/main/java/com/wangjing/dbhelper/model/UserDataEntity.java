@@ -14,6 +14,7 @@ public class UserDataEntity implements Serializable {
     private String token;
     private String country;
     private String intelcode;
+    private int has_received;
 
     public int getUser_id() {
         return user_id;
@@ -69,6 +70,14 @@ public class UserDataEntity implements Serializable {
 
     public void setToken(String token) {
         this.token = token;
+    }
+
+    public int getHas_received() {
+        return has_received;
+    }
+
+    public void setHas_received(int has_received) {
+        this.has_received = has_received;
     }
 
     public String getCountry() {

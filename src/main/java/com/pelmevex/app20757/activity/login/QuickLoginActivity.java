@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.content.res.Resources;
 import android.os.Bundle;
 import android.os.CountDownTimer;
-import android.support.v7.widget.Toolbar;
+import androidx.appcompat.widget.Toolbar;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -38,13 +38,14 @@ import com.pelmevex.app20757.entity.UsersEntity;
 import com.pelmevex.app20757.entity.login.VerifyCodeEntiry;
 import com.pelmevex.app20757.js.system.SystemCookieUtil;
 import com.pelmevex.app20757.util.ActivityRegistry;
-import com.pelmevex.app20757.util.AppUtils;
-import com.pelmevex.app20757.util.StringUtils;
+import lib.common.util.StringUtils;
 import com.pelmevex.app20757.util.ThirdLoginHelper;
 import com.pelmevex.app20757.util.UserCacheHelper;
 import com.pelmevex.app20757.util.WebJumpUtil;
 import com.dd.processbutton.iml.ActionProcessButton;
-import com.squareup.okhttp.v;
+import okhttp3.Request;
+import shared.common.utils.AppInstallChecker;
+import shared.tools.util.FeatureConfig;
 import com.wangjing.dbhelper.UserDataManager;
 import com.wangjing.dbhelper.manager.DbCacheManager;
 import com.wangjing.dbhelper.model.UserDataEntity;
@@ -170,7 +171,7 @@ public class QuickLoginActivity extends BaseActivity implements View.OnClickList
         imageVerifyRequest.checkImageVerifyOpen(new EntityCallback<VerifyCodeEntiry>() {
 
             @Override
-            public void onBefore(v request) {
+            public void onBefore(Request request) {
                 super.onBefore(request);
             }
 
@@ -225,9 +226,9 @@ public class QuickLoginActivity extends BaseActivity implements View.OnClickList
      */
     private void setupViews() {
         //动态改变提示
-        boolean hasQQ = AppUtils.isConfigEnabled(R.string.has_qq);
-        boolean hasWeixin = AppUtils.isConfigEnabled(R.string.has_weixin);
-        boolean hasWeibo = AppUtils.isConfigEnabled(R.string.has_weibo);
+        boolean hasQQ = FeatureConfig.isEnabled(R.string.has_qq);
+        boolean hasWeixin = FeatureConfig.isEnabled(R.string.has_weixin);
+        boolean hasWeibo = FeatureConfig.isEnabled(R.string.has_weibo);
         // With no provider enabled, both the tip row and the button row are hidden.
         if (!hasQQ && !hasWeixin && !hasWeibo) {
             rl_thirdlogin_tip.setVisibility(View.GONE);
@@ -448,7 +449,7 @@ public class QuickLoginActivity extends BaseActivity implements View.OnClickList
                 } else {
                     // WeChat SDK login needs the WeChat app, so the user gets a toast and nothing
                     // else happens when it is missing.
-                    if (!AppUtils.isAppInstalled(mContext, mContext.getString(R.string.wechat_package_name))) {
+                    if (!AppInstallChecker.isInstalled(mContext, mContext.getString(R.string.wechat_package_name))) {
                         String remainInstallReplyApp = mContext.getString(R.string.remind_install_wechat);
                         Toast.makeText(mContext, "" + remainInstallReplyApp, Toast.LENGTH_SHORT).show();
                         return;
@@ -494,7 +495,7 @@ public class QuickLoginActivity extends BaseActivity implements View.OnClickList
         UserApi<UsersEntity> loginSender = new UserApi<UsersEntity>();
         loginSender.loginByPhoneCode(phone, verifyCode, new EntityCallback<UsersEntity>() {
             @Override
-            public void onBefore(v request) {
+            public void onBefore(Request request) {
                 super.onBefore(request);
             }
 
@@ -544,7 +545,7 @@ public class QuickLoginActivity extends BaseActivity implements View.OnClickList
             }
 
             @Override
-            public void onError(v call, Exception e, int id) {
+            public void onError(Request call, Exception e, int id) {
                 // On a network error the form is unlocked without any message.
                 setFormEnabled(true);
             }
@@ -574,7 +575,7 @@ public class QuickLoginActivity extends BaseActivity implements View.OnClickList
 
         smsSender.sendSmsCode(phone, code, new EntityCallback<SimpleReplyEntity>() {
             @Override
-            public void onBefore(v request) {
+            public void onBefore(Request request) {
                 super.onBefore(request);
             }
 

@@ -1,0 +1,36 @@
+package com.pelmevex.app20757.entity.login;
+
+/** The older captcha switch answer: data.open is 1 when an image captcha is required. */
+public class VerifyCodeEntiry {
+
+    private int ret;
+    private DataEntity data;
+
+    public int getRet() {
+        return ret;
+    }
+
+    public void setRet(int ret) {
+        this.ret = ret;
+    }
+
+    public DataEntity getData() {
+        return data;
+    }
+
+    public void setData(DataEntity data) {
+        this.data = data;
+    }
+
+    public static class DataEntity {
+        private int open;
+
+        public int getOpen() {
+            return open;
+        }
+
+        public void setOpen(int open) {
+            this.open = open;
+        }
+    }
+}
