@@ -84,6 +84,24 @@ public class SmsLoginTest {
     }
 
     @Test
+    public void imageCaptchaIsAskedForWhenTheServerTurnsItOn() {
+        server.store().find("settings", "name", "captcha_open").put("value", 1);
+        activity = Screens.start(LoginSmsActivity.class, new Intent(RuntimeEnvironment.getApplication(), LoginSmsActivity.class));
+        root = activity.getWindow().getDecorView();
+        Backend.idleUntil(() -> root.findViewById(R.id.rl_check).isShown());
+        Screens.type(root, R.id.et_phone, "13800000002");
+        Screens.type(root, R.id.et_check, "wrong");
+        Screens.tap(root, R.id.tv_get_message);
+        Backend.idleUntil(() -> ((android.widget.EditText) root.findViewById(R.id.et_check)).getText().length() == 0);
+        assertTrue(server.store().table("sms_codes").isEmpty());
+
+        String sessKey = server.store().table("captchas").getJSONObject(0).getString("sessKey");
+        Screens.type(root, R.id.et_check, LoginEndpoints.captchaAnswer(sessKey));
+        Screens.tap(root, R.id.tv_get_message);
+        Backend.idleUntil(() -> LoginEndpoints.lastCode("13800000002") != null);
+    }
+
+    @Test
     public void emptyPhoneAsksForIt() {
         open();
         Screens.tap(root, R.id.tv_get_message);
