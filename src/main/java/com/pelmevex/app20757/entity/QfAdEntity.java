@@ -1,6 +1,6 @@
 package com.pelmevex.app20757.entity;
 
-import com.pelmevex.app20757.entity.common.CommonAttachEntity;
+import com.qianfanyun.base.entity.common.CommonAttachEntity;
 
 import java.util.List;
 
@@ -17,7 +17,7 @@ public class QfAdEntity {
     public String direct;
     /**
      * Boxed, unlike the int fields, so it can hold null; the getter returns it as a primitive
-     * long.
+     * long, 0 when unset.
      */
     public Long expire_at;
     public int full_screen;
@@ -33,6 +33,14 @@ public class QfAdEntity {
     public int time_skip;
     public String view_num;
     public List<CommonAttachEntity> attach;
+    /** 0: the app's own ad; 1: a cloud ad, labelled with tag_text. */
+    public int adContentType;
+    public String tag_text;
+    public String button_tip;
+    public int is_mute;
+    /** 1: the ad opens from its button (button_tip); otherwise from the whole ad. */
+    public int start_ad_click_area;
+    public int position_type;
 
     public int getAd_id() {
         return ad_id;
@@ -82,7 +90,7 @@ public class QfAdEntity {
     }
 
     public long getExpire_at() {
-        return expire_at;
+        return expire_at != null ? expire_at : 0;
     }
 
     public void setExpire_at(Long expire_at) {
@@ -198,4 +206,52 @@ public class QfAdEntity {
     }
 
 
+
+    public int getAdContentType() {
+        return adContentType;
+    }
+
+    public void setAdContentType(int adContentType) {
+        this.adContentType = adContentType;
+    }
+
+    public String getTag_text() {
+        return tag_text;
+    }
+
+    public void setTag_text(String tag_text) {
+        this.tag_text = tag_text;
+    }
+
+    public String getButton_tip() {
+        return button_tip;
+    }
+
+    public void setButton_tip(String button_tip) {
+        this.button_tip = button_tip;
+    }
+
+    public int getIs_mute() {
+        return is_mute;
+    }
+
+    public void setIs_mute(int is_mute) {
+        this.is_mute = is_mute;
+    }
+
+    public int getStart_ad_click_area() {
+        return start_ad_click_area;
+    }
+
+    public void setStart_ad_click_area(int start_ad_click_area) {
+        this.start_ad_click_area = start_ad_click_area;
+    }
+
+    public int getPosition_type() {
+        return position_type;
+    }
+
+    public void setPosition_type(int position_type) {
+        this.position_type = position_type;
+    }
 }

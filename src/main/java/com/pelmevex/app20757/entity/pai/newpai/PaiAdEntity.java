@@ -1,6 +1,6 @@
 package com.pelmevex.app20757.entity.pai.newpai;
 
-import com.pelmevex.app20757.entity.common.CommonAttachEntity;
+import com.qianfanyun.base.entity.common.CommonAttachEntity;
 
 public class PaiAdEntity {
 	public CommonAttachEntity	attach;					//Object广告附加信息

@@ -1,0 +1,40 @@
+package com.pelmevex.app20757.entity;
+
+import static org.junit.Assert.assertEquals;
+
+import com.pelmevex.app20757.entity.baiduflow.BaiduInfoData;
+import com.pelmevex.app20757.entity.baiduflow.BaiduInfoItem;
+import com.pelmevex.app20757.entity.infoflowmodule.base.ModuleItemBaseData;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Arrays;
+
+/** The rules in entity/ that the screens rest on. */
+@RunWith(RobolectricTestRunner.class)
+public class EntityRulesTest {
+
+    @Test
+    public void moduleLinkPrefersTheDescriptionLinkThenTheTitleLink() {
+        ModuleItemBaseData<Object> data = new ModuleItemBaseData<>();
+        assertEquals("", data.getDesc_direct());
+        data.direct = "app://title";
+        assertEquals("app://title", data.getDesc_direct());
+        data.desc_direct = "app://desc";
+        assertEquals("app://desc", data.getDesc_direct());
+    }
+
+    @Test
+    public void feedItemsTakeTheTypeOfTheirPage() {
+        BaiduInfoData page = new BaiduInfoData();
+        page.type = "video";
+        BaiduInfoItem first = new BaiduInfoItem();
+        BaiduInfoItem second = new BaiduInfoItem();
+        page.setItems(Arrays.asList(first, second));
+        page.getItems();
+        assertEquals("video", first.type);
+        assertEquals("video", second.type);
+    }
+}
