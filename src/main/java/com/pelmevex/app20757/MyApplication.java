@@ -8,6 +8,8 @@ import android.provider.Settings;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.tencent.mmkv.MMKV;
+
 import de.greenrobot.event.EventBus;
 import shared.common.utils.AccountUtils;
 
@@ -29,6 +31,8 @@ public class MyApplication extends Application {
     public void onCreate() {
         super.onCreate();
         mContext = this;
+        MMKV.initialize(this);
+        isBaseFunctionMode = MMKV.defaultMMKV().getBoolean("useBaseFunctionMode", false);
         bus = new EventBus();
         parentForumsList.clear();
         AccountUtils.track(this);

@@ -5,6 +5,16 @@ import android.os.Bundle;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+import androidx.core.view.WindowInsetsControllerCompat;
+import androidx.fragment.app.Fragment;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.FrameLayout;
+
+import com.qianfanyun.base.wedgit.LoadingView;
 
 /**
  * The base of the app's screens: sets the theme, then hands the creation to {@link #init(Bundle)}.
@@ -12,6 +22,8 @@ import androidx.appcompat.app.AppCompatActivity;
 public abstract class BaseActivity extends AppCompatActivity {
 
     protected Context mContext;
+    /** The loading / failed / empty view laid over the content that setContentView sets. */
+    protected LoadingView mLoadingView;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -26,4 +38,65 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     /** Applies the screen's theme before its views are made. */
     public abstract void setAppTheme();
+
+    /** Sets up the views the base keeps over a screen's content; called before setContentView. */
+    public void initExtraViews() {
+        if (mLoadingView == null) {
+            mLoadingView = new LoadingView(this);
+        }
+    }
+
+    @Override
+    public void setContentView(int layoutResID) {
+        FrameLayout root = new FrameLayout(this);
+        getLayoutInflater().inflate(layoutResID, root, true);
+        setContentWithLoadingView(root);
+    }
+
+    @Override
+    public void setContentView(View view) {
+        FrameLayout root = new FrameLayout(this);
+        root.addView(view, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        setContentWithLoadingView(root);
+    }
+
+    /** The content with the loading view over it. */
+    private void setContentWithLoadingView(FrameLayout root) {
+        initExtraViews();
+        if (mLoadingView.getParent() != null) {
+            ((ViewGroup) mLoadingView.getParent()).removeView(mLoadingView);
+        }
+        root.addView(mLoadingView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        super.setContentView(root);
+    }
+
+    /** Shows the fragment in the container as the screen's first page. */
+    public void loadRootFragment(int containerId, Fragment fragment) {
+        getSupportFragmentManager().beginTransaction().replace(containerId, fragment).commitAllowingStateLoss();
+    }
+
+    /** Hides the soft keyboard if it is open over the focused view. */
+    public void hideSoftKeyboard() {
+        View focus = getCurrentFocus();
+        if (focus != null) {
+            InputMethodManager manager = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
+            manager.hideSoftInputFromWindow(focus.getWindowToken(), 0);
+        }
+    }
+
+    /** Dark status-bar icons for a light bar, light icons for a dark one. */
+    public void setStatusBarIconDark(boolean dark) {
+        new WindowInsetsControllerCompat(getWindow(), getWindow().getDecorView()).setAppearanceLightStatusBars(dark);
+    }
+
+    /** Asks for the swipe-back gesture: it is not rebuilt here, so back stays the back key. */
+    public void setSlideBack() {
+    }
+
+    /** Makes the toolbar the screen's bar with the title, its back arrow closing the screen. */
+    public void setBaseBackToolbar(Toolbar toolbar, String title) {
+        toolbar.setContentInsetsAbsolute(0, 0);
+        toolbar.setTitle(title);
+        toolbar.setNavigationOnClickListener(v -> onBackPressed());
+    }
 }
