@@ -6,6 +6,7 @@ import android.util.AttributeSet;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.android.vlayout.VirtualLayoutManager;
 import com.qianfanyun.base.wedgit.LoadingView;
 import com.qianfanyun.qfui.recycleview.PullRefreshRecycleView;
 
@@ -20,6 +21,7 @@ public class QfPullRefreshRecycleView extends PullRefreshRecycleView {
         void onLoadMore(int page);
     }
 
+    private final VirtualLayoutManager mLayoutManager;
     private LoadingView loadingView;
     private OnLoadMoreListener onLoadMoreListener;
 
@@ -29,6 +31,8 @@ public class QfPullRefreshRecycleView extends PullRefreshRecycleView {
 
     public QfPullRefreshRecycleView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        mLayoutManager = new VirtualLayoutManager(context);
+        recyclerView.setLayoutManager(mLayoutManager);
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView view, int dx, int dy) {
@@ -65,6 +69,11 @@ public class QfPullRefreshRecycleView extends PullRefreshRecycleView {
     public QfPullRefreshRecycleView setOnLoadMoreListener(OnLoadMoreListener listener) {
         onLoadMoreListener = listener;
         return this;
+    }
+
+    /** The layout manager that the module adapter lays its modules out with. */
+    public VirtualLayoutManager getmLayoutManager() {
+        return mLayoutManager;
     }
 
     public int getmPage() {
