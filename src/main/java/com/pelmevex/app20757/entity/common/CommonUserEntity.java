@@ -2,10 +2,11 @@ package com.pelmevex.app20757.entity.common;
 
 import java.io.Serializable;
 
-/** A user as lists show them (givers, rewarders, authors). */
+/** A user as lists show them (authors, givers, rewarders). */
 public class CommonUserEntity implements Serializable {
 
     private int user_id;
+    private String username;
     private String avatar;
 
     public int getUser_id() {
@@ -14,6 +15,14 @@ public class CommonUserEntity implements Serializable {
 
     public void setUser_id(int user_id) {
         this.user_id = user_id;
+    }
+
+    public String getUsername() {
+        return username;
+    }
+
+    public void setUsername(String username) {
+        this.username = username;
     }
 
     public String getAvatar() {
