@@ -56,10 +56,12 @@ public class DelegateAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         }
     }
 
-    public void addAdapter(Adapter adapter) {
-        List<Adapter> all = new ArrayList<>(subAdapters);
-        all.add(adapter);
-        setAdapters(all);
+    /** Takes one sub-adapter out and redraws. */
+    public void removeAdapter(Adapter adapter) {
+        List<Adapter> rest = new ArrayList<>(subAdapters);
+        rest.remove(adapter);
+        setAdapters(rest);
+        notifyDataSetChanged();
     }
 
     /** Drops every sub-adapter. */

@@ -25,4 +25,17 @@ public class ImageLoader {
         imageView.setImageResource(placeholder);
         Glide.with(imageView).load(uri).placeholder(placeholder).error(placeholder).into(imageView);
     }
+
+    /** Loads the url into the view; an empty url leaves the view as it is. */
+    public static void load(ImageView imageView, String url) {
+        INSTANCE.loadImage(imageView, url);
+    }
+
+    /** Loads the url into the view at width x height; an empty url leaves the view as it is. */
+    public static void loadResized(ImageView imageView, String url, int width, int height) {
+        if (url == null || url.isEmpty()) {
+            return;
+        }
+        Glide.with(imageView).load(url).override(width, height).into(imageView);
+    }
 }

@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
 import com.pelmevex.app20757.R;
 import com.pelmevex.app20757.activity.adapter.TagDetailAdapter;
-import com.pelmevex.app20757.activity.infoflowmodule.delegateadapter.BaseQfDelegateAdapter;
+import com.pelmevex.app20757.base.module.BaseQfDelegateAdapter;
 import com.pelmevex.app20757.base.BaseActivity;
 import com.pelmevex.app20757.wedgit.PreLoader.RecyclerViewMoreLoader;
 import com.qianfanyun.base.entity.BaseEntity;
@@ -24,8 +24,8 @@ import com.qianfanyun.base.module.base.ModuleDivider;
 
 import lib.app.core.widget.preload.LoadMoreCallback;
 import lib.common.base.api.ModuleService;
-import lib.common.base.callback.RequestCallback;
-import lib.net.http.HttpClient;
+import shared.base.core.callback.RequestCallback;
+import lib.common.http.HttpClient;
 
 import retrofit2.Call;
 

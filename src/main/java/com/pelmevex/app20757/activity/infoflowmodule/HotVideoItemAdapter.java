@@ -11,8 +11,8 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.qianfanyun.qfui.recycleview.adapter.BaseQuickAdapter;
 import com.qianfanyun.qfui.recycleview.adapter.BaseViewHolder;
 
-import shared.base.image.ImageLoader;
-import shared.base.text.StringUtils;
+import lib.image.loader.ImageLoader;
+import lib.common.util.StringUtils;
 
 import java.util.List;
 
@@ -35,47 +35,47 @@ public class HotVideoItemAdapter extends BaseQuickAdapter<InfoFlowHotVideoEntity
     }
 
     public List<InfoFlowHotVideoEntity.ItemsBean> getItems() {
-        return super.y;
+        return super.mData;
     }
 
     public Context getAdapterContext() {
-        return super.v;
+        return super.mContext;
     }
 
 
     @Override
-    public void a(@NonNull BaseViewHolder helper, InfoFlowHotVideoEntity.ItemsBean item) {
+    public void convert(@NonNull BaseViewHolder helper, InfoFlowHotVideoEntity.ItemsBean item) {
         // The count is turned into text by concatenation before it is set.
-        helper.a(R.id.rv_dian_zan, item.like_num + "");
+        helper.setText(R.id.rv_dian_zan, item.like_num + "");
 
-        helper.a(R.id.content, item.content);
+        helper.setText(R.id.content, item.content);
 
         // An empty cover hides the image, so a recycled view never shows the previous item's
         // picture.
         if (StringUtils.isEmpty(item.cover)) {
-            helper.a(R.id.simpleDraweeView).setVisibility(View.GONE);
+            helper.getView(R.id.simpleDraweeView).setVisibility(View.GONE);
         } else {
-            helper.a(R.id.simpleDraweeView).setVisibility(View.VISIBLE);
-            ImageLoader.load((SimpleDraweeView) helper.a(R.id.simpleDraweeView), item.cover + "");
+            helper.getView(R.id.simpleDraweeView).setVisibility(View.VISIBLE);
+            ImageLoader.load((SimpleDraweeView) helper.getView(R.id.simpleDraweeView), item.cover + "");
 
         }
 
         // A new listener is set on every bind and tied to this item, so a recycled view never
         // fires for the item it showed before.
-        helper.b().setOnClickListener(new HotVideoItemClickListener(this,item));
+        helper.getConvertView().setOnClickListener(new HotVideoItemClickListener(this,item));
         // This must use the same last-item test as HotVideoItemClickListener, so the tile drawn as
         // "see more" also navigates as one.
-        if (y.indexOf(item) == y.size() - 1) {
+        if (mData.indexOf(item) == mData.size() - 1) {
             //最后一个item,是一个查看更多
-            helper.b(R.id.rl_more, true);
-            helper.b(R.id.rv_dian_zan, false);
-            helper.b(R.id.content, false);
-            helper.a(R.id.v_zhe_zhao).setVisibility(View.VISIBLE);
+            helper.setVisible(R.id.rl_more, true);
+            helper.setVisible(R.id.rv_dian_zan, false);
+            helper.setVisible(R.id.content, false);
+            helper.getView(R.id.v_zhe_zhao).setVisibility(View.VISIBLE);
         } else {
-            helper.b(R.id.rl_more, false);
-            helper.b(R.id.rv_dian_zan, true);
-            helper.b(R.id.content, true);
-            helper.a(R.id.v_zhe_zhao).setVisibility(View.GONE);
+            helper.setVisible(R.id.rl_more, false);
+            helper.setVisible(R.id.rv_dian_zan, true);
+            helper.setVisible(R.id.content, true);
+            helper.getView(R.id.v_zhe_zhao).setVisibility(View.GONE);
         }
 
     }

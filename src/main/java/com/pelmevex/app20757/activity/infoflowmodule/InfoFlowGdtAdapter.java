@@ -13,8 +13,8 @@ import com.pelmevex.app20757.R;
 import com.pelmevex.app20757.base.module.QfModuleAdapter;
 import com.pelmevex.app20757.entity.GdtAdEntity;
 
-import e.b.a.a.b_2;
-import e.b.a.a.j.h_2;
+import com.alibaba.android.vlayout.LayoutHelper;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import shared.ad.gdt.callback.AdLoadCallback;
 import shared.app.core.util.GdtAdUtil;
 import shared.app.core.util.StatisticsUtil;
@@ -26,7 +26,7 @@ import shared.app.core.util.StatisticsUtil;
 public class InfoFlowGdtAdapter extends QfModuleAdapter<GdtAdEntity, InfoFlowGdtAdapter.GdtAdViewHolder> {
     public LayoutInflater inflater;
     public Context context;
-    public b_2 state;
+    public LayoutHelper state;
     public GdtAdEntity entity;
     public String source;
     public boolean firstBind;
@@ -35,7 +35,7 @@ public class InfoFlowGdtAdapter extends QfModuleAdapter<GdtAdEntity, InfoFlowGdt
 
     public InfoFlowGdtAdapter(Context context, GdtAdEntity entity, String source, int index, OnAdRemoveListener removeListener) {
         this.context = context;
-        this.state = new h_2();
+        this.state = new LinearLayoutHelper();
         this.entity = entity;
         this.source = source;
         // Stays true only until the first bind, which is the one bind that always loads an ad.
@@ -56,7 +56,7 @@ public class InfoFlowGdtAdapter extends QfModuleAdapter<GdtAdEntity, InfoFlowGdt
     }
 
     @Override
-    public b_2 a() {
+    public LayoutHelper onCreateLayoutHelper() {
         return state;
     }
 

@@ -14,8 +14,8 @@ import com.pelmevex.app20757.activity.infoflowmodule.commonview.ModuleTopView.Ba
 import com.pelmevex.app20757.base.module.QfModuleAdapter;
 import com.pelmevex.app20757.entity.infoflowmodule.InfoFlowGoodsEntity;
 
-import e.b.a.a.b_2;
-import e.b.a.a.j.h_2;
+import com.alibaba.android.vlayout.LayoutHelper;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import shared.app.core.module.infoflow.topview.config.ModuleTopConfig;
 
 /**
@@ -26,7 +26,7 @@ public class InfoFlowGoodsAdapter extends QfModuleAdapter<InfoFlowGoodsEntity, I
     public int itemCount = 0;
     public LayoutInflater inflater;
     public Context context;
-    public b_2 state;
+    public LayoutHelper state;
     public InfoFlowGoodsEntity entity;
     /**
      * Every inner list created here uses this pool. Item views can then be recycled across those
@@ -36,7 +36,7 @@ public class InfoFlowGoodsAdapter extends QfModuleAdapter<InfoFlowGoodsEntity, I
 
     public InfoFlowGoodsAdapter(Context context, InfoFlowGoodsEntity entity,  RecyclerView.RecycledViewPool viewPool) {
         this.context = context;
-        this.state = new h_2();
+        this.state = new LinearLayoutHelper();
         // The row count is fixed at one; getItemCount returns this field.
         itemCount =1;
         this.entity = entity;
@@ -50,7 +50,7 @@ public class InfoFlowGoodsAdapter extends QfModuleAdapter<InfoFlowGoodsEntity, I
     }
 
     @Override
-    public b_2 a() {
+    public LayoutHelper onCreateLayoutHelper() {
         return state;
     }
 

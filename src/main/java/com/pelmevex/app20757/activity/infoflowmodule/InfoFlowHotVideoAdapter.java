@@ -15,8 +15,8 @@ import com.pelmevex.app20757.activity.infoflowmodule.viewholder.BaseView;
 import com.pelmevex.app20757.base.module.QfModuleAdapter;
 import com.pelmevex.app20757.entity.infoflowmodule.InfoFlowHotVideoEntity;
 
-import e.b.a.a.b_2;
-import e.b.a.a.j.h_2;
+import com.alibaba.android.vlayout.LayoutHelper;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import shared.app.core.module.infoflow.topview.config.ModuleTopConfig;
 
 import java.util.Random;
@@ -43,9 +43,9 @@ public class InfoFlowHotVideoAdapter extends QfModuleAdapter<InfoFlowHotVideoEnt
     }
 
     @Override
-    public b_2 a() {
+    public LayoutHelper onCreateLayoutHelper() {
         // Returns a new object on every call, unlike the adapters that keep one in a field.
-        return new h_2();
+        return new LinearLayoutHelper();
     }
 
     @Override

@@ -13,8 +13,8 @@ import com.pelmevex.app20757.activity.infoflowmodule.viewholder.InfoFlowIconEntr
 import com.pelmevex.app20757.base.module.QfModuleAdapter;
 import com.pelmevex.app20757.entity.infoflowmodule.InfoFlowIconEntranceEntity;
 
-import e.b.a.a.b_2;
-import e.b.a.a.j.h_2;
+import com.alibaba.android.vlayout.LayoutHelper;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 
 /**
  * Single-row icon entrance module. All view binding is done by the holder.
@@ -38,9 +38,9 @@ public class InfoFlowIconEntranceAdapter extends QfModuleAdapter<InfoFlowIconEnt
     }
 
     @Override
-    public b_2 a() {
+    public LayoutHelper onCreateLayoutHelper() {
         // Returns a new object on every call.
-        return new h_2();
+        return new LinearLayoutHelper();
     }
 
     @Override

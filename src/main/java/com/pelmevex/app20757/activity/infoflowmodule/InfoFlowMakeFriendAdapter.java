@@ -16,8 +16,8 @@ import com.pelmevex.app20757.base.BaseRecyclerViewAdapterHelper.BaseViewHolder;
 import com.pelmevex.app20757.base.module.QfModuleAdapter;
 import com.pelmevex.app20757.entity.infoflowmodule.InfoFlowMakeFriendEntity;
 
-import e.b.a.a.b_2;
-import e.b.a.a.j.h_2;
+import com.alibaba.android.vlayout.LayoutHelper;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import shared.app.core.module.infoflow.topview.config.ModuleTopConfig;
 
 /**
@@ -41,9 +41,9 @@ public class InfoFlowMakeFriendAdapter extends QfModuleAdapter<InfoFlowMakeFrien
     }
 
     @Override
-    public b_2 a() {
+    public LayoutHelper onCreateLayoutHelper() {
         // Returns a new object on every call.
-        return new h_2();
+        return new LinearLayoutHelper();
     }
 
     @Override
@@ -95,8 +95,8 @@ public class InfoFlowMakeFriendAdapter extends QfModuleAdapter<InfoFlowMakeFrien
 
         public InfoFlowMakeFriendViewHolder(View view) {
             super(view);
-            topView = c(R.id.top);
-            recyclerView = c(R.id.rv_normal);
+            topView = getView(R.id.top);
+            recyclerView = getView(R.id.rv_normal);
             // The pool is shared with other inner lists that get the same instance, so item views
             // recycle across them.
             recyclerView.setRecycledViewPool(viewPool);

@@ -14,8 +14,8 @@ import com.pelmevex.app20757.activity.infoflowmodule.commonview.ModuleTopView.Ba
 import com.pelmevex.app20757.base.module.QfModuleAdapter;
 import com.pelmevex.app20757.entity.infoflowmodule.InfoFlowMasterEntity;
 
-import e.b.a.a.b_2;
-import e.b.a.a.j.h_2;
+import com.alibaba.android.vlayout.LayoutHelper;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import shared.app.core.module.infoflow.topview.config.ModuleTopConfig;
 
 /**
@@ -26,13 +26,13 @@ public class InfoFlowMasterAdapter extends QfModuleAdapter<InfoFlowMasterEntity,
     public int itemCount = 0;
     public LayoutInflater inflater;
     public Context context;
-    public b_2 state;
+    public LayoutHelper state;
     public InfoFlowMasterEntity entity;
     public RecyclerView.RecycledViewPool viewPool;
 
     public InfoFlowMasterAdapter(Context context, InfoFlowMasterEntity entity,  RecyclerView.RecycledViewPool viewPool) {
         this.context = context;
-        this.state = new h_2();
+        this.state = new LinearLayoutHelper();
         // The row count is fixed at one; getItemCount returns this field.
         itemCount = 1;
         this.entity = entity;
@@ -46,7 +46,7 @@ public class InfoFlowMasterAdapter extends QfModuleAdapter<InfoFlowMasterEntity,
     }
 
     @Override
-    public b_2 a() {
+    public LayoutHelper onCreateLayoutHelper() {
         return state;
     }
 

@@ -20,8 +20,8 @@ import com.pelmevex.app20757.entity.infoflowmodule.InfoFlowViewPagerAdEntity;
 import com.pelmevex.app20757.wedgit.autoviewpager.AutoCircleIndicator;
 import com.pelmevex.app20757.wedgit.autoviewpager.AutoViewPager;
 
-import e.b.a.a.b_2;
-import e.b.a.a.j.h_2;
+import com.alibaba.android.vlayout.LayoutHelper;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import lib.app.common.util.AdStatUtils;
 import lib.app.common.util.AppUtils;
 
@@ -96,8 +96,8 @@ public class InfoFlowViewpagerAdMainAdapter extends QfModuleAdapter<List<InfoFlo
     }
 
     @Override
-    public b_2 createLayoutHelper() {
-        return new h_2();
+    public LayoutHelper createLayoutHelper() {
+        return new LinearLayoutHelper();
     }
 
     @Override

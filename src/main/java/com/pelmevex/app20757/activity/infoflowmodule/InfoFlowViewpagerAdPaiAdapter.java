@@ -19,8 +19,8 @@ import com.pelmevex.app20757.entity.infoflowmodule.InfoFlowViewPagerAdEntity;
 import com.pelmevex.app20757.wedgit.autoviewpager.AutoCircleIndicator;
 import com.pelmevex.app20757.wedgit.autoviewpager.AutoViewPager;
 
-import e.b.a.a.b_2;
-import e.b.a.a.j.h_2;
+import com.alibaba.android.vlayout.LayoutHelper;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import lib.app.common.util.AdStatUtils;
 import lib.base.util.ActivityStack;
 
@@ -91,8 +91,8 @@ public class InfoFlowViewpagerAdPaiAdapter extends QfModuleAdapter<List<InfoFlow
     }
 
     @Override
-    public b_2 createLayoutHelper() {
-        return new h_2();
+    public LayoutHelper createLayoutHelper() {
+        return new LinearLayoutHelper();
     }
 
     @Override

@@ -26,7 +26,7 @@ class MainCloseClickListener implements View.OnClickListener {
                 pagerAdapter.mainAdapter.getDelegateAdapters().remove(pagerAdapter.mainAdapter);
             if (pagerAdapter.mainAdapter.getModuleAdapters() != null)
                 pagerAdapter.mainAdapter.getModuleAdapters().remove(pagerAdapter.mainAdapter);
-            pagerAdapter.mainAdapter.getDelegateAdapter().a(pagerAdapter.mainAdapter);
+            pagerAdapter.mainAdapter.getDelegateAdapter().removeAdapter(pagerAdapter.mainAdapter);
         }
     }
 }

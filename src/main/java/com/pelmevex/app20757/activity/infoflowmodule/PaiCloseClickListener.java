@@ -26,7 +26,7 @@ class PaiCloseClickListener implements View.OnClickListener {
                 pagerAdapter.paiAdapter.getDelegateAdapters().remove(pagerAdapter.paiAdapter);
             if (pagerAdapter.paiAdapter.getModuleAdapters() != null)
                 pagerAdapter.paiAdapter.getModuleAdapters().remove(pagerAdapter.paiAdapter);
-            pagerAdapter.paiAdapter.getDelegateAdapter().a(pagerAdapter.paiAdapter);
+            pagerAdapter.paiAdapter.getDelegateAdapter().removeAdapter(pagerAdapter.paiAdapter);
         }
     }
 }

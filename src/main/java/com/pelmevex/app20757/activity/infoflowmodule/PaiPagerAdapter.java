@@ -10,7 +10,7 @@ import com.pelmevex.app20757.wedgit.autoviewpager.AutoPagerAdapter;
 import com.pelmevex.app20757.wedgit.autoviewpager.AutoViewPager;
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import lib.base.image.ImageLoader;
+import lib.image.loader.ImageLoader;
 import lib.base.util.url.UrlUtils;
 
 import java.util.List;

@@ -60,7 +60,7 @@ import com.pelmevex.app20757.activity.infoflowmodule.InfoFlowViewpagerAdPaiAdapt
 import com.pelmevex.app20757.activity.infoflowmodule.InfoFlowWeatherAdapter;
 import com.pelmevex.app20757.activity.infoflowmodule.LeftPictureAdapter;
 import com.pelmevex.app20757.activity.infoflowmodule.TextTopicAdapter;
-import com.pelmevex.app20757.base.retrofit.BaseEntity;
+import com.qianfanyun.base.entity.BaseEntity;
 import com.pelmevex.app20757.entity.BaiduInfolEntity;
 import com.pelmevex.app20757.entity.GdtAdEntity;
 import com.pelmevex.app20757.entity.infoflowmodule.AbovePictureEntiy;
@@ -131,12 +131,13 @@ public abstract class BaseQfDelegateAdapter extends DelegateAdapter {
         super(layoutManager, true);
 
         this.context = context;
+        this.mContext = context;
         this.recycledViewPool = viewPool;
         // Removes the ad at position, plus the adapter right after it when extraCount is positive.
         // Only one extra adapter is removed, however large extraCount is.
         gdtRemoveListener = new InfoFlowGdtAdapter.OnAdRemoveListener() {
             @Override
-            public void onAdRemove(int position, int extraCount) {
+            public void onRemove(int position, int extraCount) {
                 // also drop the adapter that follows the ad
                 if (extraCount > 0) {
                     // This must come before removing position. Removing position first would shift
@@ -185,10 +186,10 @@ public abstract class BaseQfDelegateAdapter extends DelegateAdapter {
      * after another call here.
      */
     public void refreshAdapters(List<QfModuleAdapter> adapters) {
-        b();
+        clear();
         List<Adapter> newAdapters = new ArrayList<>();
         newAdapters.addAll(adapters);
-        b(newAdapters);
+        setAdapters(newAdapters);
     }
 
     @Override
@@ -213,6 +214,11 @@ public abstract class BaseQfDelegateAdapter extends DelegateAdapter {
      * appendAdapters.
      */
     public boolean isEnabled() {
+        return needCommonAdapter();
+    }
+
+    /** Whether the built-in modules are built; the pages with modules of their own only say no. */
+    public boolean needCommonAdapter() {
         return true;
     }
 
@@ -474,6 +480,7 @@ public abstract class BaseQfDelegateAdapter extends DelegateAdapter {
      */
     public int footerState = 1107;
     public Context context;
+    public Context mContext;
 
     /**
      * Builds the module adapter for one item and adds it to the given list.
@@ -898,7 +905,13 @@ public abstract class BaseQfDelegateAdapter extends DelegateAdapter {
      * Called for every non-null item after the built-in switch, with the same list and item.
      * Subclasses add their own modules here.
      */
-    public abstract void appendAdapters(List<QfModuleAdapter> adapters, ModuleItemEntity moduleItemEntity);
+    public void appendAdapters(List<QfModuleAdapter> adapters, ModuleItemEntity moduleItemEntity) {
+        addExtraSingleData(adapters, moduleItemEntity);
+    }
+
+    /** The hook of the subclasses that build their own modules from an item (see appendAdapters). */
+    public void addExtraSingleData(List<QfModuleAdapter> adapters, ModuleItemEntity moduleItemEntity) {
+    }
 
     public interface OnFooterClickListener {
         void onFooterClick(int state);
@@ -988,6 +1001,36 @@ public abstract class BaseQfDelegateAdapter extends DelegateAdapter {
         this.clickListener = clickListener;
     }
 
+    public void setOnFooterClickListener(OnFooterClickListener clickListener) {
+        setClickListener(clickListener);
+    }
+
+    /** Removes every module and redraws. */
+    public void cleanDataWithNotify() {
+        clearAndRefresh();
+    }
+
+    /** Appends the modules of one page. */
+    public void addData(ModuleDataEntity.DataEntity dataEntity) {
+        addDataEntity(dataEntity);
+    }
+
+    /** Replaces the modules with those of one page. */
+    public void setData(ModuleDataEntity.DataEntity dataEntity) {
+        setDataEntity(dataEntity);
+    }
+
+    /** Whether the footer offers the next page. */
+    public boolean canLoadMore() {
+        return isLoadMoreState();
+    }
+
+    /** Removes one module and redraws. */
+    public void removeQfAdapter(QfModuleAdapter adapter) {
+        getAdapters().remove(adapter);
+        update();
+    }
+
     public void setLongClickListener(OnItemLongClickListener longClickListener) {
         this.longClickListener = longClickListener;
     }
@@ -997,6 +1040,10 @@ public abstract class BaseQfDelegateAdapter extends DelegateAdapter {
      * then parsed again as clazz. Because T is erased, the cast below is unchecked. A clazz that
      * does not match the caller's variable fails at the caller's assignment, not here.
      */
+    public static Object getInfoFlowEntity(Object adapterData, Class clazz) {
+        return parseEntity(adapterData, clazz);
+    }
+
     public static <T> T parseEntity(Object adapterData, Class clazz) {
 
         T t = null;
@@ -1042,6 +1089,10 @@ public abstract class BaseQfDelegateAdapter extends DelegateAdapter {
     public <E extends QfModuleAdapter> List<E> findAdapters(Class<E> clazz) {
         return filterAdapters(getAdapters(), clazz);
 
+    }
+
+    public <E extends QfModuleAdapter> List<E> findAdaptersByType(Class<E> clazz) {
+        return findAdapters(clazz);
     }
 
     /**

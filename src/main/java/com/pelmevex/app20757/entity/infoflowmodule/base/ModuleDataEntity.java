@@ -61,6 +61,7 @@ public class ModuleDataEntity implements Serializable
         public static final long serialVersionUID = -9065932743664955658L;
 
         public int cursor;
+        public String cursors;
         /**
          * Java serialization writes every non-transient field, so each object referenced here must
          * itself be Serializable or be null when an instance is written.
@@ -82,6 +83,20 @@ public class ModuleDataEntity implements Serializable
 
         public int getCursor() {
             return cursor;
+        }
+
+        /** The cursor of the next page, as the server sends it. */
+        public String getCursors() {
+            return cursors;
+        }
+
+        public void setCursors(String cursors) {
+            this.cursors = cursors;
+        }
+
+        /** Whether the page holds any module (top, head or feed). */
+        public boolean hasModuleData() {
+            return (top != null && !top.isEmpty()) || (head != null && !head.isEmpty()) || (feed != null && !feed.isEmpty());
         }
 
         public List<ModuleItemEntity> getTop() {
@@ -183,6 +198,12 @@ public class ModuleDataEntity implements Serializable
             public ForumPlateShareEntity                            share;
             public int                                              content_type;
             public String                                           reward_txt;
+            /** The tag's name, on a tag's page. */
+            public String                                           tag_name;
+
+            public String getTag_name() {
+                return tag_name;
+            }
 
             public FloatBtnEntity getFloat_btn() {
                 return float_btn;

@@ -1,0 +1,5 @@
+package com.pelmevex.app20757.entity.infoflowmodule;
+
+/** A plain module's data: its title row and items. */
+public class InfoFlowPaiHotEntity extends InfoFlowModuleEntity {
+}

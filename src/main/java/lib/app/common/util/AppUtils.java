@@ -1,0 +1,35 @@
+package lib.app.common.util;
+
+import android.app.Activity;
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.text.TextUtils;
+
+/** Opens the app's links (direct) and measures the screen. */
+public class AppUtils {
+
+    /**
+     * Opens direct, the link of a module or item. need_login 1 means the link is for users who are
+     * logged in. An empty link opens nothing.
+     */
+    public static void jumpByDirect(Context context, String direct, int needLogin) {
+        if (context == null || TextUtils.isEmpty(direct)) {
+            return;
+        }
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(direct));
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        try {
+            context.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            e.printStackTrace();
+        }
+    }
+
+    public static int getScreenWidth(Context context) {
+        return context.getResources().getDisplayMetrics().widthPixels;
+    }
+}

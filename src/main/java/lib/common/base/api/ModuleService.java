@@ -1,0 +1,17 @@
+package lib.common.base.api;
+
+import com.pelmevex.app20757.entity.infoflowmodule.base.ModuleDataEntity;
+import com.qianfanyun.base.entity.BaseEntity;
+
+import retrofit2.Call;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
+
+/** The server's module pages (info-flow feeds). */
+public interface ModuleService {
+
+    /** One page (from 1) of a tag's modules; ext.tag_name names the tag; an empty page ends it. */
+    @GET("module/tag-detail")
+    Call<BaseEntity<ModuleDataEntity.DataEntity>> getTagDetail(@Query("tag_id") String tagId, @Query("page") int page,
+                                                             @Query("type") String type);
+}

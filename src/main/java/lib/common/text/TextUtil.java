@@ -1,0 +1,9 @@
+package lib.common.text;
+
+/** Text checks. */
+public class TextUtil {
+
+    public static boolean isEmpty(CharSequence text) {
+        return text == null || text.length() == 0;
+    }
+}

@@ -1,0 +1,57 @@
+/*
+ * Stand-in backend, info-flow module pages: the home columns and their feeds, and the tag pages,
+ * from module-seed.json. Each module row names the feed it belongs to ("tab:ID" or "tag:ID");
+ * a feed is served in pages of PAGE_SIZE modules, the cursor being the index of the next one,
+ * and a page past the end comes back empty.
+ */
+package standin.backend;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+public final class ModuleEndpoints implements BackendServer.Area {
+
+    static final int PAGE_SIZE = 3;
+
+    @Override
+    public void register(BackendServer server) {
+        BackendServer.Store store = server.store();
+        store.seed("module-seed.json");
+        server.on("module/tag-detail", r -> {
+            JSONObject tag = store.find("tags", "id", r.string("tag_id"));
+            if (tag == null) {
+                return BackendServer.fail(1, "标签不存在");
+            }
+            int page = Math.max(1, r.integer("page", 1));
+            JSONObject data = page(store, "tag:" + tag.getString("id"), (page - 1) * PAGE_SIZE);
+            data.getJSONObject("ext").put("tag_name", tag.getString("name"));
+            return BackendServer.ok(data);
+        });
+    }
+
+    /** The modules of a feed from index start on, at most PAGE_SIZE, with the next cursor. */
+    static JSONObject page(BackendServer.Store store, String feed, int start) {
+        JSONArray all = new JSONArray();
+        for (Object row : store.table("modules")) {
+            if (feed.equals(((JSONObject) row).getString("feed"))) {
+                all.add(row);
+            }
+        }
+        JSONArray items = new JSONArray();
+        for (int i = Math.max(0, start); i < all.size() && items.size() < PAGE_SIZE; i++) {
+            JSONObject module = all.getJSONObject(i);
+            JSONObject item = new JSONObject(true);
+            item.put("type", module.getIntValue("type"));
+            item.put("line", module.getIntValue("line"));
+            item.put("data", module.get("data"));
+            items.add(item);
+        }
+        int next = Math.max(0, start) + items.size();
+        JSONObject data = new JSONObject(true);
+        data.put("cursor", next);
+        data.put("cursors", String.valueOf(next));
+        data.put("feed", items);
+        data.put("ext", new JSONObject(true));
+        return data;
+    }
+}
