@@ -33,6 +33,7 @@ public final class BackendServer {
         return new Area[]{
                 new SettingEndpoints(),
                 new LoginEndpoints(),
+                new CouponEndpoints(),
         };
     }
 

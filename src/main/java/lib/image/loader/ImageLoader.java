@@ -4,6 +4,9 @@ import android.net.Uri;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Loads images into views through Glide.
@@ -24,5 +27,21 @@ public class ImageLoader {
     public static void loadImage(ImageView imageView, Uri uri, int placeholder) {
         imageView.setImageResource(placeholder);
         Glide.with(imageView).load(uri).placeholder(placeholder).error(placeholder).into(imageView);
+    }
+
+    /** Loads the url into the view as the options say (placeholder, error, corners, crop). */
+    public void display(ImageView imageView, String url, ImageOptions options) {
+        RequestOptions request = new RequestOptions();
+        if (options.getPlaceholder() != 0) request = request.placeholder(options.getPlaceholder());
+        if (options.getError() != 0) request = request.error(options.getError());
+        int radius = (int) (options.getCornerDp() * imageView.getResources().getDisplayMetrics().density);
+        if (options.getCenterCrop() && radius > 0) {
+            request = request.transform(new CenterCrop(), new RoundedCorners(radius));
+        } else if (options.getCenterCrop()) {
+            request = request.centerCrop();
+        } else if (radius > 0) {
+            request = request.transform(new RoundedCorners(radius));
+        }
+        Glide.with(imageView).load(url).apply(request).into(imageView);
     }
 }

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
 import api.CouponService
-import callback.BaseCallback
+import shared.base.core.callback.RequestCallback as BaseCallback
 import com.pelmevex.app20757.R
 import com.pelmevex.app20757.databinding.ActivityCouponDetailBinding
 import com.pelmevex.app20757.util.DirectUtil
@@ -15,10 +15,10 @@ import com.qianfanyun.base.entity.CouponBean
 import com.wangjing.utilslibrary.BackgroundUtil
 import com.wangjing.utilslibrary.ClickUtil
 import com.wangjing.utilslibrary.DensityUtil
-import date.DateUtils
-import image.ImageLoadHelper
-import image.ImageOptions
-import network.ApiClient
+import lib.base.core.util.DateUtils
+import lib.common.http.HttpClient as ApiClient
+import lib.image.loader.ImageLoader
+import lib.image.loader.ImageOptions
 import retrofit2.Call
 
 class CouponDetailActivity : BaseActivity() {
@@ -62,7 +62,7 @@ class CouponDetailActivity : BaseActivity() {
                     binding.rlTopCouponDetail.visibility = View.VISIBLE
                     binding.tvNameNoimgCouponDetail.visibility = View.GONE
                     binding.tvRemarkNoimgCouponDetail.visibility = View.GONE
-                    ImageLoadHelper.loadImage(binding.ivCouponDetail, icon)
+                    ImageLoader.INSTANCE.loadImage(binding.ivCouponDetail, icon)
                 } else {
                     binding.llStoreNoimgCouponDetail.visibility = View.VISIBLE
                     binding.rlTopCouponDetail.visibility = View.GONE
@@ -82,8 +82,8 @@ class CouponDetailActivity : BaseActivity() {
                 BackgroundUtil.setRoundBackground(binding.llBodyCouponDetail, -1, arrayOf)
 
                 val data = response?.data
-                ImageLoadHelper.loadImageWithOptions(binding.iconNoimgCouponDetail, data?.store_icon ?: "", ImageOptions.newBuilder().build())
-                ImageLoadHelper.loadImageWithOptions(binding.iconCouponDetail, data?.store_icon ?: "", ImageOptions.newBuilder().build())
+                ImageLoader.INSTANCE.display(binding.iconNoimgCouponDetail, data?.store_icon ?: "", ImageOptions.newBuilder().build())
+                ImageLoader.INSTANCE.display(binding.iconCouponDetail, data?.store_icon ?: "", ImageOptions.newBuilder().build())
                 binding.tvStoreNameNoimgCouponDetail.text = data?.store_name
                 binding.tvStoreNameCouponDetail.text = data?.store_name
                 binding.tvNameCouponDetail.text = data?.name

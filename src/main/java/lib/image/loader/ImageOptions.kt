@@ -1,0 +1,32 @@
+package lib.image.loader
+
+/**
+ * How an image is shown: its placeholder and error pictures, corner radius and crop.
+ */
+class ImageOptions private constructor(builder: Builder) {
+    val placeholder: Int = builder.placeholder
+    val error: Int = builder.error
+    val cornerDp: Int = builder.cornerDp
+    val centerCrop: Boolean = builder.centerCrop
+
+    class Builder {
+        var placeholder: Int = 0
+        var error: Int = 0
+        var cornerDp: Int = 0
+        var centerCrop: Boolean = false
+
+        fun placeholder(resId: Int) = apply { placeholder = resId }
+        fun error(resId: Int) = apply { error = resId }
+        fun centerCrop() = apply { centerCrop = true }
+        fun build() = ImageOptions(this)
+    }
+
+    companion object {
+        @JvmStatic
+        fun newBuilder() = Builder()
+
+        /** Rounded corners of the radius in dp. */
+        @JvmStatic
+        fun withCorner(dp: Int) = Builder().apply { cornerDp = dp }
+    }
+}
