@@ -2,6 +2,9 @@ package com.pelmevex.app20757.base;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.InputMethodManager;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
@@ -9,27 +12,29 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.core.view.WindowInsetsControllerCompat;
 import androidx.fragment.app.Fragment;
 
-import android.view.View;
-import android.view.ViewGroup;
-import android.view.inputmethod.InputMethodManager;
-import android.widget.FrameLayout;
-
 import com.qianfanyun.base.wedgit.LoadingView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import modules.debug.tool.DebugFunction;
 
 /**
  * The base of the app's screens: sets the theme, then hands the creation to {@link #init(Bundle)}.
+ * The screen's content gets a LoadingView on top (mLoadingView).
  */
 public abstract class BaseActivity extends AppCompatActivity {
 
     protected Context mContext;
-    /** The loading / failed / empty view laid over the content that setContentView sets. */
     protected LoadingView mLoadingView;
+    private final List<DebugFunction> debugFunctions = new ArrayList<>();
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         setAppTheme();
         super.onCreate(savedInstanceState);
         mContext = this;
+        mLoadingView = new LoadingView(this);
         init(savedInstanceState);
     }
 
@@ -41,33 +46,26 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     /** Sets up the views the base keeps over a screen's content; called before setContentView. */
     public void initExtraViews() {
-        if (mLoadingView == null) {
-            mLoadingView = new LoadingView(this);
-        }
     }
 
     @Override
     public void setContentView(int layoutResID) {
-        FrameLayout root = new FrameLayout(this);
-        getLayoutInflater().inflate(layoutResID, root, true);
-        setContentWithLoadingView(root);
+        super.setContentView(layoutResID);
+        addLoadingView();
     }
 
     @Override
     public void setContentView(View view) {
-        FrameLayout root = new FrameLayout(this);
-        root.addView(view, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        setContentWithLoadingView(root);
+        super.setContentView(view);
+        addLoadingView();
     }
 
-    /** The content with the loading view over it. */
-    private void setContentWithLoadingView(FrameLayout root) {
-        initExtraViews();
+    private void addLoadingView() {
         if (mLoadingView.getParent() != null) {
             ((ViewGroup) mLoadingView.getParent()).removeView(mLoadingView);
         }
-        root.addView(mLoadingView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        super.setContentView(root);
+        ((ViewGroup) findViewById(android.R.id.content)).addView(mLoadingView,
+                new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
     }
 
     /** Shows the fragment in the container as the screen's first page. */
@@ -98,5 +96,10 @@ public abstract class BaseActivity extends AppCompatActivity {
         toolbar.setContentInsetsAbsolute(0, 0);
         toolbar.setTitle(title);
         toolbar.setNavigationOnClickListener(v -> onBackPressed());
+    }
+
+    /** Offers an action on the debug menu of debug builds. */
+    public void addDebugFunction(DebugFunction function) {
+        debugFunctions.add(function);
     }
 }
