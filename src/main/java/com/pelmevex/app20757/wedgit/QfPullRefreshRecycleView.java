@@ -7,8 +7,13 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.vlayout.VirtualLayoutManager;
+import com.pelmevex.app20757.base.module.BaseQfDelegateAdapter;
+import com.pelmevex.app20757.entity.infoflowmodule.base.ModuleDataEntity;
+import com.qianfanyun.base.entity.BaseEntity;
 import com.qianfanyun.base.wedgit.LoadingView;
 import com.qianfanyun.qfui.recycleview.PullRefreshRecycleView;
+
+import java.util.List;
 
 /**
  * The paging list of the info-flow pages: set up in one chain (loading view, empty text, refresh,
@@ -82,6 +87,32 @@ public class QfPullRefreshRecycleView extends PullRefreshRecycleView {
 
     public void resetPage() {
         reset();
+    }
+
+    /**
+     * The page asked for has come in: the first page replaces the modules, a later one is added
+     * under them, and a page without feed ends the paging. A first page with no module shows the
+     * empty text on the loading view.
+     */
+    public void onLoadSuccess(BaseEntity<ModuleDataEntity.DataEntity> entity) {
+        resetState();
+        RecyclerView.Adapter<?> adapter = recyclerView.getAdapter();
+        if (!(adapter instanceof BaseQfDelegateAdapter) || entity.getData() == null) {
+            return;
+        }
+        BaseQfDelegateAdapter moduleAdapter = (BaseQfDelegateAdapter) adapter;
+        if (mPage == 1) {
+            moduleAdapter.setDataEntity(entity.getData());
+        } else {
+            moduleAdapter.addDataEntity(entity.getData());
+        }
+        moduleAdapter.updateLoadState(entity);
+        List<?> feed = entity.getData().getFeed();
+        noMore = feed == null || feed.isEmpty();
+        if (mPage == 1 && loadingView != null && moduleAdapter.getAdapters().isEmpty()) {
+            loadingView.showEmpty(false);
+        }
+        mPage++;
     }
 
     /** The page asked for failed: shown on the loading view while the list is still empty. */
