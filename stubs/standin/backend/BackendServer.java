@@ -33,7 +33,9 @@ public final class BackendServer {
         return new Area[]{
                 new SettingEndpoints(),
                 new LoginEndpoints(),
+                new CouponEndpoints(),
                 new WeatherEndpoints(),
+                new ModuleEndpoints(),
         };
     }
 
