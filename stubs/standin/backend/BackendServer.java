@@ -34,6 +34,8 @@ public final class BackendServer {
                 new SettingEndpoints(),
                 new LoginEndpoints(),
                 new CouponEndpoints(),
+                new GiftEndpoints(),
+                new RedPacketEndpoints(),
                 new WeatherEndpoints(),
         };
     }

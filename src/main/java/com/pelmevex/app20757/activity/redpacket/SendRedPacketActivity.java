@@ -14,8 +14,8 @@ import com.qianfanyun.base.entity.event.my.PayResultEvent;
 import com.pelmevex.app20757.entity.packet.SendPacketEntity;
 
 import shared.app.core.event.RedPacketSentEvent;
-import shared.base.core.setting.config.AppConfig;
-import shared.base.core.setting.config.listener.BaseSettingListener;
+import lib.base.core.util.config.AppConfig;
+import app.base.common.util.config.BaseSettingListener;
 
 /**
  * Hosts the send-packet fragment. The fragment is loaded only after the base settings have

@@ -87,6 +87,12 @@ public class AppConfig {
         return value == null ? "" : value;
     }
 
+    /** What the app calls its gold (the gift prices' unit): the setting's gold_name, else 金币. */
+    public String getGoldName() {
+        String name = string("gold_name");
+        return name.isEmpty() ? "金币" : name;
+    }
+
     /** 1: the country code can be picked on the phone forms. */
     public int getCountryCodeSwitch() {
         return intValue("country_code_switch");

@@ -9,31 +9,30 @@ import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
 
-import com.pelmevex.app20757.MyApplication;
 import com.pelmevex.app20757.R;
-import com.pelmevex.app20757.base.BaseFragment;
-import com.pelmevex.app20757.base.retrofit.BaseEntity;
-import com.pelmevex.app20757.base.retrofit.QfCallback;
+import com.qianfanyun.base.BaseFragment;
+import com.qianfanyun.base.entity.BaseEntity;
 import com.pelmevex.app20757.entity.gift.GiftDialogApiEntity;
 import com.pelmevex.app20757.wedgit.CircleIndicator;
 
-import common.lib.app.api.GiftService;
-import common.lib.app.util.DensityUtils;
-import common.lib.app.widget.dialog.gift.GiftSelectionManager;
-import common.net.request.RequestBuilder;
+import com.wangjing.utilslibrary.DensityUtil;
 
-import remote.ApiCall;
+import lib.base.core.api.GiftService;
+import lib.common.http.HttpClient;
+import retrofit2.Call;
+import shared.base.core.callback.RequestCallback;
+import common.lib.app.widget.dialog.gift.GiftSelectionManager;
 
 /**
  * Gift page that loads the gifts of one giftType into a ViewPager, with the loading view covering
  * the area until the request ends.
  */
 public class CommonGiftDialogFragment extends BaseFragment {
-    @BindView
+    @BindView(R.id.ll_vip)
     public LinearLayout llVip;
-    @BindView
+    @BindView(R.id.vp_common)
     public ViewPager vp_common;
-    @BindView
+    @BindView(R.id.circleIndicator)
     public CircleIndicator circleIndicator;
 
     public Context context;
@@ -55,23 +54,23 @@ public class CommonGiftDialogFragment extends BaseFragment {
         llVip.post(new Runnable() {
             @Override
             public void run() {
-                FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) loadingView.getLayoutParams();
+                FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) mLoadingView.getLayoutParams();
                 // Read inside the posted runnable because llVip reports a height of 0 until it has
                 // been laid out.
                 layoutParams.height = llVip.getHeight();
-                layoutParams.topMargin = DensityUtils.dip2px(context, 7);
-                loadingView.setLayoutParams(layoutParams);
+                layoutParams.topMargin = DensityUtil.dp2px(context, 7);
+                mLoadingView.setLayoutParams(layoutParams);
                 loadGifts();
             }
         });
         // The failed and empty states both retry the same request.
-        loadingView.setOnFailedClickListener(new View.OnClickListener() {
+        mLoadingView.setOnFailedClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 loadGifts();
             }
         });
-        loadingView.setOnEmptyClickListener(new View.OnClickListener() {
+        mLoadingView.setOnEmptyClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 loadGifts();
@@ -80,13 +79,13 @@ public class CommonGiftDialogFragment extends BaseFragment {
     }
 
     public final void loadGifts() {
-        loadingView.showLoading(false);
-        RequestBuilder.create(GiftService.class)
+        mLoadingView.showLoading(false);
+        HttpClient.getInstance().create(GiftService.class)
                 .setType(giftType)
-                .enqueue(new QfCallback<BaseEntity<GiftDialogApiEntity>>() {
+                .enqueue(new RequestCallback<BaseEntity<GiftDialogApiEntity>>() {
                     @Override
-                    public void onFail(ApiCall<BaseEntity<GiftDialogApiEntity>> call, Throwable t, int status) {
-                        loadingView.showFailed(status);
+                    public void onFail(Call<BaseEntity<GiftDialogApiEntity>> call, Throwable t, int status) {
+                        mLoadingView.showFailed(status);
                     }
 
                     @Override
@@ -116,17 +115,17 @@ public class CommonGiftDialogFragment extends BaseFragment {
                                     }
                                 }
                             });
-                            loadingView.dismissLoadingView();
+                            mLoadingView.dismissLoadingView();
                         } else {
                             // An empty list only removes the loading view. The empty message is
                             // shown only from onOtherRet.
-                            loadingView.dismissLoadingView();
+                            mLoadingView.dismissLoadingView();
                         }
                     }
 
                     @Override
                     public void onOtherRet(BaseEntity<GiftDialogApiEntity> response, int status) {
-                        loadingView.showEmpty(false, "没有可选择的礼物哦");
+                        mLoadingView.showEmpty(false, "没有可选择的礼物哦");
                     }
 
                     @Override
@@ -148,7 +147,6 @@ public class CommonGiftDialogFragment extends BaseFragment {
         // GiftSelectionManager is a shared instance that outlives this fragment, so it is cleared
         // when the view goes away.
         GiftSelectionManager.getInstance().clear();
-        MyApplication.getBus().unregister(this);
     }
 
 }

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import com.pelmevex.app20757.R;
 import com.pelmevex.app20757.wedgit.CircleIndicator;
 
-import binding.internal.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Looks up the fragment's three bound views in source by id and assigns them to its fields.
@@ -24,9 +24,9 @@ public class CommonGiftDialogFragment_ViewBinding implements Unbinder {
     @UiThread
     public CommonGiftDialogFragment_ViewBinding(CommonGiftDialogFragment target, View source) {
         this.target = target;
-        target.llVip = ViewFinder.findView(source, R.id.ll_vip, "field 'llVip'", LinearLayout.class);
-        target.vp_common = ViewFinder.findView(source, R.id.vp_common, "field 'vp_common'", ViewPager.class);
-        target.circleIndicator = ViewFinder.findView(source, R.id.circleIndicator, "field 'circleIndicator'", CircleIndicator.class);
+        target.llVip = Utils.findRequiredViewAsType(source, R.id.ll_vip, "field 'llVip'", LinearLayout.class);
+        target.vp_common = Utils.findRequiredViewAsType(source, R.id.vp_common, "field 'vp_common'", ViewPager.class);
+        target.circleIndicator = Utils.findRequiredViewAsType(source, R.id.circleIndicator, "field 'circleIndicator'", CircleIndicator.class);
     }
 
     @CallSuper

@@ -16,7 +16,7 @@ import com.pelmevex.app20757.R;
 import com.pelmevex.app20757.wedgit.NoSlideViewPager;
 import com.google.android.material.tabs.TabLayout;
 
-import binding.internal.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills GiftDialog's view fields from source by id, and nulls them again on unbind.
@@ -31,25 +31,25 @@ public class GiftDialog_ViewBinding implements Unbinder {
         // Field names do not always match ids: llRoot comes from ll_gift, tvRest from tv_vip_rest,
         // and the reduce, add, count and give fields from the rl_vip_, imv_vip_, tv_vip_ and
         // btn_vip_ ids. Renaming a field or an id means changing this mapping too.
-        target.llRoot = ViewFinder.findView(source, R.id.ll_gift, "field 'llRoot'", LinearLayout.class);
-        target.tb_top = ViewFinder.findView(source, R.id.tb_top, "field 'tb_top'", TabLayout.class);
-        target.btn_open_vip = ViewFinder.findView(source, R.id.btn_open_vip, "field 'btn_open_vip'", Button.class);
+        target.llRoot = Utils.findRequiredViewAsType(source, R.id.ll_gift, "field 'llRoot'", LinearLayout.class);
+        target.tb_top = Utils.findRequiredViewAsType(source, R.id.tb_top, "field 'tb_top'", TabLayout.class);
+        target.btn_open_vip = Utils.findRequiredViewAsType(source, R.id.btn_open_vip, "field 'btn_open_vip'", Button.class);
         // vp_title is bound to the vp_content id, and the view found there must be a
         // NoSlideViewPager.
-        target.vp_title = ViewFinder.findView(source, R.id.vp_content, "field 'vp_title'", NoSlideViewPager.class);
-        target.tvRest = ViewFinder.findView(source, R.id.tv_vip_rest, "field 'tvRest'", TextView.class);
-        target.tv_vip_packet = ViewFinder.findView(source, R.id.tv_vip_packet, "field 'tv_vip_packet'", TextView.class);
-        target.rlGiftReduce = ViewFinder.findView(source, R.id.rl_vip_reduce, "field 'rlGiftReduce'", RelativeLayout.class);
-        target.imvGiftReduce = ViewFinder.findView(source, R.id.imv_vip_reduce, "field 'imvGiftReduce'", ImageView.class);
-        target.tvGiftNum = ViewFinder.findView(source, R.id.tv_vip_gift_num, "field 'tvGiftNum'", TextView.class);
-        target.rlGiftAdd = ViewFinder.findView(source, R.id.rl_vip_add, "field 'rlGiftAdd'", RelativeLayout.class);
-        target.imvGiftAdd = ViewFinder.findView(source, R.id.imv_vip_add, "field 'imvGiftAdd'", ImageView.class);
-        target.btnGiftGive = ViewFinder.findView(source, R.id.btn_vip_give, "field 'btnGiftGive'", Button.class);
-        target.rl_resolve_gift = ViewFinder.findView(source, R.id.rl_resolve_gift, "field 'rl_resolve_gift'", RelativeLayout.class);
-        target.rl_go_to_vip = ViewFinder.findView(source, R.id.rl_go_to_vip, "field 'rl_go_to_vip'", RelativeLayout.class);
-        target.tv_enter_buy_vip = ViewFinder.findView(source, R.id.tv_enter_buy_vip, "field 'tv_enter_buy_vip'", TextView.class);
-        target.tv_tip_buy_vip = ViewFinder.findView(source, R.id.tv_tip_buy_vip, "field 'tv_tip_buy_vip'", TextView.class);
-        target.iv_go_buy_vip = ViewFinder.findView(source, R.id.iv_go_buy_vip, "field 'iv_go_buy_vip'", ImageView.class);
+        target.vp_title = Utils.findRequiredViewAsType(source, R.id.vp_content, "field 'vp_title'", NoSlideViewPager.class);
+        target.tvRest = Utils.findRequiredViewAsType(source, R.id.tv_vip_rest, "field 'tvRest'", TextView.class);
+        target.tv_vip_packet = Utils.findRequiredViewAsType(source, R.id.tv_vip_packet, "field 'tv_vip_packet'", TextView.class);
+        target.rlGiftReduce = Utils.findRequiredViewAsType(source, R.id.rl_vip_reduce, "field 'rlGiftReduce'", RelativeLayout.class);
+        target.imvGiftReduce = Utils.findRequiredViewAsType(source, R.id.imv_vip_reduce, "field 'imvGiftReduce'", ImageView.class);
+        target.tvGiftNum = Utils.findRequiredViewAsType(source, R.id.tv_vip_gift_num, "field 'tvGiftNum'", TextView.class);
+        target.rlGiftAdd = Utils.findRequiredViewAsType(source, R.id.rl_vip_add, "field 'rlGiftAdd'", RelativeLayout.class);
+        target.imvGiftAdd = Utils.findRequiredViewAsType(source, R.id.imv_vip_add, "field 'imvGiftAdd'", ImageView.class);
+        target.btnGiftGive = Utils.findRequiredViewAsType(source, R.id.btn_vip_give, "field 'btnGiftGive'", Button.class);
+        target.rl_resolve_gift = Utils.findRequiredViewAsType(source, R.id.rl_resolve_gift, "field 'rl_resolve_gift'", RelativeLayout.class);
+        target.rl_go_to_vip = Utils.findRequiredViewAsType(source, R.id.rl_go_to_vip, "field 'rl_go_to_vip'", RelativeLayout.class);
+        target.tv_enter_buy_vip = Utils.findRequiredViewAsType(source, R.id.tv_enter_buy_vip, "field 'tv_enter_buy_vip'", TextView.class);
+        target.tv_tip_buy_vip = Utils.findRequiredViewAsType(source, R.id.tv_tip_buy_vip, "field 'tv_tip_buy_vip'", TextView.class);
+        target.iv_go_buy_vip = Utils.findRequiredViewAsType(source, R.id.iv_go_buy_vip, "field 'iv_go_buy_vip'", ImageView.class);
     }
 
     @CallSuper

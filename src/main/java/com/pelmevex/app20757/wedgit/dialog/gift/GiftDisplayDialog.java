@@ -17,24 +17,24 @@ import com.pelmevex.app20757.R;
 import com.pelmevex.app20757.base.BaseDialogFragment;
 import com.pelmevex.app20757.entity.gift.GiftDisplayEntity;
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.wangjing.utilslibrary.DensityUtil;
 
-import common.lib.app.util.DensityUtils;
-import common.lib.app.util.ImageLoadUtils;
+import lib.image.loader.ImageLoader;
 
 /**
  * Small popup showing who sent which gift and how many. Several can be shown at once, each offset
  * by its stackIndex.
  */
 public class GiftDisplayDialog extends BaseDialogFragment {
-    @BindView
+    @BindView(R.id.sdv_avatar)
     public SimpleDraweeView sdvAvatar;
-    @BindView
+    @BindView(R.id.tv_user_name)
     public TextView tvUserName;
-    @BindView
+    @BindView(R.id.tv_gift_name)
     public TextView tvGiftName;
-    @BindView
+    @BindView(R.id.sdv_gift_cover)
     public SimpleDraweeView sdvGiftCover;
-    @BindView
+    @BindView(R.id.tv_gift_num)
     public TextView tvGiftNum;
     public GiftDisplayEntity displayEntity;
     public int stackIndex = 0;
@@ -45,10 +45,10 @@ public class GiftDisplayDialog extends BaseDialogFragment {
         //可以设置在无焦点下，不妨碍后面的View获取事件
         dialog.getWindow().getAttributes().flags = 40;
         dialog.getWindow().setGravity(Gravity.LEFT | Gravity.CENTER);
-        dialog.getWindow().getAttributes().x = DensityUtils.dip2px(getContext(), 15);
+        dialog.getWindow().getAttributes().x = DensityUtil.dp2px(getContext(), 15);
         // Each stack slot is 55dp further down. Slot 0 sits at the centred position, and slot 2 is
         // shifted by 110dp, converted to px.
-        dialog.getWindow().getAttributes().y = DensityUtils.dip2px(getContext(), 55) * stackIndex;
+        dialog.getWindow().getAttributes().y = DensityUtil.dp2px(getContext(), 55) * stackIndex;
         // Cleared after the flags are replaced, so the screen behind is neither dimmed nor
         // blurred.
         dialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND | WindowManager.LayoutParams.FLAG_BLUR_BEHIND);
@@ -83,7 +83,7 @@ public class GiftDisplayDialog extends BaseDialogFragment {
     public void bindData() {
         // With no entity set, the views keep their layout defaults.
         if (displayEntity != null) {
-            ImageLoadUtils.loadImage(sdvAvatar, Uri.parse(displayEntity.getAvatar()));
+            ImageLoader.loadImage(sdvAvatar, Uri.parse(displayEntity.getAvatar()));
             tvUserName.setText(displayEntity.getUserName());
             tvGiftName.setText(getString(R.string.send_gift) + displayEntity.getGiftName());
             sdvGiftCover.setImageURI(Uri.parse(displayEntity.getGiftCover()));

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.pelmevex.app20757.R;
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import binding.internal.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills GiftDisplayDialog's five popup views from source by id.
@@ -23,11 +23,11 @@ public class GiftDisplayDialog_ViewBinding implements Unbinder {
     @UiThread
     public GiftDisplayDialog_ViewBinding(GiftDisplayDialog target, View source) {
         this.target = target;
-        target.sdvAvatar = ViewFinder.findView(source, R.id.sdv_avatar, "field 'sdvAvatar'", SimpleDraweeView.class);
-        target.tvUserName = ViewFinder.findView(source, R.id.tv_user_name, "field 'tvUserName'", TextView.class);
-        target.tvGiftName = ViewFinder.findView(source, R.id.tv_gift_name, "field 'tvGiftName'", TextView.class);
-        target.sdvGiftCover = ViewFinder.findView(source, R.id.sdv_gift_cover, "field 'sdvGiftCover'", SimpleDraweeView.class);
-        target.tvGiftNum = ViewFinder.findView(source, R.id.tv_gift_num, "field 'tvGiftNum'", TextView.class);
+        target.sdvAvatar = Utils.findRequiredViewAsType(source, R.id.sdv_avatar, "field 'sdvAvatar'", SimpleDraweeView.class);
+        target.tvUserName = Utils.findRequiredViewAsType(source, R.id.tv_user_name, "field 'tvUserName'", TextView.class);
+        target.tvGiftName = Utils.findRequiredViewAsType(source, R.id.tv_gift_name, "field 'tvGiftName'", TextView.class);
+        target.sdvGiftCover = Utils.findRequiredViewAsType(source, R.id.sdv_gift_cover, "field 'sdvGiftCover'", SimpleDraweeView.class);
+        target.tvGiftNum = Utils.findRequiredViewAsType(source, R.id.tv_gift_num, "field 'tvGiftNum'", TextView.class);
     }
 
     @CallSuper

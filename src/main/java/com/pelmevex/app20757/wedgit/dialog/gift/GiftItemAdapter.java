@@ -14,8 +14,9 @@ import com.pelmevex.app20757.R;
 import com.pelmevex.app20757.base.BaseRecyclerViewAdapterHelper.BaseViewHolder;
 import com.pelmevex.app20757.entity.gift.GiftDialogEntity;
 
-import common.lib.app.util.AppSession;
-import common.lib.app.util.DensityUtils;
+import com.wangjing.utilslibrary.DensityUtil;
+
+import lib.base.core.util.config.AppConfig;
 import common.lib.app.widget.dialog.gift.GiftSelectionManager;
 
 import java.util.ArrayList;
@@ -42,14 +43,14 @@ public class GiftItemAdapter extends RecyclerView.Adapter<BaseViewHolder> {
     @Override
     public void onBindViewHolder(@NonNull final BaseViewHolder holder, int position) {
         final GiftDialogEntity gift = gifts.get(position);
-        holder.b(R.id.sdv_gift, gift.getCover());
+        holder.setImageUrl(R.id.sdv_gift, gift.getCover());
         holder.setText(R.id.tv_gift_name, (CharSequence) gift.getName());
         // Price label by type: 0 is free, 1 is gold with the app's gold name, 2 is cash in yuan.
         // Any other type leaves the label as it was.
         if (gift.getType() == 0) {
             holder.setText(R.id.tv_gift_price, (CharSequence) "免费");
         } else if (gift.getType() == 1) {
-            holder.setText(R.id.tv_gift_price, (CharSequence) (gift.getGold() + AppSession.getInstance().getGoldName()));
+            holder.setText(R.id.tv_gift_price, (CharSequence) (gift.getGold() + AppConfig.getInstance().getGoldName()));
         } else if (gift.getType() == 2) {
             holder.setText(R.id.tv_gift_price, (CharSequence) (gift.getCash() + "元"));
         }
@@ -64,7 +65,7 @@ public class GiftItemAdapter extends RecyclerView.Adapter<BaseViewHolder> {
         // takes 2 s.
         animatorSet.setDuration(2000);
         animatorSet.playTogether(scaleXAnimator, scaleYAnimator);
-        holder.b.setOnClickListener(new View.OnClickListener() {
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 GiftSelectionManager.getInstance().select(gift);
@@ -76,9 +77,9 @@ public class GiftItemAdapter extends RecyclerView.Adapter<BaseViewHolder> {
             @Override
             public void onSelected(GiftDialogEntity entity) {
                 if (entity != null && entity.getGid() == gift.getGid()) {
-                    holder.a(R.id.bg_selected, true);
+                    holder.setVisible(R.id.bg_selected, true);
                     if (gift.getHot() != 0) {
-                        holder.a(R.id.tv_popularity, true);
+                        holder.setVisible(R.id.tv_popularity, true);
                         // Positive values get an explicit "+", and negative ones carry their own
                         // sign: 5 shows "+5" and -3 shows "-3".
                         if (gift.getHot() > 0) {
@@ -87,16 +88,16 @@ public class GiftItemAdapter extends RecyclerView.Adapter<BaseViewHolder> {
                             holder.setText(R.id.tv_popularity, (CharSequence) (context.getString(R.string.popularity) + gift.getHot()));
                         }
                         // The item is lifted 12dp when the popularity line shows, 7dp otherwise.
-                        holder.getView(R.id.ll_gift).setTranslationY(-DensityUtils.dip2px(context, 12));
+                        holder.getView(R.id.ll_gift).setTranslationY(-DensityUtil.dp2px(context, 12));
                     } else {
-                        holder.a(R.id.tv_popularity, false);
-                        holder.getView(R.id.ll_gift).setTranslationY(-DensityUtils.dip2px(context, 7));
+                        holder.setVisible(R.id.tv_popularity, false);
+                        holder.getView(R.id.ll_gift).setTranslationY(-DensityUtil.dp2px(context, 7));
                     }
                     animatorSet.start();
                 } else {
                     holder.getView(R.id.ll_gift).setTranslationY(0);
-                    holder.a(R.id.bg_selected, false);
-                    holder.d(R.id.tv_popularity);
+                    holder.setVisible(R.id.bg_selected, false);
+                    holder.setVisible(R.id.tv_popularity, false);
                     animatorSet.cancel();
                 }
             }
@@ -104,8 +105,8 @@ public class GiftItemAdapter extends RecyclerView.Adapter<BaseViewHolder> {
             @Override
             public void onCleared() {
                 holder.getView(R.id.ll_gift).setTranslationY(0);
-                holder.a(R.id.bg_selected, false);
-                holder.d(R.id.tv_popularity);
+                holder.setVisible(R.id.bg_selected, false);
+                holder.setVisible(R.id.tv_popularity, false);
                 animatorSet.cancel();
             }
         });

@@ -12,9 +12,9 @@ import android.widget.Toast;
 import com.pelmevex.app20757.R;
 import com.pelmevex.app20757.entity.gift.GiftDisplayEntity;
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.wangjing.utilslibrary.DensityUtil;
 
-import common.lib.app.util.DensityUtils;
-import common.lib.app.util.ImageLoadUtils;
+import lib.image.loader.ImageLoader;
 
 import java.lang.reflect.Field;
 
@@ -37,7 +37,7 @@ public class GiftToast {
         mToast = new Toast(mContext);
         View view = LayoutInflater.from(mContext).inflate(R.layout.layout_gift_toast, null, false);
         mToast.setView(view);
-        mToast.setGravity(Gravity.LEFT | Gravity.CENTER, DensityUtils.dip2px(mContext, 15), 0);
+        mToast.setGravity(Gravity.LEFT | Gravity.CENTER, DensityUtil.dp2px(mContext, 15), 0);
 
         mDisplayEntity = giftDisplayEntity;
         sdvUserAvatar = view.findViewById(R.id.sdv_avatar);
@@ -73,7 +73,7 @@ public class GiftToast {
     }
 
     public void show() {
-        ImageLoadUtils.loadImage(sdvUserAvatar, Uri.parse(mDisplayEntity.getAvatar()));
+        ImageLoader.loadImage(sdvUserAvatar, Uri.parse(mDisplayEntity.getAvatar()));
         tvUserName.setText(mDisplayEntity.getUserName());
         // Unlike GiftDisplayDialog, the name has no send_gift prefix.
         tvGiftName.setText(mDisplayEntity.getGiftName());
