@@ -37,6 +37,7 @@ public final class BackendServer {
                 new GiftEndpoints(),
                 new RedPacketEndpoints(),
                 new WeatherEndpoints(),
+                new ModuleEndpoints(),
         };
     }
 
