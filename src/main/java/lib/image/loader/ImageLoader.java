@@ -25,4 +25,9 @@ public class ImageLoader {
         imageView.setImageResource(placeholder);
         Glide.with(imageView).load(uri).placeholder(placeholder).error(placeholder).into(imageView);
     }
+
+    /** Loads the url into the view, showing the placeholder until it arrives or if it fails. */
+    public static void loadImage(ImageView imageView, String url, int placeholder) {
+        loadImage(imageView, Uri.parse(url), placeholder);
+    }
 }

@@ -21,10 +21,11 @@ import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.request.target.SimpleTarget
 import com.bumptech.glide.request.transition.Transition
 import com.qianfanyun.base.entity.event.chat.RefreshChatEvent
-import common.image.ImageLoader
+import lib.image.loader.ImageLoader
 import dbhelper.conversation.ConversationHelper
 import dbhelper.message.QfMessageManager
-import m.a.a.a.b
+import jp.wasabeef.glide.transformations.BlurTransformation
+import java.util.Timer
 
 /**
  * Incoming call screen. Whichever path ends it first writes a status text into the stored call
@@ -58,7 +59,7 @@ class VoiceCallMsgActivity : BaseActivity() {
     }
 
     // 通过反射创建视图绑定并设置为页面内容
-    private val binding by lazy { (ActivityVoicecallBinding::class.java.getMethod("c", LayoutInflater::class.java).invoke(null, layoutInflater) as ActivityVoicecallBinding).apply { initExtraViews();setContentView(this.root); val activity: Any = this@VoiceCallMsgActivity; if (activity is ViewDataBinding) activity.lifecycleOwner = this@VoiceCallMsgActivity } }
+    private val binding by lazy { ActivityVoicecallBinding.inflate(layoutInflater).apply { initExtraViews();setContentView(this.root); val activity: Any = this@VoiceCallMsgActivity; if (activity is ViewDataBinding) activity.lifecycleOwner = this@VoiceCallMsgActivity } }
     override fun init(savedInstanceState: Bundle?) {
         try {
             // Created before the parsing below, so a bad payload still leaves the player set for
@@ -82,18 +83,18 @@ class VoiceCallMsgActivity : BaseActivity() {
             val json = JSON.parseObject(intent.getStringExtra("data") ?: "")
             val showData = json.getJSONObject("showData")
             val url = json.getString("from_avatar")
-            Glide.with(this).load(url ?: "").C().apply(RequestOptions.bitmapTransform(b(8))).into(object : SimpleTarget<Drawable>() {
+            Glide.with(this).load(url ?: "").centerCrop().apply(RequestOptions.bitmapTransform(BlurTransformation(8))).into(object : SimpleTarget<Drawable>() {
                 override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
-                    binding.e.background = resource
+                    binding.voicecallBg.background = resource
                 }
             })
-            binding.f.text = showData.getString("title")
-            ImageLoader.loadImage(binding.c, url ?: "", R.mipmap.icon_default_avatar)
-            binding.g.text = json.getString("from_nickname")
+            binding.tvTitle.text = showData.getString("title")
+            ImageLoader.loadImage(binding.ivAvatar, url ?: "", R.mipmap.icon_default_avatar)
+            binding.tvNickname.text = json.getString("from_nickname")
             toEaseId = intent.getStringExtra("toEaseId") ?: ""
             // Decline opens no_url when present, otherwise a chat with the caller, then records
             // the decline.
-            binding.d.setOnClickListener {
+            binding.tvDecline.setOnClickListener {
                 if (!TextUtils.isEmpty(showData.getString("no_url"))) {
                     SystemWebviewActivity.jump(this, showData.getString("no_url"))
                 } else {
@@ -107,7 +108,7 @@ class VoiceCallMsgActivity : BaseActivity() {
                 saveMsg(msgId, "已拒绝对方呼叫", toEaseId)
                 finish()
             }
-            binding.b.setOnClickListener {
+            binding.tvAccept.setOnClickListener {
                 if (!TextUtils.isEmpty(showData.getString("yes_url"))) {
                     SystemWebviewActivity.jump(this, showData.getString("yes_url"))
                 }
