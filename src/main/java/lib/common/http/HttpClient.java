@@ -1,5 +1,7 @@
 package lib.common.http;
 
+import com.pelmevex.app20757.base.retrofit.HostManager;
+
 import android.os.Handler;
 import android.os.Looper;
 
@@ -69,6 +71,7 @@ public class HttpClient {
     /** Points the app at a server, e.g. {@code http://127.0.0.1:PORT/}. */
     public static synchronized void setBaseUrl(String url) {
         baseUrl = url == null || url.endsWith("/") ? url : url + "/";
+        HostManager.HOST = baseUrl;
         instance = null;
     }
 

@@ -1,6 +1,9 @@
 package lib.base.core.util.config;
 
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+
+import lib.base.common.data.store.DataStore;
 import com.qianfanyun.base.entity.BaseEntity;
 
 import app.base.common.util.config.BaseSettingListener;
@@ -46,6 +49,8 @@ public class AppConfig {
             @Override
             public void onSuc(BaseEntity<JSONObject> response) {
                 setting = response.getData();
+                JSONArray credentials = setting == null ? null : setting.getJSONArray("credentials");
+                DataStore.getInstance().setCredentialsList(credentials == null ? null : credentials.toJavaList(String.class));
                 if (listener != null) listener.onBaseSettingReceived(true);
             }
 
