@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
@@ -111,5 +112,10 @@ public abstract class BaseActivity extends AppCompatActivity {
     /** Offers an action on the debug menu of debug builds. */
     public void addDebugFunction(DebugFunction function) {
         debugFunctions.add(function);
+    }
+
+    /** Shows the text in a short toast. */
+    public void showToast(String text) {
+        Toast.makeText(this, text, Toast.LENGTH_SHORT).show();
     }
 }

@@ -55,4 +55,11 @@ public class PageNavigator {
     public static void toPrivacy(Context context) {
         openPrivacy(context);
     }
+
+    /** Shows a saved picture in the app that views images. */
+    public static void viewImage(Context context, String path) {
+        Intent intent = new Intent(Intent.ACTION_VIEW);
+        intent.setDataAndType(Uri.fromFile(new java.io.File(path)), "image/*");
+        context.startActivity(intent);
+    }
 }

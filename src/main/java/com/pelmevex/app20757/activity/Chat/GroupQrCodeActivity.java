@@ -24,11 +24,11 @@ import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 import com.google.android.material.snackbar.Snackbar;
 
-import com.common.core.navigation.PageNavigator;
+import shared.app.core.util.PageNavigator;
 import com.platform.base.PathConfig;
 import com.platform.base.util.AvatarHelper;
 import com.platform.base.util.FileUploader;
-import com.toolkit.utils.StringUtil;
+import lib.base.util.StringUtil;
 import com.toolkit.utils.file.FileManager;
 import com.toolkit.utils.image.ImageSaver;
 
