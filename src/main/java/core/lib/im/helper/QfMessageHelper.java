@@ -10,14 +10,14 @@ public class QfMessageHelper {
 
     /** A received message was seen: every copy is marked read, so the sender's shows it as read. */
     public void reportRead(QfMessage message) {
-        if (message == null || message.getDirect() != 0 || message.isRead()) {
+        if (message == null || message.getDirect() != 0 || message.getStatus() == 2) {
             return;
         }
         for (QfMessage copy : MessageDao.getCopies(message.getId())) {
-            copy.setRead(true);
+            copy.setStatus(2);
             MessageDao.insertOrReplace(copy);
             MessageDao.updateConversation(copy.getOwner(), copy.getConversation_id(), copy.getChat_type());
         }
-        message.setRead(true);
+        message.setStatus(2);
     }
 }

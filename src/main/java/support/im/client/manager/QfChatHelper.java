@@ -62,7 +62,6 @@ public class QfChatHelper {
         }
         message.setConversation_id(message.getTo());
         message.setSend_status(2);
-        message.setRead(false);
         MessageDao.insertOrReplace(message);
         MessageDao.updateConversation(uid, message.getTo(), conversationType);
         if (conversationType == 1) {

@@ -39,8 +39,8 @@ public class QfConversation {
     /** Marks every received message read for the account uid and rewrites the conversation row. */
     public void markAllMessageRead(String uid) {
         for (QfMessage m : MessageDao.getMessages(uid, id)) {
-            if (m.getDirect() == 0 && !m.isRead()) {
-                m.setRead(true);
+            if (m.getDirect() == 0 && m.getStatus() != 2) {
+                m.setStatus(2);
                 MessageDao.insertOrReplace(m);
             }
         }

@@ -14,7 +14,8 @@ import org.json.JSONObject;
 /**
  * A message of the app's own IM, as stored by MessageDao.
  * type: -1 recalled, 0 system, 1 text, 2 image, 3 voice, 4 video, 5 location.
- * direct: 0 received, 1 sent. send_status: 1 sending, 2 sent, 3 failed. chat_type: 1 single, 2 group.
+ * direct: 0 received, 1 sent. send_status: 1 sending, 2 sent, 3 failed. status: 2 once the receiver
+ * has read it. chat_type: 1 single, 2 group.
  * content holds the text, or the JSON of the content object for the other types; ext a JSON object.
  */
 public class QfMessage {
@@ -40,7 +41,7 @@ public class QfMessage {
     private String ext = "{}";
     private long send_time;
     private int send_status;
-    private boolean read;
+    private int status;
     private transient int imagePosition = -1;
     private transient MessageSendStatusListener messageSendStatusListener;
 
@@ -142,12 +143,12 @@ public class QfMessage {
         this.send_status = send_status;
     }
 
-    public boolean isRead() {
-        return read;
+    public int getStatus() {
+        return status;
     }
 
-    public void setRead(boolean read) {
-        this.read = read;
+    public void setStatus(int status) {
+        this.status = status;
     }
 
     public int getImagePosition() {
@@ -179,14 +180,14 @@ public class QfMessage {
                 return JSON.parseObject(content, QfLocationMessageContent.class);
             default:
                 QfTextMessageContent text = new QfTextMessageContent();
-                text.setText(content);
+                text.setMessageText(content);
                 return text;
         }
     }
 
     public void setContentObject(Object contentObject) {
         this.content = contentObject instanceof QfTextMessageContent
-                ? ((QfTextMessageContent) contentObject).getText() : JSON.toJSONString(contentObject);
+                ? ((QfTextMessageContent) contentObject).getMessageText() : JSON.toJSONString(contentObject);
     }
 
     private JSONObject extJson() {

@@ -17,7 +17,7 @@ import java.util.List;
  * conversation rows that the chat list reads.
  */
 public class MessageDao {
-    private static final String MESSAGE_COLUMNS = "id, owner, conversation_id, chat_type, type, direct, from_uid, to_uid, content, ext, send_time, send_status, read";
+    private static final String MESSAGE_COLUMNS = "id, owner, conversation_id, chat_type, type, direct, from_uid, to_uid, content, ext, send_time, send_status, status";
     private static SQLiteOpenHelper helper;
     private static Context helperContext;
 
@@ -27,7 +27,7 @@ public class MessageDao {
             helper = new SQLiteOpenHelper(helperContext, "qf_im.db", null, 1) {
                 @Override
                 public void onCreate(SQLiteDatabase db) {
-                    db.execSQL("CREATE TABLE message (id TEXT, owner TEXT, conversation_id TEXT, chat_type INTEGER, type INTEGER, direct INTEGER, from_uid TEXT, to_uid TEXT, content TEXT, ext TEXT, send_time INTEGER, send_status INTEGER, read INTEGER, PRIMARY KEY (id, owner))");
+                    db.execSQL("CREATE TABLE message (id TEXT, owner TEXT, conversation_id TEXT, chat_type INTEGER, type INTEGER, direct INTEGER, from_uid TEXT, to_uid TEXT, content TEXT, ext TEXT, send_time INTEGER, send_status INTEGER, status INTEGER, PRIMARY KEY (id, owner))");
                     db.execSQL("CREATE TABLE conversation (id TEXT, owner TEXT, chat_type INTEGER, last_content TEXT, last_time INTEGER, unread INTEGER, PRIMARY KEY (id, owner))");
                 }
 
@@ -54,7 +54,7 @@ public class MessageDao {
         v.put("ext", m.getExt());
         v.put("send_time", m.getSend_time());
         v.put("send_status", m.getSend_status());
-        v.put("read", m.isRead() ? 1 : 0);
+        v.put("status", m.getStatus());
         db().insertWithOnConflict("message", null, v, SQLiteDatabase.CONFLICT_REPLACE);
     }
 
@@ -95,7 +95,7 @@ public class MessageDao {
                 m.setExt(c.getString(9));
                 m.setSend_time(c.getLong(10));
                 m.setSend_status(c.getInt(11));
-                m.setRead(c.getInt(12) == 1);
+                m.setStatus(c.getInt(12));
                 list.add(m);
             }
         }
@@ -111,7 +111,7 @@ public class MessageDao {
         }
         int unread = 0;
         for (QfMessage m : list) {
-            if (m.getDirect() == 0 && !m.isRead()) {
+            if (m.getDirect() == 0 && m.getStatus() != 2) {
                 unread++;
             }
         }

@@ -35,10 +35,11 @@ public class ChatPagerAdapter extends FragmentPagerAdapter {
     }
 
     public void refreshPage(int page){
+        // Page 0 is the contacts page (see getItem).
         if(page==0){
-            if(allHistoryFragment!=null) allHistoryFragment.reload();
-        }else{
             if(contactsFragment!=null) contactsFragment.reload();
+        }else{
+            if(allHistoryFragment!=null) allHistoryFragment.reload();
         }
     }
 

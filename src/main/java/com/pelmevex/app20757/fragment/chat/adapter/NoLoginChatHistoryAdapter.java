@@ -253,6 +253,8 @@ public class NoLoginChatHistoryAdapter extends RecyclerView.Adapter<ChatAllHisto
                     // The entry is removed from the caller's list, so the list passed in is
                     // changed.
                     conversations.remove(imm);
+                    // The next entry moved into index i: it is looked at next.
+                    i--;
                     // Index 0 is the "qianfan_at" entry, the first one added in
                     // createDefaultConversations.
                     defaultIms.get(0).getuMengInfoEntities().addAll(imm.getuMengInfoEntities());

@@ -2,24 +2,24 @@ package com.wangjing.dbhelper.model.im.content;
 
 /** A location message: the place's coordinates and address. */
 public class QfLocationMessageContent {
-    private double latitude;
-    private double longitude;
+    private double lat;
+    private double lng;
     private String address;
 
-    public double getLatitude() {
-        return latitude;
+    public double getLat() {
+        return lat;
     }
 
-    public void setLatitude(double latitude) {
-        this.latitude = latitude;
+    public void setLat(double lat) {
+        this.lat = lat;
     }
 
-    public double getLongitude() {
-        return longitude;
+    public double getLng() {
+        return lng;
     }
 
-    public void setLongitude(double longitude) {
-        this.longitude = longitude;
+    public void setLng(double lng) {
+        this.lng = lng;
     }
 
     public String getAddress() {

@@ -2,13 +2,13 @@ package com.wangjing.dbhelper.model.im.content;
 
 /** The text of a text message. */
 public class QfTextMessageContent {
-    private String text;
+    private String messageText;
 
-    public String getText() {
-        return text;
+    public String getMessageText() {
+        return messageText;
     }
 
-    public void setText(String text) {
-        this.text = text;
+    public void setMessageText(String messageText) {
+        this.messageText = messageText;
     }
 }

@@ -1,11 +1,15 @@
 package com.wangjing.dbhelper.model.im.content;
 
-/** A voice message: the uploaded url, the local file, its length in seconds and whether it was played. */
+/**
+ * A voice message: the uploaded url, the local file, its length in seconds, whether it was played
+ * and its download state (0 not yet, 1 downloading, 2 done, 3 failed).
+ */
 public class QfVoiceMessageContent {
     private String url;
     private String local_path;
     private int length;
     private boolean listened;
+    private int download_status;
 
     public String getUrl() {
         return url;
@@ -37,5 +41,13 @@ public class QfVoiceMessageContent {
 
     public void setListened(boolean listened) {
         this.listened = listened;
+    }
+
+    public int getDownload_status() {
+        return download_status;
+    }
+
+    public void setDownload_status(int download_status) {
+        this.download_status = download_status;
     }
 }
