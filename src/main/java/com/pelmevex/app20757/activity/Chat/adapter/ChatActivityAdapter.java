@@ -83,7 +83,7 @@ import com.qianfanyun.base.entity.chat.ServicePushMixedEntity;
 import com.qianfanyun.base.entity.chat.ServicePushTemplateEntity;
 import com.qianfanyun.base.entity.chat.ServicePushTextEntity;
 import com.qianfanyun.base.entity.event.chat.SendClassifyEvent;
-import com.qianfanyun.base.entity.packet.SendPacketEntity;
+import com.pelmevex.app20757.entity.packet.SendPacketEntity;
 import com.qianfanyun.base.entity.photo.PhotoPreviewEntity;
 import com.qianfanyun.base.wedgit.dialog.Custom2btnDialog;
 import com.wangjing.dbhelper.model.im.QfConversation;
