@@ -7,4 +7,8 @@ public class StringUtils {
     public static boolean isNumeric(String text) {
         return text.matches("\\d*");
     }
+
+    public static boolean isEmpty(CharSequence text) {
+        return text == null || text.length() == 0;
+    }
 }
