@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.Toast;
 
 import androidx.annotation.Nullable;
@@ -11,9 +12,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.view.WindowInsetsControllerCompat;
 import androidx.fragment.app.Fragment;
-
-import android.view.inputmethod.InputMethodManager;
-import android.widget.FrameLayout;
 
 import com.qianfanyun.base.wedgit.LoadingView;
 
@@ -29,7 +27,6 @@ import modules.debug.tool.DebugFunction;
 public abstract class BaseActivity extends AppCompatActivity {
 
     protected Context mContext;
-    /** The loading / failed / empty view laid over the content that setContentView sets. */
     protected LoadingView mLoadingView;
     private final List<DebugFunction> debugFunctions = new ArrayList<>();
 
@@ -50,33 +47,26 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     /** Sets up the views the base keeps over a screen's content; called before setContentView. */
     public void initExtraViews() {
-        if (mLoadingView == null) {
-            mLoadingView = new LoadingView(this);
-        }
     }
 
     @Override
     public void setContentView(int layoutResID) {
-        FrameLayout root = new FrameLayout(this);
-        getLayoutInflater().inflate(layoutResID, root, true);
-        setContentWithLoadingView(root);
+        super.setContentView(layoutResID);
+        addLoadingView();
     }
 
     @Override
     public void setContentView(View view) {
-        FrameLayout root = new FrameLayout(this);
-        root.addView(view, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        setContentWithLoadingView(root);
+        super.setContentView(view);
+        addLoadingView();
     }
 
-    /** The content with the loading view over it. */
-    private void setContentWithLoadingView(FrameLayout root) {
-        initExtraViews();
+    private void addLoadingView() {
         if (mLoadingView.getParent() != null) {
             ((ViewGroup) mLoadingView.getParent()).removeView(mLoadingView);
         }
-        root.addView(mLoadingView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        super.setContentView(root);
+        ((ViewGroup) findViewById(android.R.id.content)).addView(mLoadingView,
+                new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
     }
 
     /** Shows the fragment in the container as the screen's first page. */
