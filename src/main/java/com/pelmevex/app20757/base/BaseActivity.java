@@ -2,6 +2,7 @@ package com.pelmevex.app20757.base;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
@@ -134,5 +135,10 @@ public abstract class BaseActivity extends AppCompatActivity {
     /** Offers an action on the debug menu of debug builds. */
     public void addDebugFunction(DebugFunction function) {
         debugFunctions.add(function);
+    }
+
+    /** Shows the text in a short toast. */
+    public void showToast(String text) {
+        Toast.makeText(this, text, Toast.LENGTH_SHORT).show();
     }
 }
