@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 
 import com.pelmevex.app20757.R;
 
-import binder.util.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills the four annotated fields from a root view; unbind clears them again.
@@ -32,10 +32,10 @@ public class NovelReadRecordActivity_ViewBinding implements Unbinder {
     public NovelReadRecordActivity_ViewBinding(NovelReadRecordActivity target, View source) {
         this.target = target;
 
-        target.toolbar = ViewFinder.findViewAsType(source, R.id.tool_bar_novel_record, "field 'toolbar'", Toolbar.class);
-        target.rl_finish = ViewFinder.findViewAsType(source, R.id.finish_novel_record, "field 'rl_finish'", RelativeLayout.class);
-        target.titleTv = ViewFinder.findViewAsType(source, R.id.title_novel_record, "field 'titleTv'", TextView.class);
-        target.rv = ViewFinder.findViewAsType(source, R.id.rv_novel_record, "field 'rv'", RecyclerView.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.tool_bar_novel_record, "field 'toolbar'", Toolbar.class);
+        target.rl_finish = Utils.findRequiredViewAsType(source, R.id.finish_novel_record, "field 'rl_finish'", RelativeLayout.class);
+        target.titleTv = Utils.findRequiredViewAsType(source, R.id.title_novel_record, "field 'titleTv'", TextView.class);
+        target.rv = Utils.findRequiredViewAsType(source, R.id.rv_novel_record, "field 'rv'", RecyclerView.class);
     }
 
     @Override

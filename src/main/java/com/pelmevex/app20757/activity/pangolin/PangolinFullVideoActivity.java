@@ -11,7 +11,7 @@ import com.qianfanyun.base.pangolin.videoandarticle.VideoMethodType;
 
 import shared.base.thirdparty.pangolin.video.VideoListener;
 import shared.base.thirdparty.pangolin.video.VideoManager;
-import shared.utils.log.LogUtil;
+import lib.base.util.LogUtil;
 
 import java.util.List;
 import java.util.Map;

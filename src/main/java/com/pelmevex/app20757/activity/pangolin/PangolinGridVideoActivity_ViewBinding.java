@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 
 import com.pelmevex.app20757.R;
 
-import binder.util.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills the toolbar, close button and title fields from a root view; unbind sets them back to
@@ -32,9 +32,9 @@ public class PangolinGridVideoActivity_ViewBinding implements Unbinder {
     public PangolinGridVideoActivity_ViewBinding(PangolinGridVideoActivity target, View source) {
         this.target = target;
 
-        target.toolbar = ViewFinder.findViewAsType(source, R.id.tool_bar_grid_video, "field 'toolbar'", Toolbar.class);
-        target.rl_finish = ViewFinder.findViewAsType(source, R.id.finish_grid_video, "field 'rl_finish'", RelativeLayout.class);
-        target.titleTv = ViewFinder.findViewAsType(source, R.id.title_grid_video, "field 'titleTv'", TextView.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.tool_bar_grid_video, "field 'toolbar'", Toolbar.class);
+        target.rl_finish = Utils.findRequiredViewAsType(source, R.id.finish_grid_video, "field 'rl_finish'", RelativeLayout.class);
+        target.titleTv = Utils.findRequiredViewAsType(source, R.id.title_grid_video, "field 'titleTv'", TextView.class);
     }
 
     @Override

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 
 import com.pelmevex.app20757.R;
 
-import binder.util.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills the toolbar, close button and title fields from a root view; unbind sets them back to
@@ -32,9 +32,9 @@ public class UserCollectVideoActivity_ViewBinding implements Unbinder {
     public UserCollectVideoActivity_ViewBinding(UserCollectVideoActivity target, View source) {
         this.target = target;
 
-        target.toolbar = ViewFinder.findViewAsType(source, R.id.tool_bar_collect_video, "field 'toolbar'", Toolbar.class);
-        target.rl_finish = ViewFinder.findViewAsType(source, R.id.finish_collect_video, "field 'rl_finish'", RelativeLayout.class);
-        target.titleTv = ViewFinder.findViewAsType(source, R.id.title_collect_video, "field 'titleTv'", TextView.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.tool_bar_collect_video, "field 'toolbar'", Toolbar.class);
+        target.rl_finish = Utils.findRequiredViewAsType(source, R.id.finish_collect_video, "field 'rl_finish'", RelativeLayout.class);
+        target.titleTv = Utils.findRequiredViewAsType(source, R.id.title_collect_video, "field 'titleTv'", TextView.class);
     }
 
     @Override
