@@ -18,7 +18,7 @@ import com.qianfanyun.base.wedgit.playvideo.AliyunRenderView;
 
 import lib.image.loader.ImageLoader;
 import lib.base.core.media.player.VideoPlayerHelper;
-import lib.toolkit.utils.StringUtil;
+import lib.base.util.StringUtil;
 
 /**
  * Shows a cover image over an AliyunRenderView and hides it once the player prepares or starts
@@ -76,12 +76,12 @@ public class VideoPlayView extends RelativeLayout implements IPlayer.OnPreparedL
 
 
     private void releasePlayer() {
-        VideoPlayerHelper.INSTANCE.prepare();
+        VideoPlayerHelper.INSTANCE.release();
     }
 
 
     private void resetPlayer() {
-        VideoPlayerHelper.INSTANCE.prepare();
+        VideoPlayerHelper.INSTANCE.reset();
     }
 
     public void startPlay() {
