@@ -2,6 +2,8 @@ package com.pelmevex.app20757.base;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
@@ -9,27 +11,33 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.core.view.WindowInsetsControllerCompat;
 import androidx.fragment.app.Fragment;
 
-import android.view.View;
-import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.FrameLayout;
 
 import com.qianfanyun.base.wedgit.LoadingView;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import modules.debug.tool.DebugFunction;
+
 /**
  * The base of the app's screens: sets the theme, then hands the creation to {@link #init(Bundle)}.
+ * The screen's content gets a LoadingView on top (mLoadingView).
  */
 public abstract class BaseActivity extends AppCompatActivity {
 
     protected Context mContext;
     /** The loading / failed / empty view laid over the content that setContentView sets. */
     protected LoadingView mLoadingView;
+    private final List<DebugFunction> debugFunctions = new ArrayList<>();
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         setAppTheme();
         super.onCreate(savedInstanceState);
         mContext = this;
+        mLoadingView = new LoadingView(this);
         init(savedInstanceState);
     }
 
@@ -98,5 +106,10 @@ public abstract class BaseActivity extends AppCompatActivity {
         toolbar.setContentInsetsAbsolute(0, 0);
         toolbar.setTitle(title);
         toolbar.setNavigationOnClickListener(v -> onBackPressed());
+    }
+
+    /** Offers an action on the debug menu of debug builds. */
+    public void addDebugFunction(DebugFunction function) {
+        debugFunctions.add(function);
     }
 }
