@@ -16,6 +16,11 @@ import android.widget.FrameLayout;
 
 import com.qianfanyun.base.wedgit.LoadingView;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import modules.debug.tool.DebugFunction;
+
 /**
  * The base of the app's screens: sets the theme, then hands the creation to {@link #init(Bundle)}.
  */
@@ -24,6 +29,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected Context mContext;
     /** The loading / failed / empty view laid over the content that setContentView sets. */
     protected LoadingView mLoadingView;
+    private final List<DebugFunction> debugFunctions = new ArrayList<>();
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -98,5 +104,10 @@ public abstract class BaseActivity extends AppCompatActivity {
         toolbar.setContentInsetsAbsolute(0, 0);
         toolbar.setTitle(title);
         toolbar.setNavigationOnClickListener(v -> onBackPressed());
+    }
+
+    /** Offers an action on the debug menu of debug builds. */
+    public void addDebugFunction(DebugFunction function) {
+        debugFunctions.add(function);
     }
 }
