@@ -4,12 +4,18 @@ import com.greendao.DaoMaster;
 import com.greendao.DaoSession;
 import com.pelmevex.app20757.MyApplication;
 import com.wangjing.dbhelper.model.CityInfoEntity;
+import com.wangjing.dbhelper.model.UserDataEntity;
 
 import org.greenrobot.greendao.query.QueryBuilder;
 
 import android.content.Context;
 
-/** The user's greenDAO database ("user_data.db") and the queries that the screens run on it. */
+import lib.common.user.session.UserSession;
+
+/**
+ * The user's data: the signed-in user (kept by UserSession), and the greenDAO database
+ * ("user_data.db") with the queries that the screens run on it.
+ */
 public class UserDataStore {
 
     private static UserDataStore instance;
@@ -35,5 +41,10 @@ public class UserDataStore {
     /** A query over the saved weather cities. */
     public QueryBuilder<CityInfoEntity> getCityQuery() {
         return daoSession.getCityInfoEntityDao().queryBuilder();
+    }
+
+    /** Sets the new signed-in user. */
+    public void setLoginUser(UserDataEntity user) {
+        UserSession.getInstance().setUserDataEntity(user);
     }
 }

@@ -9,8 +9,19 @@ import android.os.Bundle;
 import com.pelmevex.app20757.MainTabActivity;
 import com.pelmevex.app20757.MyApplication;
 
+import com.qianfanyun.base.entity.BaseEntity;
+import com.wangjing.dbhelper.model.UserDataEntity;
+import com.wangjing.dbhelper.model.UserLoginEntity;
+
 import java.util.ArrayList;
 import java.util.List;
+
+import lib.common.http.HttpClient;
+import lib.common.user.session.UserSession;
+import retrofit2.Call;
+import shared.app.core.api.LoginApi;
+import shared.app.core.util.AccountManager;
+import shared.base.core.callback.RequestCallback;
 
 /** The app's open screens (tracked from MyApplication) and the account steps that depend on them. */
 public class AccountUtils {
@@ -100,5 +111,59 @@ public class AccountUtils {
 
     public static boolean needStartMainTab() {
         return shouldStartMainTab();
+    }
+
+    /** Told how a logout went. */
+    public interface LogoutCallback {
+        void onStart();
+
+        void onSuccess();
+
+        void onFailure(String message);
+    }
+
+    /** The saved accounts (the login history, latest first). */
+    public static List<UserLoginEntity> getAllUsers() {
+        return AccountManager.getLoginHistory();
+    }
+
+    /** The saved account of that user, or null. */
+    public static UserLoginEntity getUser(int uid) {
+        for (UserLoginEntity user : getAllUsers()) {
+            if (user.getUid() == uid) {
+                return user;
+            }
+        }
+        return null;
+    }
+
+    public static void saveUser(UserDataEntity user) {
+        AccountManager.saveLoginHistory(user, null);
+    }
+
+    /** Ends the session on the server; once it has, the user is signed out here too. */
+    public static void logout(final LogoutCallback callback) {
+        callback.onStart();
+        HttpClient.getInstance().create(LoginApi.class).logout().enqueue(new RequestCallback<BaseEntity<String>>() {
+            @Override
+            public void onSuc(BaseEntity<String> response) {
+                UserSession.getInstance().clearLoginState();
+                callback.onSuccess();
+            }
+
+            @Override
+            public void onOtherRet(BaseEntity<String> response, int ret) {
+                callback.onFailure(response.getText());
+            }
+
+            @Override
+            public void onFail(Call<BaseEntity<String>> call, Throwable t, int code) {
+                callback.onFailure(String.valueOf(t.getMessage()));
+            }
+
+            @Override
+            public void onAfter() {
+            }
+        });
     }
 }

@@ -68,7 +68,7 @@ import lib.base.core.util.config.AppConfig;
 import app.base.common.util.config.BaseSettingListener;
 import lib.base.common.widget.dialog.ProgressDialogFactory;
 import shared.base.common.widget.dialog.TipDialog;
-import app.core.user.UserDataStore;
+import lib.toolkit.db.UserDataStore;
 import lib.common.user.session.UserSession;
 import lib.common.http.HttpClient;
 import shared.common.utils.AccountUtils;

@@ -51,4 +51,8 @@ public interface LoginApi {
     /** username, gender, phone, thirdPartyType, openId, unionId, nickname…. */
     @POST("user/register-third")
     Call<BaseEntity<UserDataEntity>> registerThirdUser(@Body Map<String, Object> params);
+
+    /** Ends the signed-in user's session. */
+    @POST("user/logout")
+    Call<BaseEntity<String>> logout();
 }

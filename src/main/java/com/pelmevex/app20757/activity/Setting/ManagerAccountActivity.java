@@ -23,27 +23,27 @@ import com.pelmevex.app20757.base.BaseActivity;
 import com.pelmevex.app20757.js.system.SystemCookieUtil;
 import com.qianfanyun.base.entity.cmd.UpdateUserInfoEvent;
 import com.wangjing.dbhelper.model.UserLoginEntity;
-import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
+import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 
 import lib.app.main.event.AccountSelectedEvent;
 import lib.app.main.event.RefreshAccountEvent;
 import lib.app.main.event.SelectAccountEvent;
 import lib.app.main.helper.account.AccountRefresher;
-import lib.app.main.util.AccountUtils;
+import shared.common.utils.AccountUtils;
 import lib.base.common.data.store.DataStore;
 import lib.base.common.widget.dialog.ProgressDialogFactory;
 import lib.support.data.UserLoginManager;
-import lib.support.data.user.UserManager;
-import lib.support.tools.DensityUtils;
-import lib.swipe.recyclerview.menu.SwipeMenu;
-import lib.swipe.recyclerview.menu.SwipeMenuBridge;
-import lib.swipe.recyclerview.menu.SwipeMenuCreator;
-import lib.swipe.recyclerview.menu.SwipeMenuItem;
-import lib.swipe.recyclerview.menu.SwipeMenuItemClickListener;
+import lib.common.account.manager.UserManager;
+import com.wangjing.utilslibrary.DensityUtil;
+import com.yanzhenjie.recyclerview.OnItemMenuClickListener;
+import com.yanzhenjie.recyclerview.SwipeMenu;
+import com.yanzhenjie.recyclerview.SwipeMenuBridge;
+import com.yanzhenjie.recyclerview.SwipeMenuCreator;
+import com.yanzhenjie.recyclerview.SwipeMenuItem;
 
 import java.util.List;
 
-public class ManagerAccountActivity extends BaseActivity implements SwipeMenuItemClickListener {
+public class ManagerAccountActivity extends BaseActivity implements OnItemMenuClickListener {
 
     @BindView(R.id.toolbar)
     public Toolbar toolbar;
@@ -54,7 +54,7 @@ public class ManagerAccountActivity extends BaseActivity implements SwipeMenuIte
     public LinearLayoutManager layoutManager;
 
     @BindView(R.id.recyclerView)
-    public SwipeMenuRecyclerView recyclerView;
+    public SwipeRecyclerView recyclerView;
 
     @Override
     public void init(Bundle savedInstanceState) {
@@ -75,9 +75,10 @@ public class ManagerAccountActivity extends BaseActivity implements SwipeMenuIte
 
     private SwipeMenuCreator swipeMenuCreator = new SwipeMenuCreator() {
         @Override
-        public void onCreateMenu(SwipeMenu leftMenu, SwipeMenu rightMenu, int viewType) {
-            if (viewType == 1) {
-                int width = DensityUtils.dp2px(mContext, 70);
+        public void onCreateMenu(SwipeMenu leftMenu, SwipeMenu rightMenu, int position) {
+            // The swipe list hands the row's adapter position: rows of view type 1 get the menu.
+            if (accountAdapter.getItemViewType(position) == 1) {
+                int width = DensityUtil.dp2px(mContext, 70);
                 SwipeMenuItem deleteItem = new SwipeMenuItem(mContext)
                         .setBackground(new ColorDrawable(Color.rgb(0xF9, 0x3F, 0x25)))
                         .setText("删除")
@@ -91,10 +92,11 @@ public class ManagerAccountActivity extends BaseActivity implements SwipeMenuIte
     };
 
     private void initView() {
-        recyclerView.setAdapter(accountAdapter);
         recyclerView.setLayoutManager(layoutManager);
+        // The swipe list takes its menu creator and listener before its adapter, else it throws.
         recyclerView.setSwipeMenuCreator(swipeMenuCreator);
-        recyclerView.setSwipeMenuItemClickListener(this);
+        recyclerView.setOnItemMenuClickListener(this);
+        recyclerView.setAdapter(accountAdapter);
 
         progressDialog = ProgressDialogFactory.create(this);
         progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);// 设置样式
@@ -151,11 +153,17 @@ public class ManagerAccountActivity extends BaseActivity implements SwipeMenuIte
     }
 
     @Override
+    public void onItemClick(SwipeMenuBridge menuBridge, int adapterPosition) {
+        onItemClick(menuBridge, adapterPosition, menuBridge.getPosition(), menuBridge.getDirection());
+    }
+
     public void onItemClick(SwipeMenuBridge menuBridge, int adapterPosition, int position, int direction) {
         menuBridge.closeMenu(); // 关闭被点击的菜单。
         if (position == 0) { // 删除按钮被点击。
+            // Row 0 of the list is the hint: the account's index is adapterPosition - 1, the base
+            // that getCurrentPosition() also counts in.
             final int i = adapterPosition - 1;
-            if (accountAdapter.getCurrentPosition() == adapterPosition) {
+            if (accountAdapter.getCurrentPosition() == i) {
                 logout(i);
             } else {
                 UserLoginManager.getInstance().delete(accountAdapter.getData().get(i));

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.pelmevex.app20757.R;
-import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
+import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 
 public class ManagerAccountActivity_ViewBinding implements Unbinder {
     private ManagerAccountActivity activity;
@@ -26,7 +26,7 @@ public class ManagerAccountActivity_ViewBinding implements Unbinder {
 
         activity.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
         activity.recyclerView =  Utils.findRequiredViewAsType(source, R.id.recyclerView,
-            "field 'recyclerView'", SwipeMenuRecyclerView.class);
+            "field 'recyclerView'", SwipeRecyclerView.class);
     }
 
     @Override

@@ -1,0 +1,5 @@
+package com.qianfanyun.base.entity.cmd;
+
+/** Posted when the signed-in user's data changed. */
+public class UpdateUserInfoEvent {
+}
