@@ -2,6 +2,8 @@ package com.pelmevex.app20757.base;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
@@ -9,8 +11,6 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.core.view.WindowInsetsControllerCompat;
 import androidx.fragment.app.Fragment;
 
-import android.view.View;
-import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.FrameLayout;
 
@@ -23,6 +23,7 @@ import modules.debug.tool.DebugFunction;
 
 /**
  * The base of the app's screens: sets the theme, then hands the creation to {@link #init(Bundle)}.
+ * The screen's content gets a LoadingView on top (mLoadingView).
  */
 public abstract class BaseActivity extends AppCompatActivity {
 
@@ -36,6 +37,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         setAppTheme();
         super.onCreate(savedInstanceState);
         mContext = this;
+        mLoadingView = new LoadingView(this);
         init(savedInstanceState);
     }
 
