@@ -3,8 +3,8 @@ package lib.common.util;
 /** Text checks. */
 public class StringUtils {
 
-    public static boolean isEmpty(String text) {
-        return text == null || text.isEmpty();
+    public static boolean isEmpty(CharSequence text) {
+        return text == null || text.length() == 0;
     }
 
     /** True when the text is digits only (and for ""). */
