@@ -7,6 +7,7 @@ import android.net.Uri;
 import com.pelmevex.app20757.activity.LoginActivity;
 import com.pelmevex.app20757.activity.login.RegistIdentifyPhoneActivity;
 import com.pelmevex.app20757.activity.login.RegistUserInfoActivity;
+import com.pelmevex.app20757.webviewlibrary.SystemWebviewActivity;
 
 import lib.base.core.util.config.AppConfig;
 import lib.common.http.HttpClient;
@@ -27,9 +28,9 @@ public class PageNavigator {
         }
     }
 
-    /** Opens a web page. */
+    /** Opens a web page in the app's web view. */
     public static void navigate(Context context, String url, Object extra) {
-        context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+        SystemWebviewActivity.jump(context, url);
     }
 
     public static void openService(Context context) {

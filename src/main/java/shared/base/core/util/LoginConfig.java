@@ -1,11 +1,13 @@
 package shared.base.core.util;
 
 import android.content.Context;
-import android.widget.Toast;
+
+import com.pelmevex.app20757.R;
+import com.pelmevex.app20757.util.WebJumpUtil;
 
 /**
  * Which login options the app offers. One-click (carrier) login is a sign-in service that is not
- * rebuilt here, so it is never offered; password recovery has no screen in this program.
+ * rebuilt here, so it is never offered; password recovery is the server's page.
  */
 public class LoginConfig {
 
@@ -22,10 +24,10 @@ public class LoginConfig {
     }
 
     public static boolean isForgetPasswordEnabled(Context context) {
-        return false;
+        return true;
     }
 
     public static void openForgetPassword(Context context) {
-        Toast.makeText(context, "请使用短信验证码登录", Toast.LENGTH_SHORT).show();
+        WebJumpUtil.openUrl(context, context.getString(R.string.find_password_url), null);
     }
 }
