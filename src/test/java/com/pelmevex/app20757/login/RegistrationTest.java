@@ -102,16 +102,56 @@ public class RegistrationTest {
         assertFalse(activity.isFinishing());
     }
 
+    /** The user info step as the code step opens it. */
+    private RegistUserInfoActivity openInfo(String phone) {
+        RegistUserInfoActivity info = Screens.start(RegistUserInfoActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), RegistUserInfoActivity.class).putExtra("regist_key_phone_number", phone));
+        Backend.idleUntil(() -> !info.getWindow().getDecorView().findViewById(R.id.rl_check).isShown());
+        return info;
+    }
+
     @Test
-    public void digitsOnlyPasswordIsRefused() {
-        RegistUserInfoActivity info = fillInfo("13900000008");
+    public void passwordRulesRefuseWeakPasswords() {
+        RegistUserInfoActivity info = openInfo("13900000008");
         View root = info.getWindow().getDecorView();
         Screens.type(root, R.id.username, "xiaogang");
-        Screens.type(root, R.id.password, "123456");
-        Screens.tap(root, R.id.btn_next);
-
-        assertTrue(Screens.shows(root, info.getString(R.string.password_style_msg)));
-        assertFalse(UserSession.getInstance().isLogin());
+        String[][] cases = {{"123456", info.getString(R.string.password_style_msg)},
+                {"abcdef", info.getString(R.string.password_style_msg)},
+                {"ab12", info.getString(R.string.password_min)},
+                {"abcdefgh12345678x", info.getString(R.string.password_max)}};
+        for (String[] refused : cases) {
+            Screens.type(root, R.id.password, refused[0]);
+            Screens.tap(root, R.id.btn_next);
+            assertTrue(refused[0], Screens.shows(root, refused[1]));
+        }
+        assertTrue(server.store().find("users", "username", "xiaogang") == null);
         assertFalse(info.isFinishing());
+    }
+
+    @Test
+    public void expiredCodeSendsTheUserBackToRefreshTheCode() {
+        RegistIdentifyPhoneActivity identify = Screens.start(RegistIdentifyPhoneActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), RegistIdentifyPhoneActivity.class));
+        Backend.idleUntil(() -> identify.findViewById(R.id.rl_national_phone).isShown());
+        Screens.type(identify.getWindow().getDecorView(), R.id.et_check, "1234");
+        com.alibaba.fastjson.JSONObject code = new com.alibaba.fastjson.JSONObject();
+        code.put("phone", "13900000007");
+        code.put("code", "123456");
+        code.put("verified", true);
+        code.put("expires", 0);
+        server.store().table("sms_codes").add(code);
+
+        RegistUserInfoActivity info = openInfo("+86 13900000007");
+        View root = info.getWindow().getDecorView();
+        Screens.type(root, R.id.username, "xiaogang");
+        Screens.type(root, R.id.password, "gang2025");
+        Screens.tap(root, R.id.btn_next);
+        Backend.idleUntil(() -> Screens.dialog() != null);
+        assertTrue(Screens.shows(Screens.dialog().getWindow().getDecorView(), "验证码已失效"));
+        Screens.tapDialogButton("返回去获取");
+
+        assertTrue(info.isFinishing());
+        assertEquals("", ((android.widget.EditText) identify.findViewById(R.id.et_check)).getText().toString());
+        assertFalse(UserSession.getInstance().isLogin());
     }
 }

@@ -69,6 +69,24 @@ public class ThirdPartyLoginTest {
     }
 
     @Test
+    public void weChatButtonOfTheFirstPageSignsInWhenWeChatIsInstalled() {
+        android.content.pm.PackageInfo weChat = new android.content.pm.PackageInfo();
+        weChat.packageName = "com.tencent.mm";
+        shadowOf(activity.getPackageManager()).installPackage(weChat);
+        LoginActivity first = Screens.start(LoginActivity.class, new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
+        View page = first.getWindow().getDecorView();
+        Backend.idleUntil(() -> page.findViewById(R.id.tv_login_more).isShown());
+
+        Screens.tap(page, R.id.btn_login);
+        Screens.agreePrivacy();
+        Backend.idleUntil(() -> shadowOf(first).peekNextStartedActivity() != null);
+
+        Intent next = shadowOf(first).getNextStartedActivity();
+        assertEquals(ThirdLoginBindPhoneActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(ThirdPartySignIn.identity(first, "wechat").openId, next.getStringExtra("third_login_open_id"));
+    }
+
+    @Test
     public void unboundIdentityOpensTheBindScreenWithTheIdentity() {
         Screens.tap(root, R.id.iv_select_privacy_login);
         Screens.tap(root, R.id.btn_weixin);

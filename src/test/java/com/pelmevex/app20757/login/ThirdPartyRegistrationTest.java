@@ -99,28 +99,10 @@ public class ThirdPartyRegistrationTest {
         Backend.idleUntil(() -> Screens.dialog() != null);
         assertTrue(Screens.shows(Screens.dialog().getWindow().getDecorView(), "验证码已失效"));
 
-        clickDialogButton("返回去获取");
+        Screens.tapDialogButton("返回去获取");
         Backend.idleUntil(info::isFinishing);
 
         assertFalse(UserSession.getInstance().isLogin());
         assertEquals("", ((EditText) bind.findViewById(R.id.et_check_sms)).getText().toString());
-    }
-
-    private static void clickDialogButton(String text) {
-        View button = find(Screens.dialog().getWindow().getDecorView(), text);
-        button.performClick();
-        Backend.idleUntil(() -> true);
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof android.widget.Button && ((android.widget.Button) view).getText().toString().equals(text)) return view;
-        if (view instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View found = find(group.getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 }
