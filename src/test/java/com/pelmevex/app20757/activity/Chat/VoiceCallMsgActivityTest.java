@@ -57,9 +57,13 @@ public class VoiceCallMsgActivityTest {
         MyApplication.getBus().register(this);
     }
 
+    private ActivityController<VoiceCallMsgActivity> controller;
+
     @After
     public void unregister() {
         MyApplication.getBus().unregister(this);
+        // The card's tick timer runs until the screen is destroyed, as Android does after finish().
+        if (!controller.get().isDestroyed()) controller.destroy();
     }
 
     private ActivityController<VoiceCallMsgActivity> open() {
@@ -68,7 +72,8 @@ public class VoiceCallMsgActivityTest {
         intent.putExtra("toEaseId", "1");
         intent.putExtra("data", "{\"from_uid\":\"1\",\"from_nickname\":\"xiaoming\",\"from_avatar\":\"\","
                 + "\"showData\":{\"title\":\"邀请你语音通话\",\"yes_url\":\"\",\"no_url\":\"\"}}");
-        return Robolectric.buildActivity(VoiceCallMsgActivity.class, intent).setup();
+        controller = Robolectric.buildActivity(VoiceCallMsgActivity.class, intent).setup();
+        return controller;
     }
 
     @Test
@@ -101,8 +106,7 @@ public class VoiceCallMsgActivityTest {
 
     @Test
     public void leavingTheCardUnansweredRecordsACancelledCall() {
-        ActivityController<VoiceCallMsgActivity> controller = open();
-        controller.get().onBackPressed();
+        open().get().onBackPressed();
         controller.destroy();
 
         assertEquals("对方已取消呼叫", QfMessageManager.getMessage("call-1").getContent());
