@@ -96,9 +96,7 @@ public class RegistrationTest {
     @Test
     public void registeredPhoneShowsTheAlreadyRegisteredDialog() {
         RegistIdentifyPhoneActivity activity = requestCode("13800000001");
-        Backend.idleUntil(() -> Screens.dialog() != null);
-
-        assertTrue(Screens.shows(Screens.dialog().getWindow().getDecorView(), "该手机号已注册"));
+        Backend.idleUntil(() -> Screens.dialogShows("该手机号已注册"));
         assertFalse(activity.isFinishing());
     }
 
@@ -146,8 +144,7 @@ public class RegistrationTest {
         Screens.type(root, R.id.username, "xiaogang");
         Screens.type(root, R.id.password, "gang2025");
         Screens.tap(root, R.id.btn_next);
-        Backend.idleUntil(() -> Screens.dialog() != null);
-        assertTrue(Screens.shows(Screens.dialog().getWindow().getDecorView(), "验证码已失效"));
+        Backend.idleUntil(() -> Screens.dialogShows("验证码已失效"));
         Screens.tapDialogButton("返回去获取");
 
         assertTrue(info.isFinishing());

@@ -96,8 +96,7 @@ public class ThirdPartyRegistrationTest {
         server.store().find("sms_codes", "phone", PHONE).put("expires", 0);
         View root = info.getWindow().getDecorView();
         Screens.tap(root, R.id.btn_next);
-        Backend.idleUntil(() -> Screens.dialog() != null);
-        assertTrue(Screens.shows(Screens.dialog().getWindow().getDecorView(), "验证码已失效"));
+        Backend.idleUntil(() -> Screens.dialogShows("验证码已失效"));
 
         Screens.tapDialogButton("返回去获取");
         Backend.idleUntil(info::isFinishing);

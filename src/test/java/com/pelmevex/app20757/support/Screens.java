@@ -85,6 +85,11 @@ public final class Screens {
         return null;
     }
 
+    /** Whether the dialog showing last shows the text (a progress dialog may show before it). */
+    public static boolean dialogShows(String text) {
+        return dialog() != null && shows(dialog().getWindow().getDecorView(), text);
+    }
+
     /** The dialog shown last, if it is still showing. */
     public static Dialog dialog() {
         Dialog dialog = ShadowDialog.getLatestDialog();
