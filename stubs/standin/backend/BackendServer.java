@@ -35,6 +35,7 @@ public final class BackendServer {
                 new LoginEndpoints(),
                 new WeatherEndpoints(),
                 new AccountEndpoints(),
+                new DatingEndpoints(),
         };
     }
 

@@ -11,9 +11,9 @@ import com.pelmevex.app20757.databinding.ActivityDatinggiftpopuBinding
 import com.pelmevex.app20757.entity.UserSend
 import com.pelmevex.app20757.fragment.DatingGiftPopularityFragment
 import com.qianfanyun.base.base.BaseActivity
-import image.DisplayOptions
-import image.ImageLoader
-import user.UserManager
+import lib.common.account.manager.UserManager
+import lib.image.loader.ImageLoader
+import lib.kit.image.options.DisplayOptions
 import java.util.ArrayList
 
 class DatingGiftPopularityActivity : BaseActivity() {
