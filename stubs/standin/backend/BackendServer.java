@@ -33,7 +33,11 @@ public final class BackendServer {
         return new Area[]{
                 new SettingEndpoints(),
                 new LoginEndpoints(),
+                new CouponEndpoints(),
+                new GiftEndpoints(),
+                new RedPacketEndpoints(),
                 new WeatherEndpoints(),
+                new ModuleEndpoints(),
                 new AccountEndpoints(),
                 new DatingEndpoints(),
         };

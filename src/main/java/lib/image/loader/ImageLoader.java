@@ -4,8 +4,9 @@ import android.net.Uri;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
-
-import lib.kit.image.options.DisplayOptions;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Loads images into views through Glide.
@@ -22,6 +23,11 @@ public class ImageLoader {
         Glide.with(imageView).load(url).into(imageView);
     }
 
+    /** Loads the uri into the view. */
+    public static void loadImage(ImageView imageView, Uri uri) {
+        Glide.with(imageView).load(uri).into(imageView);
+    }
+
     /** Loads the uri into the view, showing the placeholder until it arrives or if it fails. */
     public static void loadImage(ImageView imageView, Uri uri, int placeholder) {
         imageView.setImageResource(placeholder);
@@ -33,12 +39,32 @@ public class ImageLoader {
         loadImage(imageView, Uri.parse(url), placeholder);
     }
 
-    /** Loads the url into the view with the options' placeholder (also shown for an empty url) and error pictures. */
-    public static void display(ImageView imageView, String url, DisplayOptions options) {
-        imageView.setImageResource(options.getPlaceholder());
+    /** Loads the url into the view; an empty url leaves the view as it is. */
+    public static void load(ImageView imageView, String url) {
+        INSTANCE.loadImage(imageView, url);
+    }
+
+    /** Loads the url into the view at width x height; an empty url leaves the view as it is. */
+    public static void loadResized(ImageView imageView, String url, int width, int height) {
         if (url == null || url.isEmpty()) {
             return;
         }
-        Glide.with(imageView).load(url).placeholder(options.getPlaceholder()).error(options.getError()).into(imageView);
+        Glide.with(imageView).load(url).override(width, height).into(imageView);
+    }
+
+    /** Loads the url into the view as the options say (placeholder, error, corners, crop). */
+    public void display(ImageView imageView, String url, ImageOptions options) {
+        RequestOptions request = new RequestOptions();
+        if (options.getPlaceholder() != 0) request = request.placeholder(options.getPlaceholder());
+        if (options.getError() != 0) request = request.error(options.getError());
+        int radius = (int) (options.getCornerDp() * imageView.getResources().getDisplayMetrics().density);
+        if (options.getCenterCrop() && radius > 0) {
+            request = request.transform(new CenterCrop(), new RoundedCorners(radius));
+        } else if (options.getCenterCrop()) {
+            request = request.centerCrop();
+        } else if (radius > 0) {
+            request = request.transform(new RoundedCorners(radius));
+        }
+        Glide.with(imageView).load(url).apply(request).into(imageView);
     }
 }

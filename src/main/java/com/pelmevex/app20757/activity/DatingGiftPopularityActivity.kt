@@ -13,7 +13,7 @@ import com.pelmevex.app20757.fragment.DatingGiftPopularityFragment
 import com.qianfanyun.base.base.BaseActivity
 import lib.common.account.manager.UserManager
 import lib.image.loader.ImageLoader
-import lib.kit.image.options.DisplayOptions
+import lib.image.loader.ImageOptions
 import java.util.ArrayList
 
 class DatingGiftPopularityActivity : BaseActivity() {
@@ -90,10 +90,10 @@ class DatingGiftPopularityActivity : BaseActivity() {
      */
     fun setCon(user_send: UserSend?) {
         binding.tvRank.text = user_send?.rank ?: "0"
-        ImageLoader.display(
+        ImageLoader.INSTANCE.display(
             binding.ivavatarBottomDatingpopu,
             user_send?.avatar ?: "",
-            DisplayOptions.builder.newBuilder()
+            ImageOptions.newBuilder()
                 .placeholder(R.mipmap.icon_default_avatar)
                 .error(R.mipmap.icon_default_avatar)
                 .build()

@@ -2,8 +2,7 @@ package com.pelmevex.app20757.base;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.view.View;
-import android.view.ViewGroup;
+import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
@@ -11,6 +10,8 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.core.view.WindowInsetsControllerCompat;
 import androidx.fragment.app.Fragment;
 
+import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.FrameLayout;
 
@@ -23,7 +24,6 @@ import modules.debug.tool.DebugFunction;
 
 /**
  * The base of the app's screens: sets the theme, then hands the creation to {@link #init(Bundle)}.
- * The screen's content gets a LoadingView on top (mLoadingView).
  */
 public abstract class BaseActivity extends AppCompatActivity {
 
@@ -37,15 +37,39 @@ public abstract class BaseActivity extends AppCompatActivity {
         setAppTheme();
         super.onCreate(savedInstanceState);
         mContext = this;
-        mLoadingView = new LoadingView(this);
         init(savedInstanceState);
     }
 
-    /** Builds the screen: called from onCreate once the theme is set. */
-    public abstract void init(Bundle savedInstanceState);
+    /** Builds the screen: called from onCreate once the theme is set. The older screens build in initActivity, then onDataReady. */
+    public void init(Bundle savedInstanceState) {
+        initActivity(savedInstanceState);
+        onDataReady();
+    }
 
     /** Applies the screen's theme before its views are made. */
-    public abstract void setAppTheme();
+    public void setAppTheme() {
+    }
+
+    /** The older screens' way to build the screen. */
+    protected void initActivity(Bundle savedInstanceState) {
+    }
+
+    /** The older screens' step after initActivity. */
+    protected void onDataReady() {
+    }
+
+    /** The older screens' switch for the loading view: hidden unless a screen shows it. */
+    public void setIsShowLoadingView(boolean show) {
+        initExtraViews();
+        if (!show) {
+            mLoadingView.dismissLoadingView();
+        }
+    }
+
+    /** The older name of setSlideBack. */
+    public void setSlidrCanBack() {
+        setSlideBack();
+    }
 
     /** Sets up the views the base keeps over a screen's content; called before setContentView. */
     public void initExtraViews() {
@@ -111,5 +135,10 @@ public abstract class BaseActivity extends AppCompatActivity {
     /** Offers an action on the debug menu of debug builds. */
     public void addDebugFunction(DebugFunction function) {
         debugFunctions.add(function);
+    }
+
+    /** Shows the text in a short toast. */
+    public void showToast(String text) {
+        Toast.makeText(this, text, Toast.LENGTH_SHORT).show();
     }
 }
