@@ -34,6 +34,7 @@ public final class BackendServer {
                 new SettingEndpoints(),
                 new LoginEndpoints(),
                 new WeatherEndpoints(),
+                new ForumPublishEndpoints(),
         };
     }
 

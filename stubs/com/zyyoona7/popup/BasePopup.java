@@ -67,6 +67,10 @@ public abstract class BasePopup<T extends BasePopup> {
         popupWindow.showAsDropDown(anchor);
     }
 
+    public View getContentView() {
+        return popupWindow.getContentView();
+    }
+
     public void dismiss() {
         if (popupWindow != null) {
             popupWindow.dismiss();

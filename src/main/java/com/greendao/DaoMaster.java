@@ -18,10 +18,20 @@ public class DaoMaster extends AbstractDaoMaster {
 
     public static void createAllTables(Database db, boolean ifNotExists) {
         CityInfoEntityDao.createTable(db, ifNotExists);
+        ImageEntityDao.createTable(db, ifNotExists);
+        ImagePathEntityDao.createTable(db, ifNotExists);
+        PublishVideoEntityDao.createTable(db, ifNotExists);
+        Pai_PublishEntityDao.createTable(db, ifNotExists);
+        MyDraftEntityDao.createTable(db, ifNotExists);
     }
 
     public static void dropAllTables(Database db, boolean ifExists) {
         CityInfoEntityDao.dropTable(db, ifExists);
+        ImageEntityDao.dropTable(db, ifExists);
+        ImagePathEntityDao.dropTable(db, ifExists);
+        PublishVideoEntityDao.dropTable(db, ifExists);
+        Pai_PublishEntityDao.dropTable(db, ifExists);
+        MyDraftEntityDao.dropTable(db, ifExists);
     }
 
     /** Opens (creating it if needed) the database of that name and a session on it. */
@@ -37,6 +47,11 @@ public class DaoMaster extends AbstractDaoMaster {
     public DaoMaster(Database db) {
         super(db, SCHEMA_VERSION);
         registerDaoClass(CityInfoEntityDao.class);
+        registerDaoClass(ImageEntityDao.class);
+        registerDaoClass(ImagePathEntityDao.class);
+        registerDaoClass(PublishVideoEntityDao.class);
+        registerDaoClass(Pai_PublishEntityDao.class);
+        registerDaoClass(MyDraftEntityDao.class);
     }
 
     @Override

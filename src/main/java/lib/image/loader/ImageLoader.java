@@ -25,4 +25,9 @@ public class ImageLoader {
         imageView.setImageResource(placeholder);
         Glide.with(imageView).load(uri).placeholder(placeholder).error(placeholder).into(imageView);
     }
+
+    /** Shows the drawable resource in the view. */
+    public void loadResource(ImageView imageView, int resId) {
+        Glide.with(imageView).load(resId).into(imageView);
+    }
 }

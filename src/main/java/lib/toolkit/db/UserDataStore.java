@@ -2,6 +2,11 @@ package lib.toolkit.db;
 
 import com.greendao.DaoMaster;
 import com.greendao.DaoSession;
+import com.greendao.ImageEntityDao;
+import com.greendao.ImagePathEntityDao;
+import com.greendao.PublishVideoEntityDao;
+import com.greendao.Pai_PublishEntityDao;
+import com.greendao.MyDraftEntityDao;
 import com.pelmevex.app20757.MyApplication;
 import com.wangjing.dbhelper.model.CityInfoEntity;
 
@@ -35,5 +40,25 @@ public class UserDataStore {
     /** A query over the saved weather cities. */
     public QueryBuilder<CityInfoEntity> getCityQuery() {
         return daoSession.getCityInfoEntityDao().queryBuilder();
+    }
+
+    public static MyDraftEntityDao getMyDraftDao() {
+        return getInstance().daoSession.getMyDraftEntityDao();
+    }
+
+    public static Pai_PublishEntityDao getPaiPublishDao() {
+        return getInstance().daoSession.getPai_PublishEntityDao();
+    }
+
+    public static PublishVideoEntityDao getPublishVideoDao() {
+        return getInstance().daoSession.getPublishVideoEntityDao();
+    }
+
+    public static ImagePathEntityDao getImagePathDao() {
+        return getInstance().daoSession.getImagePathEntityDao();
+    }
+
+    public static ImageEntityDao getImageDao() {
+        return getInstance().daoSession.getImageEntityDao();
     }
 }

@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.FrameLayout;
+import android.widget.Toast;
 
 import com.qianfanyun.base.wedgit.LoadingView;
 
@@ -79,6 +80,11 @@ public abstract class BaseActivity extends AppCompatActivity {
     /** Shows the fragment in the container as the screen's first page. */
     public void loadRootFragment(int containerId, Fragment fragment) {
         getSupportFragmentManager().beginTransaction().replace(containerId, fragment).commitAllowingStateLoss();
+    }
+
+    /** A short message at the bottom of the screen. */
+    public void showToast(String text) {
+        Toast.makeText(this, text, Toast.LENGTH_SHORT).show();
     }
 
     /** Hides the soft keyboard if it is open over the focused view. */

@@ -14,6 +14,8 @@ public class UserDataEntity implements Serializable {
     private String token;
     private String country;
     private String intelcode;
+    /** The real-name (face) verification: 0 under review, 1 passed, 2 failed, 4 forbidden. */
+    private int face_auth_status;
 
     public int getUser_id() {
         return user_id;
@@ -85,5 +87,13 @@ public class UserDataEntity implements Serializable {
 
     public void setIntelcode(String intelcode) {
         this.intelcode = intelcode;
+    }
+
+    public int getFace_auth_status() {
+        return face_auth_status;
+    }
+
+    public void setFace_auth_status(int face_auth_status) {
+        this.face_auth_status = face_auth_status;
     }
 }

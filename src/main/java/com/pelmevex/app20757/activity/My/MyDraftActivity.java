@@ -26,7 +26,7 @@ import com.pelmevex.app20757.activity.My.fragment.PublishUploadingFragment;
 import com.pelmevex.app20757.activity.My.fragment.WaitForPublishDraftFragment;
 import com.pelmevex.app20757.activity.My.wallet.PayActivity;
 import com.pelmevex.app20757.base.BaseActivity;
-import com.pelmevex.app20757.newforum.activity.NewForumPublish2Activity;
+import com.pelmevex.app20757.newforum.activity.NewForumPublishActivity;
 import com.pelmevex.app20757.wedgit.PagerSlidingTabStrip;
 import com.greendao.ImageEntityDao;
 import com.greendao.ImagePathEntityDao;
@@ -40,21 +40,21 @@ import com.qianfanyun.base.entity.forum.newforum.PublishForumPageData;
 import com.wangjing.dbhelper.model.MyDraftEntity;
 import com.wangjing.dbhelper.model.Pai_PublishEntity;
 
-import platform.base.core.api.ForumApi;
-import platform.base.core.callback.RequestCallback;
-import platform.base.core.helper.DraftHelper;
-import platform.base.core.push.PushAliasManager;
-import platform.support.data.UserDataStore;
-import platform.support.data.user.UserSession;
-import platform.support.http.HttpClient;
-import platform.support.util.AccountUtils;
+import lib.base.core.api.ForumApi;
+import shared.base.core.callback.RequestCallback;
+import lib.base.core.draft.DraftHelper;
+import shared.base.core.push.PushAliasManager;
+import lib.toolkit.db.UserDataStore;
+import lib.common.user.session.UserSession;
+import lib.common.http.HttpClient;
+import shared.common.utils.AccountUtils;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import t.a.a.h_2;
+import org.greenrobot.greendao.Property;
 
-import u.d;
+import retrofit2.Call;
 
 /**
  * @use 草稿箱
@@ -177,7 +177,7 @@ public class MyDraftActivity extends BaseActivity {
      * reuses an existing instance instead of stacking a new one.
      */
     private void publishForumSuccess() {
-        AccountUtils.finishActivity(NewForumPublish2Activity.class);
+        AccountUtils.finishActivity(NewForumPublishActivity.class);
         Intent intent = new Intent(mContext, ForumPlateActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
         // The "" + concatenation makes both extras Strings; a null field arrives as the text
@@ -194,8 +194,8 @@ public class MyDraftActivity extends BaseActivity {
         }
 
         // Refreshes the waiting-to-publish tab so it no longer lists the draft just deleted.
-        if (fragments.size() > 1) {
-            ((WaitForPublishDraftFragment) (fragments.get(0))).refreshData();
+        if (fragments.size() > 0) {
+            ((WaitForPublishDraftFragment) (fragments.get(0))).refreshDrafts();
         }
     }
 
@@ -218,7 +218,7 @@ public class MyDraftActivity extends BaseActivity {
         progress.setCancelable(true);
         progress.show();
 
-        HttpClient.getInstance().create(ForumApi.class).publishForum(data).g(new RequestCallback<BaseEntity<ForumPublishResultData>>() {
+        HttpClient.getInstance().create(ForumApi.class).publishForum(data).enqueue(new RequestCallback<BaseEntity<ForumPublishResultData>>() {
             @Override
             public void onSuc(BaseEntity<ForumPublishResultData> entity) {
                 PushAliasManager.getInstance().onForumPublished(String.valueOf(UserSession.getInstance().getUid()), String.valueOf(data.target_id), data.title);
@@ -235,7 +235,7 @@ public class MyDraftActivity extends BaseActivity {
             }
 
             @Override
-            public void onFail(d<BaseEntity<ForumPublishResultData>> call, Throwable t, int tag) {
+            public void onFail(Call<BaseEntity<ForumPublishResultData>> call, Throwable t, int tag) {
 
             }
 
@@ -253,11 +253,11 @@ public class MyDraftActivity extends BaseActivity {
     }
 
     /**
-     * Any non-null event, whatever its result, completes the publish using the stored publishData
-     * and draftId.
+     * Only a paid result (code 9000) completes the publish, using the stored publishData and
+     * draftId; any other result leaves the draft as it is.
      */
     public void onEvent(PayResultEvent event) {
-        if (event == null) {
+        if (event == null || event.getResultCode() != 9000) {
 
             return;
         }
@@ -268,27 +268,27 @@ public class MyDraftActivity extends BaseActivity {
      * is used without a null check.
      */
     public void deleteDateById(Long id) {
-        h_2 where = ImagePathEntityDao.Properties.PaiPublish;
-        h_2 whereImage = ImageEntityDao.Properties.Pid;
+        Property where = ImagePathEntityDao.Properties.PaiPublish;
+        Property whereImage = ImageEntityDao.Properties.Pid;
         MyDraftEntity entity = DraftHelper.getDraftById(id);
         if (entity.getPid() != null) {
             // Read before the publish row is deleted below, because the video row's id comes from
             // this entity.
-            Pai_PublishEntity pai_publishEntity = UserDataStore.getPaiPublishDao().k().M(Pai_PublishEntityDao.Properties.Id.b(entity.getPid())).K();
+            Pai_PublishEntity pai_publishEntity = UserDataStore.getPaiPublishDao().queryBuilder().where(Pai_PublishEntityDao.Properties.Id.eq(entity.getPid())).unique();
             if (pai_publishEntity != null) {
                 // 删除发布视频表里面的数据
-                UserDataStore.getPublishVideoDao().k().M(PublishVideoEntityDao.Properties.Id.b(pai_publishEntity.getVideo())).h().g();
+                UserDataStore.getPublishVideoDao().queryBuilder().where(PublishVideoEntityDao.Properties.Id.eq(pai_publishEntity.getVideo())).buildDelete().executeDeleteWithoutDetachingEntities();
             }
             // 删除发布表里面的数据
-            UserDataStore.getPaiPublishDao().k().M(Pai_PublishEntityDao.Properties.Id.b(entity.getPid())).h().g();
+            UserDataStore.getPaiPublishDao().queryBuilder().where(Pai_PublishEntityDao.Properties.Id.eq(entity.getPid())).buildDelete().executeDeleteWithoutDetachingEntities();
             // 删除发布表图片路径里面的数据
-            UserDataStore.getImagePathDao().k().M(where.b(entity.getPid())).h().g();
+            UserDataStore.getImagePathDao().queryBuilder().where(where.eq(entity.getPid())).buildDelete().executeDeleteWithoutDetachingEntities();
         }
         // 套图信息 删除数据
-        UserDataStore.getMyDraftDao().b(entity);
+        UserDataStore.getMyDraftDao().delete(entity);
 
         // 套图图片附加数据
-        UserDataStore.getImageDao().k().M(whereImage.b(entity.getId())).h().g();
+        UserDataStore.getImageDao().queryBuilder().where(whereImage.eq(entity.getId())).buildDelete().executeDeleteWithoutDetachingEntities();
     }
 
     //收到草稿更新详情

@@ -14,8 +14,8 @@ import butterknife.Unbinder;
 import com.pelmevex.app20757.R;
 import com.pelmevex.app20757.wedgit.PagerSlidingTabStrip;
 
-import f.c.c_2;
-import f.c.f_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds MyDraftActivity's views and click handlers. unbind reverses this and may run only once.
@@ -42,27 +42,27 @@ public class MyDraftActivity_ViewBinding implements Unbinder {
 
         View view;
         // Both rl_finish and tv_clean send their clicks to the same onClick(View).
-        view = f_2.e(source, R.id.rl_finish, "field 'rl_finish' and method 'onClick'");
-        target.rl_finish = f_2.c(view, R.id.rl_finish, "field 'rl_finish'", RelativeLayout.class);
+        view = Utils.findRequiredView(source, R.id.rl_finish, "field 'rl_finish' and method 'onClick'");
+        target.rl_finish = Utils.castView(view, R.id.rl_finish, "field 'rl_finish'", RelativeLayout.class);
         rlFinishView = view;
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
-        view = f_2.e(source, R.id.tv_clean, "field 'tv_clean' and method 'onClick'");
-        target.tv_clean = f_2.c(view, R.id.tv_clean, "field 'tv_clean'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_clean, "field 'tv_clean' and method 'onClick'");
+        target.tv_clean = Utils.castView(view, R.id.tv_clean, "field 'tv_clean'", TextView.class);
         tvCleanView = view;
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
-        target.toolbar = f_2.f(source, R.id.tool_bar, "field 'toolbar'", Toolbar.class);
-        target.tabLayout = f_2.f(source, R.id.tabLayout, "field 'tabLayout'", PagerSlidingTabStrip.class);
-        target.view_page = f_2.f(source, R.id.view_page, "field 'view_page'", ViewPager.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.tool_bar, "field 'toolbar'", Toolbar.class);
+        target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tabLayout, "field 'tabLayout'", PagerSlidingTabStrip.class);
+        target.view_page = Utils.findRequiredViewAsType(source, R.id.view_page, "field 'view_page'", ViewPager.class);
     }
 
     @Override

@@ -20,9 +20,9 @@ import com.qianfan.qfim.qiniu.uploadtoken.TokenMineType
 import com.qiniu.android.storage.Configuration
 import com.qiniu.android.storage.UploadManager
 import com.wangjing.dbhelper.model.SongEntity
-import shared.base.core.draft.DraftHelper
+import lib.base.core.draft.DraftHelper
 import shared.base.core.util.ErrorReporter
-import shared.common.module.user.UserSession
+import lib.common.user.session.UserSession
 import shared.common.utils.AccountUtils
 import shared.common.utils.TaskRunner
 import java.io.File
@@ -48,7 +48,7 @@ class LocalMusicsActivity : BaseActivity() {
 
         // The first access to viewBinding, in initView, inflates the layout and sets it as the
         // content view.
-        ActivityLocalMusicsBinding.c(layoutInflater).also {
+        ActivityLocalMusicsBinding.inflate(layoutInflater).also {
             initExtraViews()
             setContentView(it.root)
             val owner: Any = this

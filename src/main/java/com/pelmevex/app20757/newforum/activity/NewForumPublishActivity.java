@@ -57,24 +57,24 @@ import com.wangjing.dbhelper.model.TypesBean;
 
 import lib.app.core.event.forum.ForumSelectEvent;
 import lib.base.core.api.ForumApi;
-import lib.base.core.common.callback.DataCallback;
+import lib.base.core.callback.data.DataCallback;
 import lib.base.core.draft.DraftHelper;
 import lib.base.core.net.rx.HttpCallback;
 import lib.base.core.net.rx.IoScheduler;
 import lib.base.core.net.rx.MainScheduler;
 import lib.base.core.util.config.AppConfig;
 import lib.ui.core.keyboard.ActivityUtil;
-import lib.tools.account.session.UserSession;
-import lib.tools.http.HttpClient;
-import lib.tools.util.AccountUtils;
-import lib.tools.util.LogUtil;
-import lib.tools.util.StringUtil;
+import lib.common.user.session.UserSession;
+import lib.common.http.HttpClient;
+import shared.common.utils.AccountUtils;
+import lib.base.util.LogUtil;
+import lib.base.util.StringUtil;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import l.a.j_2;
-import l.a.v0.o_2;
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
 
 /**
  * Editor for a forum post. It is opened in three ways, chosen by forumPublishEnterFrom: 2 restores
@@ -154,21 +154,22 @@ public class NewForumPublishActivity extends BaseActivity {
         initView();
 
         pageParmer = (ForumPublishPageParmer) getIntent().getSerializableExtra("pageParmer");
+        isGoToMain = pageParmer.isGoToMain;
         mLoadingView.showLoading(true);
 
         if (3 == pageParmer.forumPublishEnterFrom) {
-            HttpClient.getInstance().create(ForumApi.class).getPublishPageData(0, pageParmer.forumId).s0(IoScheduler.transformer()).j2(new o_2<PublishForumPageData, j_2<PublishInitConfig>>() {
+            HttpClient.getInstance().create(ForumApi.class).getPublishPageData(0, pageParmer.forumId).compose(IoScheduler.transformer()).flatMap(new Function<PublishForumPageData, Observable<PublishInitConfig>>() {
                 @Override
-                public j_2<PublishInitConfig> apply(PublishForumPageData publishForumPageData) throws Exception {
+                public Observable<PublishInitConfig> apply(PublishForumPageData publishForumPageData) throws Exception {
                     // The first response is stored before the second request starts, because
                     // onSuccess reads this field and not its own argument.
                     NewForumPublishActivity.this.publishForumPageData = publishForumPageData;
                     LogUtil.d("currentthread" + Thread.currentThread());
                     // The config is fetched for the forum the page data targets, not for the tid
                     // the screen was opened with.
-                    return HttpClient.getInstance().create(ForumApi.class).getPublishInitConfig(publishForumPageData.target_fid).s0(IoScheduler.transformer());
+                    return HttpClient.getInstance().create(ForumApi.class).getPublishInitConfig(publishForumPageData.target_fid).compose(IoScheduler.transformer());
                 }
-            }).s0(MainScheduler.transformer()).subscribe(new HttpCallback<PublishInitConfig>() {
+            }).compose(MainScheduler.transformer()).subscribe(new HttpCallback<PublishInitConfig>() {
                 @Override
                 public void onSuccess(PublishInitConfig publishInitConfig) {
                     // This must be set before updataUi. updataUi reads show_range from this shared
@@ -213,7 +214,7 @@ public class NewForumPublishActivity extends BaseActivity {
             forumItemEntity.attaches = new ArrayList<>();
             forumItemEntities.add(forumItemEntity);
 
-            HttpClient.getInstance().create(ForumApi.class).getPublishInitConfig(publishForumPageData.target_fid).s0(MainScheduler.transformer()).s0(IoScheduler.transformer()).subscribe(new HttpCallback<PublishInitConfig>() {
+            HttpClient.getInstance().create(ForumApi.class).getPublishInitConfig(publishForumPageData.target_fid).compose(MainScheduler.transformer()).compose(IoScheduler.transformer()).subscribe(new HttpCallback<PublishInitConfig>() {
                 @Override
                 public void onSuccess(PublishInitConfig publishInitConfig) {
                     ForumPublishDataManager.getInstance().publishInitConfig = publishInitConfig;
@@ -247,7 +248,7 @@ public class NewForumPublishActivity extends BaseActivity {
             publishForumPageData = JSON.parseObject(pageParmer.myDraftEntity.getPublishJson(), PublishForumPageData.class);
             draftId = pageParmer.myDraftEntity.getDraftId();
 
-            HttpClient.getInstance().create(ForumApi.class).getPublishInitConfig(publishForumPageData.target_fid).s0(MainScheduler.transformer()).s0(IoScheduler.transformer()).subscribe(new HttpCallback<PublishInitConfig>() {
+            HttpClient.getInstance().create(ForumApi.class).getPublishInitConfig(publishForumPageData.target_fid).compose(MainScheduler.transformer()).compose(IoScheduler.transformer()).subscribe(new HttpCallback<PublishInitConfig>() {
                 @Override
                 public void onSuccess(PublishInitConfig publishInitConfig) {
                     ForumPublishDataManager.getInstance().publishInitConfig = publishInitConfig;
@@ -417,6 +418,7 @@ public class NewForumPublishActivity extends BaseActivity {
                 if (showRangeBean.type.equals("3")) {
                     if (!StringUtil.isEmpty(showRangeBean.need_cash)) {
                         String message = "," + ConfigHelper.getAnonymous(mContext) + showRangeBean.need_cash;
+                        zhifu_tip_message.setText(getString(R.string.forum_paid_tip) + message);
                     }
                 }
             }
@@ -637,7 +639,7 @@ public class NewForumPublishActivity extends BaseActivity {
             publishForumPageData.themeTypeEntity = event.getThemeType();
             // The visibility choice is reset to "0" whenever the forum changes.
             publishForumPageData.show_range = "0";
-            HttpClient.getInstance().create(ForumApi.class).getPublishInitConfig(publishForumPageData.target_fid).s0(MainScheduler.transformer()).s0(IoScheduler.transformer()).subscribe(new HttpCallback<PublishInitConfig>() {
+            HttpClient.getInstance().create(ForumApi.class).getPublishInitConfig(publishForumPageData.target_fid).compose(MainScheduler.transformer()).compose(IoScheduler.transformer()).subscribe(new HttpCallback<PublishInitConfig>() {
                 @Override
                 public void onSuccess(PublishInitConfig publishInitConfig) {
                     // As in init, the config's forum name and types replace the values just copied

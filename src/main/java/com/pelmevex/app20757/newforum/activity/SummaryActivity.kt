@@ -9,9 +9,9 @@ import android.widget.Toast
 import androidx.databinding.ViewDataBinding
 import com.pelmevex.app20757.base.BaseActivity
 import com.pelmevex.app20757.databinding.ActivitySummaryBinding
-import shared.base.core.event.callback.DataCallback
-import shared.common.utils.StringUtil
-import shared.ui.kit.helper.ActivityUtil
+import lib.base.core.callback.data.DataCallback
+import lib.base.util.StringUtil
+import lib.ui.core.keyboard.ActivityUtil
 
 class SummaryActivity : BaseActivity() {
 
@@ -36,7 +36,7 @@ class SummaryActivity : BaseActivity() {
 
     private val viewBinding: ActivitySummaryBinding by lazy {
 
-        ActivitySummaryBinding.c(layoutInflater).also {
+        ActivitySummaryBinding.inflate(layoutInflater).also {
             initExtraViews()
             setContentView(it.root)
             val owner: Any = this

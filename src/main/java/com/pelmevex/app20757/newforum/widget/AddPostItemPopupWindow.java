@@ -14,7 +14,7 @@ import com.qianfanyun.base.entity.forum.newforum.ForumItemEntity;
 import com.zyyoona7.popup.BasePopup;
 
 import lib.base.core.callback.data.DataCallback;
-import lib.util.common.DensityUtil;
+import com.wangjing.utilslibrary.DensityUtil;
 
 import java.util.ArrayList;
 import java.util.List;

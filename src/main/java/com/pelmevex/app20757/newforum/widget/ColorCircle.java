@@ -9,7 +9,7 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
-import lib.util.common.DensityUtil;
+import com.wangjing.utilslibrary.DensityUtil;
 
 public class ColorCircle extends View {
 

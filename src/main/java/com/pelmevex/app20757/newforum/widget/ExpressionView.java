@@ -16,7 +16,7 @@ import com.pelmevex.app20757.R;
 import com.pelmevex.app20757.fragment.forum.NewPublishEmojiPageFragment;
 import com.qianfan.DisplayRules;
 import com.qianfanyun.base.entity.emoji.Emojicon;
-import com.qianfanyun.base.wedgit.CircleIndicator;
+import com.pelmevex.app20757.wedgit.CircleIndicator;
 
 import lib.base.core.callback.data.DataCallback;
 

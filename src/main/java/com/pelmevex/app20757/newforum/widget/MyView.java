@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.widget.FrameLayout;
 
-import modules.tools.util.LogUtil;
+import lib.base.util.LogUtil;
 
 /**
  * Logs the action code of every touch event reaching this layout, then dispatches it unchanged.

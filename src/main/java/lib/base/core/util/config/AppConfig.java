@@ -121,6 +121,11 @@ public class AppConfig {
         return intValue("third_login_mode");
     }
 
+    /** 1: a forum post needs a title. */
+    public int getTitleRequired() {
+        return intValue("title_required");
+    }
+
     public String getDefaultMobilePrefix() {
         return string("default_mobile_prefix");
     }

@@ -18,11 +18,11 @@ import com.qianfanyun.base.entity.photo.FileEntity;
 import com.qianfanyun.qfui.recycleview.PullRefreshRecycleView;
 import com.wangjing.dbhelper.model.NewDraftEntity;
 
-import lib.app.base.api.ForumApi;
-import lib.app.base.db.DraftHelper;
-import lib.app.base.callback.RequestCallback;
-import lib.core.http.HttpClient;
-import lib.core.util.DensityUtil;
+import lib.base.core.api.ForumApi;
+import lib.base.core.draft.DraftHelper;
+import shared.base.core.callback.RequestCallback;
+import lib.common.http.HttpClient;
+import com.wangjing.utilslibrary.DensityUtil;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -17,7 +17,7 @@ import common.app.core.event.publish.PublishProgressEvent;
 import common.app.core.event.publish.PublishSuccessEvent;
 import common.app.core.upload.UploadTask;
 import common.app.core.upload.UploadTaskManager;
-import common.utils.display.DensityUtil;
+import com.wangjing.utilslibrary.DensityUtil;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -15,7 +15,7 @@ import com.pelmevex.app20757.entity.pai.PaiPublishPageData;
 import com.pelmevex.app20757.entity.pai.PaiPublishTask;
 import com.pelmevex.app20757.newforum.entity.NewAddImgTextEntity;
 import com.pelmevex.app20757.newforum.entity.OldPublishForumPageData;
-import com.qianfanyun.base.BaseView;
+import com.pelmevex.app20757.activity.infoflowmodule.viewholder.BaseView;
 import com.qianfanyun.base.entity.forum.newforum.PublishForumPageData;
 import com.qianfanyun.base.entity.photo.FileEntity;
 import com.qianfanyun.base.wedgit.dialog.Custom2btnDialog;
@@ -25,8 +25,8 @@ import com.qianfanyun.qfui.rlayout.RImageView;
 import common.app.core.upload.FileUploadTask;
 import common.app.core.upload.PublishForumTask;
 import common.app.core.upload.UploadTask;
-import common.image.loader.ImageLoader;
-import common.ui.widget.click.listener.NoDoubleClickListener;
+import lib.image.loader.ImageLoader;
+import lib.base.core.widget.click.NoDoubleClickListener;
 
 import java.util.List;
 

@@ -11,9 +11,9 @@ import com.pelmevex.app20757.wedgit.LinearSpacesBottomItemDecoration;
 import com.qianfanyun.qfui.recycleview.PullRefreshRecycleView;
 import com.wangjing.dbhelper.model.NewDraftEntity;
 
-import lib.base.core.db.DraftHelper;
-import lib.common.util.DensityUtil;
-import lib.common.util.LogUtil;
+import lib.base.core.draft.DraftHelper;
+import com.wangjing.utilslibrary.DensityUtil;
+import lib.base.util.LogUtil;
 
 import java.util.ArrayList;
 import java.util.List;

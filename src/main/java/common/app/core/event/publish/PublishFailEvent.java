@@ -1,0 +1,14 @@
+package common.app.core.event.publish;
+
+import common.app.core.upload.UploadTask;
+
+/**
+ * Posted on the bus by an upload task (see UploadTask): the task it concerns.
+ */
+public class PublishFailEvent {
+    public final UploadTask task;
+
+    public PublishFailEvent(UploadTask task) {
+        this.task = task;
+    }
+}

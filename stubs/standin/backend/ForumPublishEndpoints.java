@@ -1,0 +1,146 @@
+/*
+ * Stand-in backend, the post editor and the drafts box: forums' publish settings, posts to edit,
+ * publishing (a forum with a price opens an order to pay first), the user's failed posts, and
+ * upload tokens. Seeded from forum-publish-seed.json.
+ */
+package standin.backend;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+public final class ForumPublishEndpoints implements BackendServer.Area {
+
+    private BackendServer.Store store;
+
+    @Override
+    public void register(BackendServer server) {
+        store = server.store();
+        store.seed("forum-publish-seed.json");
+        server.on("forum/publish-init-config", this::initConfig);
+        server.on("forum/publish-page-data", this::pageData);
+        server.on("forum/publish", this::publish);
+        server.on("forum/publish-fail-drafts", this::failDrafts);
+        server.on("upload/qiniu-token", this::uploadToken);
+    }
+
+    /** The signed-in user's id, or 0. */
+    private int userId(BackendServer.Request r) {
+        JSONObject session = store.find("sessions", "token", r.token());
+        return session == null ? 0 : session.getIntValue("user_id");
+    }
+
+    private Object initConfig(BackendServer.Request r) {
+        JSONObject forum = store.find("forums", "fid", r.integer("fid", 0));
+        if (forum == null) {
+            return BackendServer.fail(1, "版块不存在");
+        }
+        JSONObject config = new JSONObject();
+        config.put("forum_name", forum.getString("forum_name"));
+        JSONObject forumType = new JSONObject();
+        forumType.put("types", forum.getJSONArray("types"));
+        config.put("forum_type", forumType);
+        config.put("show_range", forum.getJSONArray("show_range"));
+        config.put("qiniu_prefix", "http://127.0.0.1/files/");
+        return BackendServer.ok(config);
+    }
+
+    private Object pageData(BackendServer.Request r) {
+        JSONObject post = store.find("forum_posts", "tid", r.integer("tid", 0));
+        if (post == null) {
+            return BackendServer.fail(1, "帖子不存在");
+        }
+        if (post.getIntValue("uid") != userId(r)) {
+            return BackendServer.fail(2, "只能编辑自己的帖子");
+        }
+        JSONObject data = new JSONObject();
+        data.put("target_type", r.integer("type", 0));
+        data.put("target_fid", post.getIntValue("fid"));
+        data.put("target_id", post.getIntValue("tid"));
+        data.put("title", post.getString("title"));
+        data.put("summary", post.getString("summary"));
+        data.put("items_data", post.getJSONArray("items"));
+        return BackendServer.ok(data);
+    }
+
+    private Object publish(BackendServer.Request r) {
+        int uid = userId(r);
+        if (uid == 0) {
+            return BackendServer.fail(401, "请先登录");
+        }
+        JSONObject forum = store.find("forums", "fid", r.integer("target_fid", 0));
+        if (forum == null) {
+            return BackendServer.fail(1, "版块不存在");
+        }
+        String title = r.string("title");
+        JSONArray items = r.params.getJSONArray("items_data");
+        boolean hasContent = false;
+        for (int i = 0; items != null && i < items.size(); i++) {
+            JSONObject item = items.getJSONObject(i);
+            JSONArray attaches = item.getJSONArray("attaches");
+            String content = item.getString("content");
+            if (content != null && !content.trim().isEmpty() || attaches != null && !attaches.isEmpty()) {
+                hasContent = true;
+            }
+        }
+        if (title.isEmpty() || !hasContent) {
+            return BackendServer.fail(3, "标题和内容不能为空");
+        }
+        JSONObject post = new JSONObject();
+        int tid = r.integer("target_id", 0) > 0 ? r.integer("target_id", 0) : store.nextId("forum_posts", "tid");
+        store.table("forum_posts").remove(store.find("forum_posts", "tid", tid));
+        post.put("tid", tid);
+        post.put("fid", forum.getIntValue("fid"));
+        post.put("uid", uid);
+        post.put("title", title);
+        post.put("summary", r.string("summary"));
+        post.put("items", items);
+        JSONObject result = new JSONObject();
+        result.put("id", tid);
+        int price = forum.getIntValue("publish_price");
+        if (price > 0) {
+            // The post waits for its order to be paid.
+            JSONObject order = new JSONObject();
+            order.put("order_id", store.nextId("orders", "order_id"));
+            order.put("uid", uid);
+            order.put("amount", price);
+            order.put("post", post);
+            store.table("orders").add(order);
+            result.put("order_id", order.getIntValue("order_id"));
+        } else {
+            store.table("forum_posts").add(post);
+            result.put("order_id", 0);
+        }
+        return BackendServer.ok(result);
+    }
+
+    private Object failDrafts(BackendServer.Request r) {
+        int uid = userId(r);
+        int page = Math.max(1, r.integer("page", 1));
+        JSONArray mine = new JSONArray();
+        for (Object row : store.table("publish_fail_drafts")) {
+            if (((JSONObject) row).getIntValue("uid") == uid) {
+                mine.add(row);
+            }
+        }
+        JSONArray list = new JSONArray();
+        for (int i = (page - 1) * 10; i < Math.min(mine.size(), page * 10); i++) {
+            list.add(mine.get(i));
+        }
+        JSONObject data = new JSONObject();
+        data.put("list", list);
+        return BackendServer.ok(data);
+    }
+
+    private Object uploadToken(BackendServer.Request r) {
+        if (userId(r) == 0) {
+            return BackendServer.fail(401, "请先登录");
+        }
+        JSONObject token = new JSONObject();
+        token.put("token", "upload-" + r.string("space") + "-" + r.string("position") + "-" + store.nextId("upload_tokens", "id"));
+        JSONObject row = new JSONObject();
+        row.put("id", store.nextId("upload_tokens", "id"));
+        row.put("token", token.getString("token"));
+        store.table("upload_tokens").add(row);
+        return BackendServer.ok(token);
+    }
+}
