@@ -40,6 +40,7 @@ public final class BackendServer {
                 new ModuleEndpoints(),
                 new AccountEndpoints(),
                 new DatingEndpoints(),
+                new ForumPublishEndpoints(),
         };
     }
 
