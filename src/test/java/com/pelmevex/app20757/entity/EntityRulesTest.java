@@ -17,6 +17,14 @@ import java.util.Arrays;
 public class EntityRulesTest {
 
     @Test
+    public void anAdWithoutExpiryReadsZeroRatherThanFailing() {
+        QfAdEntity ad = new QfAdEntity();
+        assertEquals(0L, ad.getExpire_at());
+        ad.setExpire_at(1893456000L);
+        assertEquals(1893456000L, ad.getExpire_at());
+    }
+
+    @Test
     public void moduleLinkPrefersTheDescriptionLinkThenTheTitleLink() {
         ModuleItemBaseData<Object> data = new ModuleItemBaseData<>();
         assertEquals("", data.getDesc_direct());
