@@ -39,6 +39,8 @@ public final class BackendServer {
                 new WeatherEndpoints(),
                 new ModuleEndpoints(),
                 new AccountEndpoints(),
+                new DatingEndpoints(),
+                new ForumPublishEndpoints(),
         };
     }
 

@@ -67,4 +67,9 @@ public class ImageLoader {
         }
         Glide.with(imageView).load(url).apply(request).into(imageView);
     }
+
+    /** Shows the drawable resource in the view. */
+    public void loadResource(ImageView imageView, int resId) {
+        Glide.with(imageView).load(resId).into(imageView);
+    }
 }
