@@ -109,8 +109,9 @@ public class CommonGiftDialogFragment extends BaseFragment {
                                 @Override
                                 public void run() {
                                     // Posted, so the selection is made after the pager has had a
-                                    // chance to lay out its pages.
-                                    if (response.getData().getGifts().size() > 0) {
+                                    // chance to lay out its pages. Only the tab shown (resumed)
+                                    // picks: the gift dialog's pager also loads the tabs beside it.
+                                    if (isResumed() && response.getData().getGifts().size() > 0) {
                                         GiftSelectionManager.getInstance().select(response.getData().getGifts().get(0));
                                     }
                                 }
@@ -135,6 +136,15 @@ public class CommonGiftDialogFragment extends BaseFragment {
                 });
     }
 
+
+    /** A tab that comes into view makes its first gift the pick. */
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (vp_common != null && vp_common.getAdapter() instanceof GiftViewpagerAdapter) {
+            GiftSelectionManager.getInstance().select(((GiftViewpagerAdapter) vp_common.getAdapter()).getGifts().get(0));
+        }
+    }
 
     @Override
     public void onDestroy() {
