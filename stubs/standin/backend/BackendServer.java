@@ -36,6 +36,7 @@ public final class BackendServer {
                 new CouponEndpoints(),
                 new GiftEndpoints(),
                 new RedPacketEndpoints(),
+                new DatingEndpoints(),
                 new WeatherEndpoints(),
                 new ModuleEndpoints(),
         };

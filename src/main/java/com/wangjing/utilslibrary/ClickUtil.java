@@ -12,7 +12,7 @@ public class ClickUtil {
     /** True when this tap follows the last counted one within 500 ms (it is then dropped). */
     public static boolean isFastClick() {
         long now = SystemClock.uptimeMillis();
-        if (now - lastClickTime < MIN_INTERVAL_MS) {
+        if (now >= lastClickTime && now - lastClickTime < MIN_INTERVAL_MS) {
             return true;
         }
         lastClickTime = now;

@@ -21,14 +21,14 @@ import com.pelmevex.app20757.entity.pai.PaiHiEntity;
 import com.pelmevex.app20757.util.DatingHiUtil;
 import com.pelmevex.app20757.util.LoginUtil;
 import com.pelmevex.app20757.wedgit.dialog.DatingHiDialog;
-import com.qianfan.module_delegate_adapter.BaseQfDelegateAdapter;
-import com.qianfanyun.base.BaseView;
+import com.pelmevex.app20757.base.module.BaseQfDelegateAdapter;
+import com.pelmevex.app20757.activity.infoflowmodule.viewholder.BaseView;
 import com.qianfanyun.base.entity.BaseEntity;
 import com.pelmevex.app20757.entity.infoflowmodule.base.ModuleDataEntity;
 import com.pelmevex.app20757.entity.infoflowmodule.base.ModuleItemEntity;
 
-import imageloader.ImageLoader;
-import imageloader.ImageOptions;
+import lib.image.loader.ImageLoader;
+import lib.image.loader.ImageOptions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,7 +37,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import com.pelmevex.app20757.R;
-import account.UserSession;
+import lib.common.user.session.UserSession;
 import com.wangjing.utilslibrary.ClickUtil;
 
 /**

@@ -6,9 +6,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.vlayout.VirtualLayoutManager;
 import com.pelmevex.app20757.entity.home.DatingAnnouncementEntity;
-import com.qianfan.module_delegate_adapter.BaseQfDelegateAdapter;
+import com.pelmevex.app20757.base.module.BaseQfDelegateAdapter;
 import com.pelmevex.app20757.entity.infoflowmodule.base.ModuleItemEntity;
-import com.qianfanyun.base.module.base.QfModuleAdapter;
+import com.pelmevex.app20757.base.module.QfModuleAdapter;
 
 import config.ConfigManager;
 
