@@ -39,6 +39,7 @@ public final class BackendServer {
                 new DatingEndpoints(),
                 new WeatherEndpoints(),
                 new ModuleEndpoints(),
+                new AccountEndpoints(),
         };
     }
 

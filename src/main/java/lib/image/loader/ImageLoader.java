@@ -34,6 +34,11 @@ public class ImageLoader {
         Glide.with(imageView).load(uri).placeholder(placeholder).error(placeholder).into(imageView);
     }
 
+    /** Loads the url into the view, showing the placeholder until it arrives or if it fails. */
+    public static void loadImage(ImageView imageView, String url, int placeholder) {
+        loadImage(imageView, Uri.parse(url), placeholder);
+    }
+
     /** Loads the url into the view; an empty url leaves the view as it is. */
     public static void load(ImageView imageView, String url) {
         INSTANCE.loadImage(imageView, url);

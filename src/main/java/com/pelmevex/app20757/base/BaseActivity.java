@@ -2,15 +2,18 @@ package com.pelmevex.app20757.base;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.view.View;
-import android.view.ViewGroup;
-import android.view.inputmethod.InputMethodManager;
+import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.view.WindowInsetsControllerCompat;
 import androidx.fragment.app.Fragment;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.FrameLayout;
 
 import com.qianfanyun.base.wedgit.LoadingView;
 
@@ -21,11 +24,11 @@ import modules.debug.tool.DebugFunction;
 
 /**
  * The base of the app's screens: sets the theme, then hands the creation to {@link #init(Bundle)}.
- * The screen's content gets a LoadingView on top (mLoadingView).
  */
 public abstract class BaseActivity extends AppCompatActivity {
 
     protected Context mContext;
+    /** The loading / failed / empty view laid over the content that setContentView sets. */
     protected LoadingView mLoadingView;
     private final List<DebugFunction> debugFunctions = new ArrayList<>();
 
@@ -34,38 +37,69 @@ public abstract class BaseActivity extends AppCompatActivity {
         setAppTheme();
         super.onCreate(savedInstanceState);
         mContext = this;
-        mLoadingView = new LoadingView(this);
         init(savedInstanceState);
     }
 
-    /** Builds the screen: called from onCreate once the theme is set. */
-    public abstract void init(Bundle savedInstanceState);
+    /** Builds the screen: called from onCreate once the theme is set. The older screens build in initActivity, then onDataReady. */
+    public void init(Bundle savedInstanceState) {
+        initActivity(savedInstanceState);
+        onDataReady();
+    }
 
     /** Applies the screen's theme before its views are made. */
-    public abstract void setAppTheme();
+    public void setAppTheme() {
+    }
+
+    /** The older screens' way to build the screen. */
+    protected void initActivity(Bundle savedInstanceState) {
+    }
+
+    /** The older screens' step after initActivity. */
+    protected void onDataReady() {
+    }
+
+    /** The older screens' switch for the loading view: hidden unless a screen shows it. */
+    public void setIsShowLoadingView(boolean show) {
+        initExtraViews();
+        if (!show) {
+            mLoadingView.dismissLoadingView();
+        }
+    }
+
+    /** The older name of setSlideBack. */
+    public void setSlidrCanBack() {
+        setSlideBack();
+    }
 
     /** Sets up the views the base keeps over a screen's content; called before setContentView. */
     public void initExtraViews() {
+        if (mLoadingView == null) {
+            mLoadingView = new LoadingView(this);
+        }
     }
 
     @Override
     public void setContentView(int layoutResID) {
-        super.setContentView(layoutResID);
-        addLoadingView();
+        FrameLayout root = new FrameLayout(this);
+        getLayoutInflater().inflate(layoutResID, root, true);
+        setContentWithLoadingView(root);
     }
 
     @Override
     public void setContentView(View view) {
-        super.setContentView(view);
-        addLoadingView();
+        FrameLayout root = new FrameLayout(this);
+        root.addView(view, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        setContentWithLoadingView(root);
     }
 
-    private void addLoadingView() {
+    /** The content with the loading view over it. */
+    private void setContentWithLoadingView(FrameLayout root) {
+        initExtraViews();
         if (mLoadingView.getParent() != null) {
             ((ViewGroup) mLoadingView.getParent()).removeView(mLoadingView);
         }
-        ((ViewGroup) findViewById(android.R.id.content)).addView(mLoadingView,
-                new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        root.addView(mLoadingView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        super.setContentView(root);
     }
 
     /** Shows the fragment in the container as the screen's first page. */
@@ -101,5 +135,10 @@ public abstract class BaseActivity extends AppCompatActivity {
     /** Offers an action on the debug menu of debug builds. */
     public void addDebugFunction(DebugFunction function) {
         debugFunctions.add(function);
+    }
+
+    /** Shows the text in a short toast. */
+    public void showToast(String text) {
+        Toast.makeText(this, text, Toast.LENGTH_SHORT).show();
     }
 }
