@@ -36,10 +36,12 @@ public final class BackendServer {
                 new CouponEndpoints(),
                 new GiftEndpoints(),
                 new RedPacketEndpoints(),
-                new DatingEndpoints(),
+                new DatingHiEndpoints(),
                 new WeatherEndpoints(),
                 new ModuleEndpoints(),
                 new AccountEndpoints(),
+                new DatingEndpoints(),
+                new ForumPublishEndpoints(),
         };
     }
 
