@@ -17,6 +17,18 @@ public final class ModuleEndpoints implements BackendServer.Area {
     public void register(BackendServer server) {
         BackendServer.Store store = server.store();
         store.seed("module-seed.json");
+        server.on("module/home-columns", r -> {
+            JSONObject data = new JSONObject(true);
+            data.put("tabs", store.table("home_columns"));
+            return BackendServer.ok(data);
+        });
+        server.on("forum/home-feed", r -> {
+            if (store.find("home_columns", "tab_id", r.integer("tab_id", 0)) == null) {
+                return BackendServer.fail(1, "栏目不存在");
+            }
+            int start = r.integer("page", 1) <= 1 ? 0 : r.integer("cursor", 0);
+            return BackendServer.ok(page(store, "tab:" + r.integer("tab_id", 0), start));
+        });
         server.on("module/tag-detail", r -> {
             JSONObject tag = store.find("tags", "id", r.string("tag_id"));
             if (tag == null) {

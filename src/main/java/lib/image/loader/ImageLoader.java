@@ -42,6 +42,10 @@ public class ImageLoader {
         Glide.with(imageView).load(url).override(width, height).into(imageView);
     }
 
+    public void load(ImageView imageView, String url, ImageOptions options) {
+        display(imageView, url, options);
+    }
+
     /** Loads the url into the view as the options say (placeholder, error, corners, crop). */
     public void display(ImageView imageView, String url, ImageOptions options) {
         RequestOptions request = new RequestOptions();

@@ -17,6 +17,7 @@ class ImageOptions private constructor(builder: Builder) {
 
         fun placeholder(resId: Int) = apply { placeholder = resId }
         fun error(resId: Int) = apply { error = resId }
+        fun errorImage(resId: Int) = error(resId)
         fun centerCrop() = apply { centerCrop = true }
         fun build() = ImageOptions(this)
     }
@@ -24,6 +25,9 @@ class ImageOptions private constructor(builder: Builder) {
     companion object {
         @JvmStatic
         fun newBuilder() = Builder()
+
+        /** A builder starting with the placeholder picture. */
+        fun placeholder(resId: Int) = Builder().placeholder(resId)
 
         /** Rounded corners of the radius in dp. */
         @JvmStatic

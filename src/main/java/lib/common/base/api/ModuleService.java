@@ -2,6 +2,7 @@ package lib.common.base.api;
 
 import com.pelmevex.app20757.entity.infoflowmodule.base.ModuleDataEntity;
 import com.qianfanyun.base.entity.BaseEntity;
+import com.qianfanyun.base.entity.home.HomeColumnsEntity;
 
 import retrofit2.Call;
 import retrofit2.http.GET;
@@ -9,6 +10,10 @@ import retrofit2.http.Query;
 
 /** The server's module pages (info-flow feeds). */
 public interface ModuleService {
+
+    /** The home page's column tabs. */
+    @GET("module/home-columns")
+    Call<BaseEntity<HomeColumnsEntity>> getHomeColumns();
 
     /** One page (from 1) of a tag's modules; ext.tag_name names the tag; an empty page ends it. */
     @GET("module/tag-detail")

@@ -34,19 +34,19 @@ import com.qianfanyun.skinlibrary.bean.config.FloatEntrance;
 import com.qianfanyun.skinlibrary.bean.config.Module;
 
 import lib.base.app.event.channel.ChannelTabRefreshEvent;
-import lib.base.app.widget.preload.LoadMoreListener;
+import lib.app.core.widget.preload.LoadMoreListener;
 import lib.core.net.api.ForumService;
-import lib.core.net.callback.RequestCallback;
+import shared.base.core.callback.RequestCallback;
 import lib.core.storage.cache.DiskCache;
 import lib.image.loader.ImageLoader;
 import lib.image.loader.ImageOptions;
-import lib.tools.http.HttpClient;
-import lib.tools.util.DensityUtil;
-import lib.tools.util.LogUtil;
-import lib.tools.util.StringUtil;
+import lib.common.http.HttpClient;
+import com.wangjing.utilslibrary.DensityUtil;
+import lib.base.util.LogUtil;
+import lib.base.util.StringUtil;
 import lib.tools.util.prefs.SharedPrefs;
 
-import u.d;
+import retrofit2.Call;
 
 public class HomeForumFragment extends BaseColumnFragment {
 
@@ -79,7 +79,7 @@ public class HomeForumFragment extends BaseColumnFragment {
     private boolean loadingMore;
     private boolean hasMore = true;
 
-    public d<BaseEntity<ModuleDataEntity.DataEntity>> call;
+    public Call<BaseEntity<ModuleDataEntity.DataEntity>> call;
     public String cacheKey = null;
     private DiskCache cacheManager;
     private ModuleDataEntity.DataEntity cachedData;
@@ -108,8 +108,8 @@ public class HomeForumFragment extends BaseColumnFragment {
     }
     private void requestForumPage(final int pageIndex) {
         String first_level = SharedPrefs.getInstance().getString("select_name","");
-        call = HttpClient.getInstance().create(ForumService.class).getHomeForumData(tabId, channelId, page, cursor, first_level, ValueUtils.instance.getRequestExtra());
-        call.g(new RequestCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
+        call = HttpClient.getInstance().create(ForumService.class).getHomeForumData(tabId, channelId, page, cursor, first_level, ValueUtils.INSTANCE.getRequestParam());
+        call.enqueue(new RequestCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
             @Override
             public void onSuc(BaseEntity<ModuleDataEntity.DataEntity> entity) {
                 try {
@@ -254,7 +254,7 @@ public class HomeForumFragment extends BaseColumnFragment {
             }
 
             @Override
-            public void onFail(d<BaseEntity<ModuleDataEntity.DataEntity>> call, Throwable t, int errorType) {
+            public void onFail(Call<BaseEntity<ModuleDataEntity.DataEntity>> call, Throwable t, int errorType) {
                 try {
                     // This checks pageIndex, the value captured when the request was made, while
                     // onSuc and onOtherRet read the live page field.
