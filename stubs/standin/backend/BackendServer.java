@@ -34,8 +34,11 @@ public final class BackendServer {
                 new SettingEndpoints(),
                 new LoginEndpoints(),
                 new CouponEndpoints(),
+                new GiftEndpoints(),
+                new RedPacketEndpoints(),
                 new WeatherEndpoints(),
                 new ModuleEndpoints(),
+                new AccountEndpoints(),
         };
     }
 

@@ -23,10 +23,20 @@ public class ImageLoader {
         Glide.with(imageView).load(url).into(imageView);
     }
 
+    /** Loads the uri into the view. */
+    public static void loadImage(ImageView imageView, Uri uri) {
+        Glide.with(imageView).load(uri).into(imageView);
+    }
+
     /** Loads the uri into the view, showing the placeholder until it arrives or if it fails. */
     public static void loadImage(ImageView imageView, Uri uri, int placeholder) {
         imageView.setImageResource(placeholder);
         Glide.with(imageView).load(uri).placeholder(placeholder).error(placeholder).into(imageView);
+    }
+
+    /** Loads the url into the view, showing the placeholder until it arrives or if it fails. */
+    public static void loadImage(ImageView imageView, String url, int placeholder) {
+        loadImage(imageView, Uri.parse(url), placeholder);
     }
 
     /** Loads the url into the view; an empty url leaves the view as it is. */
