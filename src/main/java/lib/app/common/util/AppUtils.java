@@ -7,18 +7,24 @@ import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
 
+import com.pelmevex.app20757.activity.LoginActivity;
+
+import lib.common.user.session.UserSession;
+
 /** Opens the app's links (direct) and measures the screen. */
 public class AppUtils {
 
     /**
      * Opens direct, the link of a module or item. need_login 1 means the link is for users who are
-     * logged in. An empty link opens nothing.
+     * logged in: a guest gets the login screen instead. An empty link opens nothing.
      */
     public static void jumpByDirect(Context context, String direct, int needLogin) {
         if (context == null || TextUtils.isEmpty(direct)) {
             return;
         }
-        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(direct));
+        Intent intent = needLogin == 1 && !UserSession.getInstance().isLogin()
+                ? new Intent(context, LoginActivity.class)
+                : new Intent(Intent.ACTION_VIEW, Uri.parse(direct));
         if (!(context instanceof Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }

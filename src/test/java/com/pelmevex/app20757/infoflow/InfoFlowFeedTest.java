@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
 import com.pelmevex.app20757.R;
+import com.pelmevex.app20757.activity.LoginActivity;
 import com.pelmevex.app20757.activity.VLayoutDisplayActivity;
 import com.pelmevex.app20757.activity.infoflowmodule.InfoFlowCardAdapter;
 import com.pelmevex.app20757.activity.infoflowmodule.InfoFlowGoodsAdapter;
@@ -142,6 +143,15 @@ public class InfoFlowFeedTest {
         ((View) row.getParent().getParent()).performClick();
         Intent opened = shadowOf(activity).getNextStartedActivity();
         assertEquals("app://item/1", opened.getDataString());
+    }
+
+    @Test
+    public void aLinkThatNeedsLoginOpensTheLoginScreenForAGuest() {
+        adapter.addData(page(module(111, "{\"title\":\"Members only\",\"direct\":\"app://post/9\",\"need_login\":1}")));
+        layout();
+        ((View) recyclerView.findViewById(R.id.tv_row_title).getParent().getParent()).performClick();
+        Intent opened = shadowOf(activity).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), opened.getComponent().getClassName());
     }
 
     @Test
