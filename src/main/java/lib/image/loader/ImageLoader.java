@@ -23,6 +23,11 @@ public class ImageLoader {
         Glide.with(imageView).load(url).into(imageView);
     }
 
+    /** Same as loadImage(view, url). */
+    public void displayImage(ImageView imageView, String url) {
+        loadImage(imageView, url);
+    }
+
     /** Loads the uri into the view, showing the placeholder until it arrives or if it fails. */
     public static void loadImage(ImageView imageView, Uri uri, int placeholder) {
         imageView.setImageResource(placeholder);

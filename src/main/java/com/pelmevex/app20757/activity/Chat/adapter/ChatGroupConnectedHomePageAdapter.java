@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.pelmevex.app20757.R;
 import com.pelmevex.app20757.entity.chat.ChatGroupConnectedHomePageEntity;
 
-import lib.image.core.util.ImageLoader;
-import lib.common.util.ClickUtil;
+import lib.image.loader.ImageLoader;
+import com.wangjing.utilslibrary.ClickUtil;
 
 import java.util.ArrayList;
 import java.util.List;
