@@ -23,6 +23,11 @@ public class ImageLoader {
         Glide.with(imageView).load(url).into(imageView);
     }
 
+    /** Loads the uri into the view. */
+    public void loadImage(ImageView imageView, Uri uri) {
+        Glide.with(imageView).load(uri).into(imageView);
+    }
+
     /** Same as loadImage(view, url). */
     public void displayImage(ImageView imageView, String url) {
         loadImage(imageView, url);

@@ -126,6 +126,11 @@ public class AppConfig {
         return intValue("third_login_mode");
     }
 
+    /** 1: the wallet is switched off (no wallet notices in the chat list). */
+    public int getWalletDisabled() {
+        return intValue("wallet_disabled");
+    }
+
     public String getDefaultMobilePrefix() {
         return string("default_mobile_prefix");
     }

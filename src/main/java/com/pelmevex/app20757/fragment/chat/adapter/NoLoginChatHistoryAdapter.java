@@ -23,8 +23,8 @@ import com.wangjing.dbhelper.model.UMengInfoEntity;
 
 import common.app.core.util.IntentUtil;
 import common.app.core.util.TimeUtil;
-import common.base.core.util.ImageLoader;
-import common.base.core.util.config.AppConfig;
+import lib.image.loader.ImageLoader;
+import lib.base.core.util.config.AppConfig;
 
 import java.util.ArrayList;
 import java.util.Collections;
