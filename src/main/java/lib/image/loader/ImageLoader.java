@@ -24,7 +24,7 @@ public class ImageLoader {
     }
 
     /** Loads the uri into the view. */
-    public void loadImage(ImageView imageView, Uri uri) {
+    public static void loadImage(ImageView imageView, Uri uri) {
         Glide.with(imageView).load(uri).into(imageView);
     }
 
