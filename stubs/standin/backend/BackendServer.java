@@ -34,6 +34,7 @@ public final class BackendServer {
                 new SettingEndpoints(),
                 new LoginEndpoints(),
                 new WeatherEndpoints(),
+                new PhotoEndpoints(),
         };
     }
 
@@ -42,7 +43,7 @@ public final class BackendServer {
         void register(BackendServer server);
     }
 
-    /** Answers one endpoint: returns the JSON body (see ok / fail), or a page's HTML as a String. */
+    /** Answers one endpoint: returns the JSON body (see ok / fail), a page's HTML as a String, or a file's bytes. */
     public interface Handler {
         Object handle(Request request) throws Exception;
     }
@@ -173,8 +174,9 @@ public final class BackendServer {
             answer = fail(500, String.valueOf(e));
         }
         boolean page = answer instanceof String;
-        byte[] bytes = (page ? (String) answer : JSON.toJSONString(answer)).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", (page ? "text/html" : "application/json") + "; charset=utf-8");
+        boolean file = answer instanceof byte[];
+        byte[] bytes = file ? (byte[]) answer : (page ? (String) answer : JSON.toJSONString(answer)).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", file ? "application/octet-stream" : (page ? "text/html" : "application/json") + "; charset=utf-8");
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
