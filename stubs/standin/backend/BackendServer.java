@@ -38,6 +38,7 @@ public final class BackendServer {
                 new RedPacketEndpoints(),
                 new WeatherEndpoints(),
                 new PhotoEndpoints(),
+                new LiveEndpoints(),
                 new ModuleEndpoints(),
                 new AccountEndpoints(),
         };

@@ -27,7 +27,7 @@ import modules.debug.tool.DebugFunction;
  */
 public abstract class BaseActivity extends AppCompatActivity {
 
-    protected Context mContext;
+    public Context mContext;
     /** The loading / failed / empty view laid over the content that setContentView sets. */
     protected LoadingView mLoadingView;
     private final List<DebugFunction> debugFunctions = new ArrayList<>();

@@ -6,8 +6,8 @@ import com.pelmevex.app20757.entity.live.LiveEntity
 import com.qianfanyun.base.entity.BaseEntity
 import lib.app.core.live.stream.LiveHelper
 import lib.app.core.live.stream.MusicManager
-import lib.base.common.request.RequestCallback
-import u.d
+import shared.base.core.callback.RequestCallback
+import retrofit2.Call
 
 /**
  * 直播下播回调
@@ -65,6 +65,6 @@ internal class LiveFinishCallback(private val isClosing: Boolean,
         activity.finish()
     }
 
-    override fun onFail(call: d<BaseEntity<LiveEntity>>?, e: Throwable?, id: Int) {}
+    override fun onFail(call: Call<BaseEntity<LiveEntity>>?, e: Throwable?, id: Int) {}
 
 }

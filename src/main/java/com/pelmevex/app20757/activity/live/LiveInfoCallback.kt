@@ -2,8 +2,8 @@ package com.pelmevex.app20757.activity.live
 
 import com.pelmevex.app20757.entity.live.LiveEntity
 import com.qianfanyun.base.entity.BaseEntity
-import lib.base.common.request.RequestCallback
-import u.d
+import shared.base.core.callback.RequestCallback
+import retrofit2.Call
 
 /**
  * 直播信息回调
@@ -31,6 +31,6 @@ internal class LiveInfoCallback(private val activity: StartLiveActivity) :
 
     override fun onOtherRet(response: BaseEntity<LiveEntity>?, ret: Int) {}
 
-    override fun onFail(call: d<BaseEntity<LiveEntity>>?, e: Throwable?, id: Int) {}
+    override fun onFail(call: Call<BaseEntity<LiveEntity>>?, e: Throwable?, id: Int) {}
 
 }

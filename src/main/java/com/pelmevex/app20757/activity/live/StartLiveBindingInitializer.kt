@@ -14,7 +14,7 @@ class StartLiveBindingInitializer(private val baseActivity: BaseActivity) : () -
     override fun invoke(): ViewBinding {
         val inflater = baseActivity.layoutInflater
         // 通过反射调用绑定类的静态 inflate 方法
-        val binding = ActivityStartliveBinding::class.java.getMethod("c", LayoutInflater::class.java)
+        val binding = ActivityStartliveBinding::class.java.getMethod("inflate", LayoutInflater::class.java)
                 .invoke(null, inflater) as ActivityStartliveBinding
 
         // Extra views are set up before the layout becomes the content view.
