@@ -54,6 +54,8 @@ public final class BackendServer {
         public final String path;
         public final JSONObject params = new JSONObject();
         final Map<String, String> headers = new ConcurrentHashMap<>();
+        /** The body as sent (e.g. a multipart file upload). */
+        public byte[] body = new byte[0];
 
         Request(String method, String path) {
             this.method = method;
@@ -186,7 +188,8 @@ public final class BackendServer {
         Request request = new Request(exchange.getRequestMethod(), exchange.getRequestURI().getPath().replaceAll("^/+", ""));
         exchange.getRequestHeaders().forEach((k, v) -> request.headers.put(k.toLowerCase(), v.get(0)));
         parseForm(exchange.getRequestURI().getRawQuery(), request.params);
-        String body = readAll(exchange.getRequestBody());
+        request.body = exchange.getRequestBody().readAllBytes();
+        String body = new String(request.body, StandardCharsets.UTF_8);
         String type = String.valueOf(request.header("content-type"));
         if (type.contains("json") && !body.isEmpty()) {
             request.params.putAll(JSON.parseObject(body));

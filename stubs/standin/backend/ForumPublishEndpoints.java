@@ -8,6 +8,11 @@ package standin.backend;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
+import java.nio.charset.StandardCharsets;
+import java.util.Base64;
+import java.util.HashMap;
+import java.util.Map;
+
 public final class ForumPublishEndpoints implements BackendServer.Area {
 
     private BackendServer.Store store;
@@ -21,6 +26,8 @@ public final class ForumPublishEndpoints implements BackendServer.Area {
         server.on("forum/publish", this::publish);
         server.on("forum/publish-fail-drafts", this::failDrafts);
         server.on("upload/qiniu-token", this::uploadToken);
+        // The file storage's form upload (Qiniu's protocol: a multipart POST to the host's root).
+        server.on("", this::upload);
     }
 
     /** The signed-in user's id, or 0. */
@@ -131,16 +138,75 @@ public final class ForumPublishEndpoints implements BackendServer.Area {
         return BackendServer.ok(data);
     }
 
+    /**
+     * An upload token in the file storage's form: key:signature:policy, the policy (URL-safe
+     * base64 JSON) naming the space and the deadline.
+     */
     private Object uploadToken(BackendServer.Request r) {
         if (userId(r) == 0) {
             return BackendServer.fail(401, "请先登录");
         }
-        JSONObject token = new JSONObject();
-        token.put("token", "upload-" + r.string("space") + "-" + r.string("position") + "-" + store.nextId("upload_tokens", "id"));
+        int id = store.nextId("upload_tokens", "id");
+        JSONObject policy = new JSONObject();
+        policy.put("scope", r.string("space") + "-" + r.string("position"));
+        policy.put("deadline", System.currentTimeMillis() / 1000 + 3600);
+        String token = "standin:sig" + id + ":" + Base64.getUrlEncoder().encodeToString(policy.toJSONString().getBytes(StandardCharsets.UTF_8));
         JSONObject row = new JSONObject();
-        row.put("id", store.nextId("upload_tokens", "id"));
-        row.put("token", token.getString("token"));
+        row.put("id", id);
+        row.put("token", token);
         store.table("upload_tokens").add(row);
-        return BackendServer.ok(token);
+        JSONObject data = new JSONObject();
+        data.put("token", token);
+        return BackendServer.ok(data);
+    }
+
+    /** Stores the uploaded file under its key; answers its name, as the file storage does. */
+    private Object upload(BackendServer.Request r) {
+        Map<String, byte[]> parts = multipart(r);
+        String token = parts.containsKey("token") ? new String(parts.get("token"), StandardCharsets.UTF_8) : "";
+        if (store.find("upload_tokens", "token", token) == null) {
+            JSONObject error = new JSONObject();
+            error.put("error", "invalid token");
+            return error;
+        }
+        String key = new String(parts.getOrDefault("key", new byte[0]), StandardCharsets.UTF_8);
+        byte[] file = parts.getOrDefault("file", new byte[0]);
+        JSONObject row = new JSONObject();
+        row.put("name", key);
+        row.put("size", file.length);
+        row.put("data", Base64.getEncoder().encodeToString(file));
+        store.table("files").add(row);
+        JSONObject answer = new JSONObject();
+        answer.put("name", key);
+        answer.put("key", key);
+        answer.put("size", file.length);
+        return answer;
+    }
+
+    /** The parts of a multipart/form-data body, by name. */
+    private static Map<String, byte[]> multipart(BackendServer.Request r) {
+        Map<String, byte[]> parts = new HashMap<>();
+        String type = String.valueOf(r.header("content-type"));
+        int at = type.indexOf("boundary=");
+        if (at < 0) {
+            return parts;
+        }
+        byte[] boundary = ("--" + type.substring(at + 9).replace("\"", "").trim()).getBytes(StandardCharsets.ISO_8859_1);
+        String body = new String(r.body, StandardCharsets.ISO_8859_1);
+        String delimiter = new String(boundary, StandardCharsets.ISO_8859_1);
+        for (String part : body.split(java.util.regex.Pattern.quote(delimiter))) {
+            int headerEnd = part.indexOf("\r\n\r\n");
+            int nameAt = part.indexOf("name=\"");
+            if (headerEnd < 0 || nameAt < 0 || nameAt > headerEnd) {
+                continue;
+            }
+            String name = part.substring(nameAt + 6, part.indexOf('"', nameAt + 6));
+            String value = part.substring(headerEnd + 4);
+            if (value.endsWith("\r\n")) {
+                value = value.substring(0, value.length() - 2);
+            }
+            parts.put(name, value.getBytes(StandardCharsets.ISO_8859_1));
+        }
+        return parts;
     }
 }

@@ -47,11 +47,12 @@ public class LocalMusicsActivityTest {
     private final Activity app = Robolectric.buildActivity(ForumPlateActivity.class).setup().get();
     private final List<SongEntity> picked = new ArrayList<>();
     private BackendServer server;
+    private RoboCursor songs;
 
     @Before
     public void setUp() throws Exception {
         server = Backend.start();
-        RoboCursor songs = new RoboCursor();
+        songs = new RoboCursor();
         songs.setColumnNames(Arrays.asList(MediaStore.Audio.Media._ID, MediaStore.Audio.Media.TITLE,
                 MediaStore.Audio.Media.ARTIST, MediaStore.Audio.Media.DURATION, MediaStore.Audio.Media.DATA));
         songs.setResults(new Object[][]{{1L, "晴天", "周杰伦", 269000L, "/sdcard/Music/qingtian.mp3"}});
@@ -113,6 +114,23 @@ public class LocalMusicsActivityTest {
         list.getChildAt(0).performClick();
         assertEquals(1, picked.size());
         assertEquals("/sdcard/Music/qingtian.mp3", picked.get(0).getFilePath());
+    }
+
+    @Test
+    public void aPickedSong_isUploaded_andItsUrlHandedBack() throws Exception {
+        ForumPublishTestSupport.signInWithSession(server, 1, 0);
+        PublishInitConfig config = new PublishInitConfig();
+        config.qiniu_prefix = "http://files.example/";
+        ForumPublishDataManager.getInstance().publishInitConfig = config;
+        java.io.File song = java.io.File.createTempFile("song", ".mp3");
+        java.nio.file.Files.write(song.toPath(), new byte[]{1, 2, 3, 4});
+        songs.setResults(new Object[][]{{1L, "晴天", "周杰伦", 269000L, song.getPath()}});
+
+        openList().getChildAt(0).performClick();
+        Backend.idleUntil(() -> !picked.isEmpty());
+        assertTrue(picked.get(0).getFileUrl().startsWith("http://files.example/"));
+        assertTrue(picked.get(0).getFileUrl().endsWith(".mp3"));
+        assertEquals(1, server.store().table("files").size());
     }
 
     @Test

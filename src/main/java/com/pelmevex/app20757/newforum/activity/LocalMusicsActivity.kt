@@ -109,6 +109,8 @@ class LocalMusicsActivity : BaseActivity() {
 
                 .connectTimeout(30) // 链接超时
                 .responseTimeout(120) // 服务器响应超时
+                .zone(QiNiuTokenProvider.uploadZone())
+                .useHttps(false)
                 .build()
         val uploadManager = UploadManager(config)
 

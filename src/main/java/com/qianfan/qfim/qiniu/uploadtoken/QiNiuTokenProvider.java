@@ -1,8 +1,11 @@
 package com.qianfan.qfim.qiniu.uploadtoken;
 
 import com.qianfanyun.base.entity.BaseEntity;
+import com.qiniu.android.common.FixedZone;
+import com.qiniu.android.common.Zone;
 
 import lib.common.http.HttpClient;
+import okhttp3.HttpUrl;
 import retrofit2.Call;
 import retrofit2.http.GET;
 import retrofit2.http.Query;
@@ -29,6 +32,16 @@ public class QiNiuTokenProvider {
     interface TokenApi {
         @GET("upload/qiniu-token")
         Call<BaseEntity<QiNiuToken>> getToken(@Query("space") String space, @Query("position") String position, @Query("types") String types);
+    }
+
+    /** Where files are uploaded: the host of the app's server (HttpClient's base URL setting). */
+    public static Zone uploadZone() {
+        String baseUrl = HttpClient.getBaseUrl();
+        if (baseUrl == null) {
+            return FixedZone.zone0;
+        }
+        HttpUrl url = HttpUrl.get(baseUrl);
+        return new FixedZone(new String[]{url.host() + ":" + url.port()});
     }
 
     public static void requestToken(SpaceType space, Position position, TokenMineType[] types, TokenCallback success, FailCallback fail) {
