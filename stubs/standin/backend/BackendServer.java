@@ -41,6 +41,7 @@ public final class BackendServer {
                 new AccountEndpoints(),
                 new DatingEndpoints(),
                 new ForumPublishEndpoints(),
+                new PostEndpoints(),
         };
     }
 

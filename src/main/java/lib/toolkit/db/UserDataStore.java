@@ -34,6 +34,10 @@ public class UserDataStore {
 
     public static synchronized UserDataStore getInstance() {
         if (instance == null || instance.context != MyApplication.mContext) {
+            if (instance != null) {
+                // The application was made anew: the old one's database is let go.
+                instance.daoSession.getDatabase().close();
+            }
             instance = new UserDataStore(MyApplication.mContext);
         }
         return instance;

@@ -9,11 +9,11 @@ import androidx.databinding.DataBindingUtil;
 
 import com.pelmevex.app20757.R;
 import com.pelmevex.app20757.base.BaseActivity;
-import com.binding.ActivityTestBinding;
+import com.pelmevex.app20757.databinding.ActivityTestBinding;
 import com.bumptech.glide.Glide;
 import com.wangjing.dbhelper.model.ColumnEditEntity;
 
-import lib.common.base.helper.DraftHelper;
+import lib.base.core.draft.DraftHelper;
 
 import java.util.List;
 
@@ -41,12 +41,12 @@ public class TestActivity extends BaseActivity {
             }
         });
         // Loads a fixed avatar URL into ivAvatar, resized to 200x200 by override.
-        // icon_default_avatar is passed to both C0 and y.
+        // icon_default_avatar is both the placeholder and the error picture.
         Glide.with(mContext)
                 .load("https://images.example/default_avatar.png")
-                .C0(R.mipmap.icon_default_avatar)
-                .y(R.mipmap.icon_default_avatar)
-                .i()
+                .placeholder(R.mipmap.icon_default_avatar)
+                .error(R.mipmap.icon_default_avatar)
+                .centerCrop()
                 .override(200, 200)
                 .into(binding.ivAvatar);
     }

@@ -1,10 +1,13 @@
 package lib.base.core.api;
 
 import com.qianfanyun.base.entity.BaseEntity;
+import com.qianfanyun.base.entity.forum.PostData;
 import com.qianfanyun.base.entity.forum.newforum.ForumPublishResultData;
 import com.qianfanyun.base.entity.forum.newforum.PublishForumPageData;
 import com.qianfanyun.base.entity.forum.newforum.PublishInitConfig;
 import com.qianfanyun.base.entity.my.PublishFailDraftResponse;
+
+import java.util.Map;
 
 import io.reactivex.Observable;
 import retrofit2.Call;
@@ -12,6 +15,7 @@ import retrofit2.http.Body;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
+import retrofit2.http.QueryMap;
 
 /**
  * The forum's server calls.
@@ -32,4 +36,12 @@ public interface ForumApi {
 
     @POST("forum/publish")
     Call<BaseEntity<ForumPublishResultData>> publishForum(@Body PublishForumPageData data);
+
+    /** A post's detail page by page (order, the author's posts only, the kind of detail, position, reply pid, source). */
+    @GET("forum/post-detail")
+    Call<BaseEntity<PostData>> getPostDetail(@QueryMap Map<String, String> params, @Query("tid") String tid,
+                                             @Query("page") int page, @Query("order") int order,
+                                             @Query("author_only") int authorOnly, @Query("type") int type,
+                                             @Query("position") int position, @Query("pid") String pid,
+                                             @Query("from") int from);
 }

@@ -7,7 +7,10 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONException;
 import com.pelmevex.app20757.MyApplication;
+import com.wangjing.dbhelper.model.CityInfoEntity;
+import com.wangjing.dbhelper.model.ColumnEditEntity;
 import com.wangjing.dbhelper.model.MyDraftEntity;
 import com.wangjing.dbhelper.model.NewDraftEntity;
 import com.wangjing.dbhelper.model.SongEntity;
@@ -119,6 +122,31 @@ public class DraftHelper {
         ContentValues values = new ContentValues();
         values.put("state", state);
         database().update(TABLE, values, "uid = ? AND state = 1", new String[]{String.valueOf(UserSession.getInstance().getUid())});
+    }
+
+    /** The weather cities the user saved, in the order added. */
+    public static List<CityInfoEntity> getCityList() {
+        return UserDataStore.getInstance().getCityQuery().list();
+    }
+
+    /**
+     * The columns of a column list's JSON text (an array of {col_id, col_name}), each marked as one
+     * of the user's own or not; text that is no such list gives none.
+     */
+    public static List<ColumnEditEntity> parseColumnEditList(String json, boolean isMine) {
+        List<ColumnEditEntity> columns;
+        try {
+            columns = JSON.parseArray(json, ColumnEditEntity.class);
+        } catch (JSONException | ClassCastException e) {
+            columns = null;
+        }
+        if (columns == null) {
+            return new ArrayList<>();
+        }
+        for (ColumnEditEntity column : columns) {
+            column.setIs_mine(isMine);
+        }
+        return columns;
     }
 
     /** Keeps the last song picked for a post. */

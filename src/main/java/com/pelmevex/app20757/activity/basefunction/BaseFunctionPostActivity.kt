@@ -7,11 +7,11 @@ import androidx.appcompat.app.AppCompatActivity
 import com.pelmevex.app20757.databinding.ActivityBaseFunctionPostBinding
 import com.qianfanyun.base.entity.BaseEntity
 import com.qianfanyun.base.entity.forum.PostData
-import com.base.core.api.ForumApi
-import com.base.core.callback.RequestCallback
+import lib.base.core.api.ForumApi
+import shared.base.core.callback.RequestCallback
 import com.ui.statusbar.StatusBarUtil
-import com.common.http.HttpClient
-import u.d
+import lib.common.http.HttpClient
+import retrofit2.Call
 
 /**
  * @Description:基础模式帖子分享海报
@@ -41,7 +41,7 @@ class BaseFunctionPostActivity : AppCompatActivity() {
         val map = hashMapOf<String,String>()
         //获取分享海报
         HttpClient.getInstance().create(ForumApi::class.java).getPostDetail(map,tid,1,0,0,2,0,"0",0)
-            .g(object : RequestCallback<BaseEntity<PostData>>() {
+            .enqueue(object : RequestCallback<BaseEntity<PostData>>() {
                 override fun onSuc(data: BaseEntity<PostData>?) {
                     // The poster loads when both the response and its payload are present. On
                     // failure or any other return code, the WebView stays blank.
@@ -54,7 +54,7 @@ class BaseFunctionPostActivity : AppCompatActivity() {
                 override fun onAfter() {
                 }
 
-                override fun onFail(baseEntity: d<BaseEntity<PostData>>?, t: Throwable?, code: Int) {
+                override fun onFail(baseEntity: Call<BaseEntity<PostData>>?, t: Throwable?, code: Int) {
                 }
 
                 override fun onOtherRet(ret: BaseEntity<PostData>?, code: Int) {
