@@ -36,9 +36,15 @@ public final class BackendServer {
                 new CouponEndpoints(),
                 new GiftEndpoints(),
                 new RedPacketEndpoints(),
+                new DatingHiEndpoints(),
                 new WeatherEndpoints(),
+                new PhotoEndpoints(),
+                new LiveEndpoints(),
                 new ModuleEndpoints(),
                 new AccountEndpoints(),
+                new DatingEndpoints(),
+                new ForumPublishEndpoints(),
+                new PostEndpoints(),
         };
     }
 
@@ -47,7 +53,7 @@ public final class BackendServer {
         void register(BackendServer server);
     }
 
-    /** Answers one endpoint: returns the JSON body (see ok / fail), or a page's HTML as a String. */
+    /** Answers one endpoint: returns the JSON body (see ok / fail), a page's HTML as a String, or a file's bytes. */
     public interface Handler {
         Object handle(Request request) throws Exception;
     }
@@ -58,6 +64,8 @@ public final class BackendServer {
         public final String path;
         public final JSONObject params = new JSONObject();
         final Map<String, String> headers = new ConcurrentHashMap<>();
+        /** The body as sent (e.g. a multipart file upload). */
+        public byte[] body = new byte[0];
 
         Request(String method, String path) {
             this.method = method;
@@ -178,8 +186,9 @@ public final class BackendServer {
             answer = fail(500, String.valueOf(e));
         }
         boolean page = answer instanceof String;
-        byte[] bytes = (page ? (String) answer : JSON.toJSONString(answer)).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", (page ? "text/html" : "application/json") + "; charset=utf-8");
+        boolean file = answer instanceof byte[];
+        byte[] bytes = file ? (byte[]) answer : (page ? (String) answer : JSON.toJSONString(answer)).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", file ? "application/octet-stream" : (page ? "text/html" : "application/json") + "; charset=utf-8");
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
@@ -190,7 +199,8 @@ public final class BackendServer {
         Request request = new Request(exchange.getRequestMethod(), exchange.getRequestURI().getPath().replaceAll("^/+", ""));
         exchange.getRequestHeaders().forEach((k, v) -> request.headers.put(k.toLowerCase(), v.get(0)));
         parseForm(exchange.getRequestURI().getRawQuery(), request.params);
-        String body = readAll(exchange.getRequestBody());
+        request.body = exchange.getRequestBody().readAllBytes();
+        String body = new String(request.body, StandardCharsets.UTF_8);
         String type = String.valueOf(request.header("content-type"));
         if (type.contains("json") && !body.isEmpty()) {
             request.params.putAll(JSON.parseObject(body));

@@ -27,7 +27,7 @@ import modules.debug.tool.DebugFunction;
  */
 public abstract class BaseActivity extends AppCompatActivity {
 
-    protected Context mContext;
+    public Context mContext;
     /** The loading / failed / empty view laid over the content that setContentView sets. */
     protected LoadingView mLoadingView;
     private final List<DebugFunction> debugFunctions = new ArrayList<>();
@@ -107,6 +107,11 @@ public abstract class BaseActivity extends AppCompatActivity {
         getSupportFragmentManager().beginTransaction().replace(containerId, fragment).commitAllowingStateLoss();
     }
 
+    /** A short message at the bottom of the screen. */
+    public void showToast(String text) {
+        Toast.makeText(this, text, Toast.LENGTH_SHORT).show();
+    }
+
     /** Hides the soft keyboard if it is open over the focused view. */
     public void hideSoftKeyboard() {
         View focus = getCurrentFocus();
@@ -135,10 +140,5 @@ public abstract class BaseActivity extends AppCompatActivity {
     /** Offers an action on the debug menu of debug builds. */
     public void addDebugFunction(DebugFunction function) {
         debugFunctions.add(function);
-    }
-
-    /** Shows the text in a short toast. */
-    public void showToast(String text) {
-        Toast.makeText(this, text, Toast.LENGTH_SHORT).show();
     }
 }

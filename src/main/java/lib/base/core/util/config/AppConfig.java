@@ -132,6 +132,16 @@ public class AppConfig {
         return intValue("third_login_mode");
     }
 
+    /** 1: a forum post needs a title. */
+    public int getTitleRequired() {
+        return intValue("title_required");
+    }
+
+    /** 1: the wallet is switched off (no wallet notices in the chat list). */
+    public int getWalletDisabled() {
+        return intValue("wallet_disabled");
+    }
+
     public String getDefaultMobilePrefix() {
         return string("default_mobile_prefix");
     }
