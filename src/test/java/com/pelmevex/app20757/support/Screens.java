@@ -95,4 +95,18 @@ public final class Screens {
         Dialog dialog = ShadowDialog.getLatestDialog();
         return dialog != null && dialog.isShowing() ? dialog : null;
     }
+
+    /**
+     * Lets ClickUtil count the next tap: its last tap time is static and outlives a test, while
+     * Robolectric's clock starts anew in each test.
+     */
+    public static void forgetLastTap() {
+        try {
+            java.lang.reflect.Field last = com.wangjing.utilslibrary.ClickUtil.class.getDeclaredField("lastClickTime");
+            last.setAccessible(true);
+            last.setLong(null, -1_000_000L);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
 }

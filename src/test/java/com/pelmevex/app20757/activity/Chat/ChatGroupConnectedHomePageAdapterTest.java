@@ -55,7 +55,7 @@ public class ChatGroupConnectedHomePageAdapterTest {
         assertEquals("关联", relate.getText().toString());
         assertEquals("已关联", related1.getText().toString());
 
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        com.pelmevex.app20757.support.Screens.forgetLastTap();
         relate.performClick();
         relate.performClick();
         assertEquals(Arrays.asList(11), related);

@@ -34,7 +34,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.HashMap;
@@ -107,7 +106,7 @@ public class JiaoyouAdaptersTest {
 
     /** Lets ClickUtil count the next tap (it drops taps within 500 ms of the last). */
     private static void nextTap() {
-        org.robolectric.shadows.ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        com.pelmevex.app20757.support.Screens.forgetLastTap();
     }
 
     @Test
