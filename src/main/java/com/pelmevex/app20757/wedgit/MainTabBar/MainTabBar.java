@@ -6,16 +6,19 @@ import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.widget.FrameLayout;
 
+import com.qianfanyun.skinlibrary.bean.config.Module;
+
 import lib.app.core.widget.doubleclick.OnDoubleClickListener;
 
 /**
- * The title bar of a home tab's page (its module's title and buttons come with bindModule, which
- * needs the skin's Module). A double tap on it calls the OnDoubleClickListener.
+ * The title bar of a home tab's page, bound to the page's module of the skin config. A double tap
+ * on it calls the OnDoubleClickListener.
  */
 public class MainTabBar extends FrameLayout {
 
     private final GestureDetector gestureDetector;
     private OnDoubleClickListener onDoubleClickListener;
+    private Module module;
 
     public MainTabBar(Context context) {
         this(context, null);
@@ -43,6 +46,11 @@ public class MainTabBar extends FrameLayout {
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         return gestureDetector.onTouchEvent(event) || super.onTouchEvent(event);
+    }
+
+    public void bindModule(Module module) {
+        this.module = module;
+        refresh();
     }
 
     /** Lays the bar out again after its settings changed. */
