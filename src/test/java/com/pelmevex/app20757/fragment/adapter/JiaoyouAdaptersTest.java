@@ -34,7 +34,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.HashMap;
@@ -105,9 +104,15 @@ public class JiaoyouAdaptersTest {
         return list;
     }
 
-    /** Lets ClickUtil count the next tap (it drops taps within 500 ms of the last). */
+    /** Lets ClickUtil count the next tap: it drops taps within 500 ms of the last, in any test. */
     private static void nextTap() {
-        org.robolectric.shadows.ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        try {
+            java.lang.reflect.Field last = com.wangjing.utilslibrary.ClickUtil.class.getDeclaredField("lastClickTime");
+            last.setAccessible(true);
+            last.setLong(null, android.os.SystemClock.uptimeMillis() - 1000);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     @Test
