@@ -33,12 +33,13 @@ import com.qfui.banner.view.BannerViewPager;
 import com.qianfanyun.base.entity.my.EnvelopeDetail;
 import com.wangjing.utilslibrary.SpanUtils;
 
-import shared.app.core.util.LinkHelper;
-import shared.base.core.interfaces.callback.DataCallback;
-import shared.utils.account.user.AccountHelper;
-import shared.utils.common.ContextHolder;
-import shared.utils.common.ScreenHelper;
-import shared.utils.common.StringHelper;
+import com.pelmevex.app20757.MyApplication;
+import com.pelmevex.app20757.util.DirectUtil;
+
+import lib.base.core.callback.data.DataCallback;
+import lib.base.util.StringUtil;
+import lib.common.user.session.UserSession;
+import lib.core.base.util.ScreenHelper;
 
 import jp.wasabeef.glide.transformations.BlurTransformation;
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
@@ -100,7 +101,7 @@ public class RewardRedPackDetailActivity extends BaseActivity implements View.On
             mLoadingView.showLoading();
         }
         // 屏幕高
-        screenHeight = ScreenHelper.getScreenHeight(ContextHolder.getContext());
+        screenHeight = ScreenHelper.getScreenHeight(MyApplication.mContext);
         topLayout = findViewById(R.id.rl_top);
         // 到我的账户
         accountLayout = findViewById(R.id.tv_go_to_account);
@@ -190,7 +191,7 @@ public class RewardRedPackDetailActivity extends BaseActivity implements View.On
             // height, and the top body is set to 45%. On a 1920 px screen that is -576 and 864.
             if (detail.getCustom_cover() == 0) {
                 brandNameLayout.setVisibility(View.GONE);
-                moveGroupView.attachBody(bodyLayout, 0, -(int)(ScreenHelper.getScreenHeight(ContextHolder.getContext()) * 0.3));
+                moveGroupView.attachBody(bodyLayout, 0, -(int)(ScreenHelper.getScreenHeight(MyApplication.mContext) * 0.3));
                 RelativeLayout.LayoutParams layoutParams1 = (RelativeLayout.LayoutParams) topBodyLayout.getLayoutParams();
                 layoutParams1.height = (int) (screenHeight * 0.45);
                 topBodyLayout.setLayoutParams(layoutParams1);
@@ -203,38 +204,38 @@ public class RewardRedPackDetailActivity extends BaseActivity implements View.On
                 topBodyLayout.setLayoutParams(layoutParams3);
             }
         }
-        if (StringHelper.isEmpty(detail.getAward_desc())) {
+        if (StringUtil.isEmpty(detail.getAward_desc())) {
             awardDesc.setVisibility(View.GONE);
         } else {
             awardDesc.setVisibility(View.VISIBLE);
             awardDesc.setText(detail.getAward_desc());
         }
-        if (StringHelper.isEmpty(detail.getBrand_logo())) {
+        if (StringUtil.isEmpty(detail.getBrand_logo())) {
             brandLogo.setVisibility(View.GONE);
         } else {
             brandLogo.setVisibility(View.VISIBLE);
             Glide.with(mContext).load(detail.getBrand_logo()).apply(RequestOptions.bitmapTransform(new RoundedCornersTransformation(ScreenHelper.dp2px(mContext, 3.0f), 0))).into(brandLogo);
         }
-        if (StringHelper.isEmpty(detail.getStory_desc())) {
+        if (StringUtil.isEmpty(detail.getStory_desc())) {
             storyDesc.setVisibility(View.INVISIBLE);
         } else {
             storyDesc.setVisibility(View.VISIBLE);
             storyDesc.setText(detail.getStory_desc());
         }
         // An empty brand name falls back to the app name.
-        if (StringHelper.isEmpty(detail.getBrand_name())) {
+        if (StringUtil.isEmpty(detail.getBrand_name())) {
             brandName.setText(getResources().getString(R.string.app_name));
         } else {
             brandName.setText(detail.getBrand_name());
         }
-        if (StringHelper.isEmpty(detail.getStory_title())) {
+        if (StringUtil.isEmpty(detail.getStory_title())) {
             storyTitle.setVisibility(View.GONE);
         } else {
             storyTitle.setVisibility(View.VISIBLE);
             storyTitle.setText(detail.getStory_title());
         }
-        brandDesc.setText(detail.getPacketName());
-        packetName.setText(detail.getBrand_desc());
+        brandDesc.setText(detail.getBrand_desc());
+        packetName.setText(detail.getPacketName());
         packetName.getPaint().setFakeBoldText(true);
         // Status 7 shows the expired notice instead of the award. This branch is checked before
         // award_empty_notice, so it wins when both apply.
@@ -252,7 +253,7 @@ public class RewardRedPackDetailActivity extends BaseActivity implements View.On
                         public void onClick(@NonNull View widget) {
                             Intent intent = new Intent(RewardRedPackDetailActivity.getActivityContext(RewardRedPackDetailActivity.this), RedPacketListActivity.class);
                             intent.putExtra("type", 0);
-                            ContextHolder.getContext().startActivity(intent);
+                            MyApplication.mContext.startActivity(intent);
                         }
 
                         @Override
@@ -264,7 +265,7 @@ public class RewardRedPackDetailActivity extends BaseActivity implements View.On
                         }
                     })
                     .append("”中查看。").create());
-        } else if (!StringHelper.isEmpty(detail.getAward_empty_notice())) {
+        } else if (!StringUtil.isEmpty(detail.getAward_empty_notice())) {
             moneyText.setVisibility(View.GONE);
             awardNameMiddle.setVisibility(View.GONE);
             otherAwardText.setVisibility(View.GONE);
@@ -274,34 +275,34 @@ public class RewardRedPackDetailActivity extends BaseActivity implements View.On
         } else {
             expireText.setVisibility(View.GONE);
             accountLayout.setVisibility(View.VISIBLE);
-            if (StringHelper.isEmpty(detail.getAward_name())) {
+            if (StringUtil.isEmpty(detail.getAward_name())) {
                 moneyText.setVisibility(View.GONE);
             } else {
                 moneyText.setVisibility(View.VISIBLE);
                 // The award name is bold, and the unit follows in 13-size text.
                 moneyText.setText(new SpanUtils().append(detail.getAward_name()).setBold().append(detail.getAward_name_unit()).setFontSize(13, true).create());
             }
-            if (StringHelper.isEmpty(detail.getAward_sub_name())) {
+            if (StringUtil.isEmpty(detail.getAward_sub_name())) {
                 otherAwardText.setVisibility(View.GONE);
             } else {
                 otherAwardText.setVisibility(View.VISIBLE);
                 otherAwardText.setText(detail.getAward_sub_name());
             }
-            if (StringHelper.isEmpty(detail.getAward_name_middle())) {
+            if (StringUtil.isEmpty(detail.getAward_name_middle())) {
                 awardNameMiddle.setVisibility(View.GONE);
             } else {
                 awardNameMiddle.setVisibility(View.VISIBLE);
                 awardNameMiddle.setText(detail.getAward_name_middle());
             }
         }
-        if (!StringHelper.isEmpty(detail.getFoot())) {
+        if (!StringUtil.isEmpty(detail.getFoot())) {
             replyAwardText.setVisibility(View.VISIBLE);
             replyAwardText.setText(detail.getFoot());
         } else {
             replyAwardText.setVisibility(View.GONE);
         }
         // The history row is shown only when there is a link to open from it.
-        if (!StringHelper.isEmpty(detail.getLink())) {
+        if (!StringUtil.isEmpty(detail.getLink())) {
             historyLayout.setVisibility(View.VISIBLE);
         } else {
             historyLayout.setVisibility(View.GONE);
@@ -372,7 +373,7 @@ public class RewardRedPackDetailActivity extends BaseActivity implements View.On
             indicatorLayoutParams.bottomMargin = (int) (screenHeight * 0.177f);
             indicator.setLayoutParams(indicatorLayoutParams);
             RelativeLayout.LayoutParams storyDescParams = (RelativeLayout.LayoutParams) storyDesc.getLayoutParams();
-            if (StringHelper.isEmpty(detail.getLink())) {
+            if (StringUtil.isEmpty(detail.getLink())) {
                 storyDescParams.bottomMargin = (int) (screenHeight * 0.056f);
             } else {
                 storyDescParams.bottomMargin = (int) (screenHeight * 0.100f);
@@ -419,7 +420,7 @@ public class RewardRedPackDetailActivity extends BaseActivity implements View.On
         switch (v.getId()) {
             case R.id.iv_share:
                 Intent intent;
-                if (AccountHelper.getInstance().isLogin()) {
+                if (UserSession.getInstance().isLogin()) {
                     // 已登录
                     intent = new Intent(mContext, MyWalletDetailActivity.class);
                     mContext.startActivity(intent);
@@ -442,10 +443,10 @@ public class RewardRedPackDetailActivity extends BaseActivity implements View.On
                 // 到红包记录
                 Intent redPacketIntent = new Intent(mContext, RedPacketListActivity.class);
                 redPacketIntent.putExtra("type", 0);
-                ContextHolder.getContext().startActivity(redPacketIntent);
+                MyApplication.mContext.startActivity(redPacketIntent);
                 break;
             case R.id.rl_history:
-                LinkHelper.openLink(mContext, detail.getLink(), true);
+                DirectUtil.openDirect(mContext, detail.getLink(), true);
                 break;
         }
     }
