@@ -17,6 +17,25 @@ public final class ModuleEndpoints implements BackendServer.Area {
     public void register(BackendServer server) {
         BackendServer.Store store = server.store();
         store.seed("module-seed.json");
+        server.on("module/start-ad", r -> {
+            JSONArray ads = store.table("start_ads");
+            if (ads.isEmpty()) {
+                return BackendServer.ok(null);
+            }
+            JSONObject ad = ads.getJSONObject(0);
+            JSONObject data = (JSONObject) ad.getJSONObject("data").clone();
+            JSONArray attach = new JSONArray();
+            for (Object a : data.getJSONArray("attach")) {
+                JSONObject file = (JSONObject) ((JSONObject) a).clone();
+                file.put("url", server.baseUrl() + file.getString("url"));
+                attach.add(file);
+            }
+            data.put("attach", attach);
+            JSONObject item = new JSONObject(true);
+            item.put("type", ad.getIntValue("type"));
+            item.put("data", data);
+            return BackendServer.ok(item);
+        });
         server.on("module/home-columns", r -> {
             JSONObject data = new JSONObject(true);
             data.put("tabs", store.table("home_columns"));

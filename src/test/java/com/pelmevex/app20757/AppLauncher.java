@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -26,6 +27,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.time.Duration;
 
 /**
  * Starts the program on its host (README: `mvn test -Dtest=AppLauncher`): the launcher as Android
@@ -42,8 +44,13 @@ public class AppLauncher {
         HttpClient.setBaseUrl(BackendServer.start().baseUrl());
         Activity activity = Robolectric.buildActivity(StartActivity.class).setup().get();
         for (int i = 0; i < 10; i++) {
-            ShadowLooper.idleMainLooper();
-            Intent next = shadowOf(activity).getNextStartedActivity();
+            // Lets the server's answers arrive and the start ad count down (two seconds at most).
+            Intent next = null;
+            for (int wait = 0; wait < 20 && next == null; wait++) {
+                Thread.sleep(100);
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+                next = shadowOf(activity).getNextStartedActivity();
+            }
             if (next == null) break;
             Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
             activity = Robolectric.buildActivity(type, next).setup().visible().get();

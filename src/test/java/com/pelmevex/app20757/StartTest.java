@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 
 import com.pelmevex.app20757.activity.StartActivity;
+import com.pelmevex.app20757.support.Backend;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,6 +24,8 @@ public class StartTest {
     @Test
     public void launcherOpensMainTab() {
         StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
+        // No server here: the start ad can't be fetched, so the start goes straight on.
+        Backend.idleUntil(() -> shadowOf(start).peekNextStartedActivity() != null);
         Intent next = shadowOf(start).getNextStartedActivity();
         assertEquals(MainTabActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(start.isFinishing());

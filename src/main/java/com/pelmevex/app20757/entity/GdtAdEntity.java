@@ -8,12 +8,28 @@ import com.alibaba.fastjson.annotation.JSONField;
 public class GdtAdEntity {
 
     public String android_ad_id;
+    public String android_media_id;
     public int ad_type;
+    public int full_screen;
+    /** How long a splash ad shows, in seconds (0: 3 s). */
+    public int timeout;
     @JSONField(serialize = false, deserialize = false)
     private ViewGroup viewGroup;
 
     public String getAndroid_ad_id() {
         return android_ad_id;
+    }
+
+    public String getAndroid_media_id() {
+        return android_media_id;
+    }
+
+    public int getFull_screen() {
+        return full_screen;
+    }
+
+    public int getTimeout() {
+        return timeout;
     }
 
     public int getAd_type() {

@@ -28,4 +28,12 @@ public class UserCacheHelper {
     public void clearCache() {
         UserSession.getInstance().clearLoginState();
     }
+
+    /** Reports a click on the app's own ad. Ad statistics are not rebuilt: reports nothing. */
+    public static void reportAdClick(Context context, int adType, String position, String adId) {
+    }
+
+    /** Reports an ad event. Ad statistics are not rebuilt: reports nothing. */
+    public static void reportAdEvent(Object adId, String position, String name) {
+    }
 }

@@ -1,6 +1,7 @@
 package lib.common.base.api;
 
 import com.pelmevex.app20757.entity.infoflowmodule.base.ModuleDataEntity;
+import com.pelmevex.app20757.entity.infoflowmodule.base.ModuleItemEntity;
 import com.qianfanyun.base.entity.BaseEntity;
 import com.qianfanyun.base.entity.home.HomeColumnsEntity;
 
@@ -10,6 +11,10 @@ import retrofit2.http.Query;
 
 /** The server's module pages (info-flow feeds). */
 public interface ModuleService {
+
+    /** The start screen's ad: a module (500 the app's own ad, 501 GDT, 510 cloud ad), or none. */
+    @GET("module/start-ad")
+    Call<BaseEntity<ModuleItemEntity>> getStartAd();
 
     /** The home page's column tabs. */
     @GET("module/home-columns")

@@ -36,32 +36,31 @@ import com.pelmevex.app20757.entity.QfAdEntity;
 import com.qianfanyun.base.entity.cloudad.AdContentEntity;
 import com.qianfanyun.base.entity.cloudad.SmartCloudAdEntity;
 import com.qianfanyun.base.entity.common.CommonAttachEntity;
-import com.qianfanyun.base.entity.gdt.GdtAdEntity;
+import com.pelmevex.app20757.entity.GdtAdEntity;
 import com.pelmevex.app20757.entity.infoflowmodule.base.ModuleItemEntity;
 import com.qianfanyun.base.wedgit.playvideo.AliyunRenderView;
 import com.qianfanyun.skinlibrary.ConfigProvider;
 
 import modules.app.base.jump.JumpHelper;
 import modules.app.base.timer.BaseCountDownTimer;
-import modules.common.core.AppConfig;
+import lib.base.core.util.config.AppConfig;
 import modules.common.core.listener.GdtAdListener;
 import modules.common.core.util.GdtAdManager;
-import modules.common.core.util.PhoneUtils;
-import modules.common.core.util.UserCacheHelper;
+import shared.app.core.util.PhoneUtils;
+import com.pelmevex.app20757.util.UserCacheHelper;
 import modules.common.core.util.player.AliyunPlayerManager;
 import modules.common.core.util.json.JsonUtils;
-import modules.tools.util.AccountUtils;
-import modules.tools.util.ClickUtil;
-import modules.tools.util.DensityUtil;
-import modules.tools.util.FeatureConfig;
-import modules.tools.util.StringUtil;
+import shared.common.utils.AccountUtils;
+import com.wangjing.utilslibrary.ClickUtil;
+import com.wangjing.utilslibrary.DensityUtil;
+import shared.tools.util.FeatureConfig;
+import lib.base.util.StringUtil;
 import modules.tools.util.ValidityUtils;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
 
-import t.c.a.e_2;
 
 /**
  * Splash ad view that shows one ad, chosen in showAd from a local ad, a cloud ad or a GDT splash,
@@ -519,10 +518,10 @@ public class FullAdWeight extends LinearLayout implements LifecycleObserver {
         Glide.with(sdv)
                 .load(Uri.parse("" + qfAdEntity.getAttach().get(0).getUrl()))
                 .transition(DrawableTransitionOptions.withCrossFade(300))
-                .y(com.pelmevex.app20757.R.color.transparent)
-                .C0(com.pelmevex.app20757.R.color.transparent)
-                .i()
-                .s1(new StartSdvControllerListener(qfAdEntity, sdv, isNeedAdjust))
+                .placeholder(com.pelmevex.app20757.R.color.transparent)
+                .error(com.pelmevex.app20757.R.color.transparent)
+                .centerCrop()
+                .listener(new StartSdvControllerListener(qfAdEntity, sdv, isNeedAdjust))
                 .into(sdv);
     }
 
@@ -679,7 +678,7 @@ public class FullAdWeight extends LinearLayout implements LifecycleObserver {
                 // callback answers.
                 PhoneUtils.cloudAdManager.loadCloudAd(cloudAdEntity.getPosition_type(), 1, new PhoneUtils.CloudAdCallback() {
                     @Override
-                    public void update(@e_2 AdContentEntity adContentEntity) {
+                    public void update(@Nullable AdContentEntity adContentEntity) {
                         // An img_show_type of 0 counts as no content, and the local and GDT
                         // fallbacks still run.
                         if (adContentEntity != null && adContentEntity.getImg_show_type() != 0) {

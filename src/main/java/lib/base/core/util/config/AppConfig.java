@@ -18,6 +18,9 @@ import shared.base.core.callback.RequestCallback;
  */
 public class AppConfig {
 
+    /** The screen's width in pixels. */
+    public static int SCREEN_WIDTH = android.content.res.Resources.getSystem().getDisplayMetrics().widthPixels;
+
     /** The base-setting call. */
     interface BaseSettingApi {
         @GET("config/base-setting")

@@ -1,0 +1,54 @@
+package com.qianfanyun.base.entity.common;
+
+import java.io.Serializable;
+
+/**
+ * A file attached to a post: its type (1 picture, 2 video), URL, size and the note written under it.
+ */
+public class CommonAttachEntity implements Serializable {
+    private int type;
+    private String url;
+    private int width;
+    private int height;
+    private String desc;
+
+    public int getType() {
+        return type;
+    }
+
+    public void setType(int type) {
+        this.type = type;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+    public void setUrl(String url) {
+        this.url = url;
+    }
+
+    public int getWidth() {
+        return width;
+    }
+
+    public void setWidth(int width) {
+        this.width = width;
+    }
+
+    public int getHeight() {
+        return height;
+    }
+
+    public void setHeight(int height) {
+        this.height = height;
+    }
+
+    public String getDesc() {
+        return desc;
+    }
+
+    public void setDesc(String desc) {
+        this.desc = desc;
+    }
+}
