@@ -28,6 +28,11 @@ public class ImageLoader {
         Glide.with(imageView).load(uri).into(imageView);
     }
 
+    /** Same as loadImage(view, url). */
+    public void displayImage(ImageView imageView, String url) {
+        loadImage(imageView, url);
+    }
+
     /** Loads the uri into the view, showing the placeholder until it arrives or if it fails. */
     public static void loadImage(ImageView imageView, Uri uri, int placeholder) {
         imageView.setImageResource(placeholder);
@@ -70,5 +75,10 @@ public class ImageLoader {
             request = request.transform(new RoundedCorners(radius));
         }
         Glide.with(imageView).load(url).apply(request).into(imageView);
+    }
+
+    /** Shows the drawable resource in the view. */
+    public void loadResource(ImageView imageView, int resId) {
+        Glide.with(imageView).load(resId).into(imageView);
     }
 }
