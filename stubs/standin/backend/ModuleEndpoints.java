@@ -48,6 +48,16 @@ public final class ModuleEndpoints implements BackendServer.Area {
             int start = r.integer("page", 1) <= 1 ? 0 : r.integer("cursor", 0);
             return BackendServer.ok(page(store, "tab:" + r.integer("tab_id", 0), start));
         });
+        server.on("topic/feed", r -> {
+            JSONObject column = store.find("home_columns", "tab_id", r.integer("tab_id", 0));
+            if (column == null) {
+                return BackendServer.fail(1, "栏目不存在");
+            }
+            int start = r.integer("page", 1) <= 1 ? 0 : r.integer("cursor", 0);
+            JSONObject data = page(store, "topic:" + column.getIntValue("tab_id"), start);
+            data.getJSONObject("ext").put("topic", column.get("topic"));
+            return BackendServer.ok(data);
+        });
         server.on("module/tag-detail", r -> {
             JSONObject tag = store.find("tags", "id", r.string("tag_id"));
             if (tag == null) {

@@ -57,6 +57,10 @@ public class ImageLoader {
         Glide.with(imageView).load(url).override(width, height).into(imageView);
     }
 
+    public void loadImage(ImageView imageView, String url, ImageOptions options) {
+        display(imageView, url, options);
+    }
+
     public void load(ImageView imageView, String url, ImageOptions options) {
         display(imageView, url, options);
     }

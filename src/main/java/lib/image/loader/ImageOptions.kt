@@ -26,6 +26,9 @@ class ImageOptions private constructor(builder: Builder) {
         @JvmStatic
         fun newBuilder() = Builder()
 
+        @JvmStatic
+        fun builder() = Builder()
+
         /** A builder starting with the placeholder picture. */
         fun placeholder(resId: Int) = Builder().placeholder(resId)
 

@@ -18,6 +18,7 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import com.pelmevex.app20757.R;
 import com.pelmevex.app20757.base.BaseColumnFragment;
 import com.pelmevex.app20757.fragment.home.HomeForumFragment;
+import com.pelmevex.app20757.fragment.home.HomeTopicFragment;
 import com.pelmevex.app20757.wedgit.MainTabBar.MainTabBar;
 import com.pelmevex.app20757.wedgit.NoHScrollFixedViewPager;
 import com.qianfanyun.base.entity.BaseEntity;
@@ -40,7 +41,7 @@ import shared.base.core.callback.RequestCallback;
 
 /**
  * The home page of MainTabActivity: the column tabs the server sends, each column a
- * HomeForumFragment showing its module feed. A double tap on the top bar takes the column shown
+ * HomeForumFragment showing its module feed (type 2: a HomeTopicFragment, a topic's posts). A double tap on the top bar takes the column shown
  * back to its top and refreshes it.
  */
 public class HomeFragment extends Fragment {
@@ -152,7 +153,9 @@ public class HomeFragment extends Fragment {
             @Override
             public Fragment getItem(int position) {
                 HomeColumnsEntity.Column column = columns.get(position);
-                BaseColumnFragment fragment = HomeForumFragment.newInstance(column.getTab_id(), 0, false, null);
+                BaseColumnFragment fragment = column.getType() == 2
+                        ? HomeTopicFragment.newInstance(column.getTab_id(), 0, false, null)
+                        : HomeForumFragment.newInstance(column.getTab_id(), 0, false, null);
                 columnFragments.put(position, fragment);
                 return fragment;
             }

@@ -52,6 +52,21 @@ public class DiskCache {
         }
     }
 
+    public synchronized void remove(String key) {
+        memory.remove(key);
+        new File(dir, key).delete();
+    }
+
+    public synchronized void clear() {
+        memory.clear();
+        File[] files = dir.listFiles();
+        if (files != null) {
+            for (File file : files) {
+                file.delete();
+            }
+        }
+    }
+
     public synchronized Object getAsObject(String key) {
         Serializable value = memory.get(key);
         if (value != null) {

@@ -14,6 +14,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.pelmevex.app20757.MainTabActivity;
 import com.pelmevex.app20757.R;
+import com.pelmevex.app20757.activity.Pai.PaiTagActivity;
 import com.pelmevex.app20757.activity.StartActivity;
 import com.pelmevex.app20757.activity.infoflowmodule.InfoFlowNoImageAdapter;
 import com.pelmevex.app20757.activity.infoflowmodule.InfoFlowRollNoticeAdapter;
@@ -119,5 +120,22 @@ public class HomePageTest {
         listener.setAccessible(true);
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
         Backend.idleUntil(() -> adapter.getAdapters().size() == 3 && adapter.getFooterState() == 1104);
+    }
+
+    @Test
+    public void topicColumnShowsItsPostsAndOpensTheTopic() {
+        MainTabActivity main = Robolectric.buildActivity(MainTabActivity.class).setup().get();
+        Backend.idleUntil(() -> main.findViewById(R.id.viewPager) != null
+                && ((androidx.viewpager.widget.ViewPager) main.findViewById(R.id.viewPager)).getAdapter() != null);
+        ((androidx.viewpager.widget.ViewPager) main.findViewById(R.id.viewPager)).setCurrentItem(2, false);
+        Backend.idleUntil(() -> main.findViewById(R.id.recyclerview_topic) != null
+                && ((RecyclerView) main.findViewById(R.id.recyclerview_topic)).getAdapter().getItemCount() == 3);
+        Backend.idleUntil(() -> shownTexts(main.getWindow().getDecorView()).contains("环湖一圈"));
+        assertTrue(shownTexts(main.getWindow().getDecorView()).contains("#城市骑行"));
+
+        main.findViewById(R.id.ll_topic_top).performClick();
+        Intent topic = shadowOf(main).getNextStartedActivity();
+        assertEquals(PaiTagActivity.class.getName(), topic.getComponent().getClassName());
+        assertEquals("1", topic.getStringExtra("tag_id"));
     }
 }

@@ -30,19 +30,19 @@ import com.qianfanyun.qfui.rlayout.RImageView;
 import com.qianfanyun.skinlibrary.bean.config.FloatEntrance;
 import com.qianfanyun.skinlibrary.bean.config.Module;
 
-import lib.app.core.event.AccountChangeEvent;
-import lib.app.core.event.channel.TabRefreshEvent;
+import app.client.core.event.AccountChangeEvent;
+import lib.base.app.event.channel.ChannelTabRefreshEvent;
 import lib.app.core.widget.preload.LoadMoreListener;
-import lib.base.network.callback.RequestCallback;
-import lib.base.network.service.TopicService;
-import lib.base.storage.cache.DataCache;
+import shared.base.core.callback.RequestCallback;
+import lib.core.net.api.TopicService;
+import lib.core.storage.cache.DiskCache;
 import lib.image.loader.ImageLoader;
-import lib.image.loader.option.ImageOptions;
-import lib.tools.http.HttpClient;
-import lib.tools.util.DensityUtil;
+import lib.image.loader.ImageOptions;
+import lib.common.http.HttpClient;
+import com.wangjing.utilslibrary.DensityUtil;
 import lib.tools.util.prefs.SharedPrefs;
 
-import u.d;
+import retrofit2.Call;
 
 /**
  * 话题：用来展示单一话题下的帖子
@@ -59,14 +59,14 @@ public class HomeTopicFragment extends BaseColumnFragment implements SwipeRefres
     private CoordinatorLayout coordinatorLayout;
     private ColumnTopicAdapter adapter;
     private StaggeredGridLayoutManager layoutManager;
-    private DataCache cache;
+    private DiskCache cache;
     private String cacheKey = null;
     private int page = 1;
     private String cursor = "0";
     private boolean loading = false;
     private boolean hasMore = true;
     private CommonBehavior commonBehavior;
-    public d<BaseEntity<ModuleDataEntity.DataEntity>> call;
+    public Call<BaseEntity<ModuleDataEntity.DataEntity>> call;
 
     @Override
     public int getLayoutId() {
@@ -108,7 +108,7 @@ public class HomeTopicFragment extends BaseColumnFragment implements SwipeRefres
         MyApplication.getBus().unregister(this);
     }
 
-    public void onEvent(TabRefreshEvent event) {
+    public void onEvent(ChannelTabRefreshEvent event) {
         // Only the fragment whose channel tab tag matches the event reloads. It resets paging and
         // scrolls to the top first.
         if (isInChannel && channelTab != null && event.getTag().equals(channelTab.getTag())) {
@@ -222,9 +222,9 @@ public class HomeTopicFragment extends BaseColumnFragment implements SwipeRefres
     }
 
     private void loadCachedData() {
-        cache = DataCache.get(context);
+        cache = DiskCache.get(context);
         Object fromCache = cache.getAsObject(cacheKey);
-        // A cached HomeTopicEntity.DataEntity clears the whole DataCache, not only this key. The
+        // A cached HomeTopicEntity.DataEntity clears the whole cache, not only this key. The
         // second read then returns null, and the fragment falls through to a plain network load.
         if (fromCache instanceof HomeTopicEntity.DataEntity) {
             /**处理老版本的缓存数据，安装新版本进来的时候，老版本的数据可能会导致解析异常**/
@@ -422,8 +422,8 @@ public class HomeTopicFragment extends BaseColumnFragment implements SwipeRefres
         loading = true;
         String select_name = SharedPrefs.getInstance().getString("select_name", "");
         call = HttpClient.getInstance().create(TopicService.class)
-                .getTopicFeed(tabId, channelId, page, cursor, select_name, ValueUtils.INSTANCE.getExtraParam());
-        call.g(new RequestCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
+                .getTopicFeed(tabId, channelId, page, cursor, select_name, ValueUtils.INSTANCE.getRequestParam());
+        call.enqueue(new RequestCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
 
             @Override
             public void onSuc(BaseEntity<ModuleDataEntity.DataEntity> topic) {
@@ -494,7 +494,7 @@ public class HomeTopicFragment extends BaseColumnFragment implements SwipeRefres
             }
 
             @Override
-            public void onFail(d<BaseEntity<ModuleDataEntity.DataEntity>> call, Throwable t, int ret) {
+            public void onFail(Call<BaseEntity<ModuleDataEntity.DataEntity>> call, Throwable t, int ret) {
                 try {
                     if (swipeRefreshLayout.isRefreshing()) {
                         swipeRefreshLayout.setRefreshing(false);
