@@ -14,7 +14,7 @@ import com.pelmevex.app20757.R;
 import com.pelmevex.app20757.activity.adapter.VideoRecommendAdapter;
 import com.pelmevex.app20757.base.BaseActivity;
 
-import lib.toolkit.utils.DensityUtil;
+import com.wangjing.utilslibrary.DensityUtil;
 
 import java.util.ArrayList;
 
