@@ -142,9 +142,4 @@ public abstract class BaseActivity extends AppCompatActivity {
     public void addDebugFunction(DebugFunction function) {
         debugFunctions.add(function);
     }
-
-    /** Shows the text in a short toast. */
-    public void showToast(String text) {
-        Toast.makeText(this, text, Toast.LENGTH_SHORT).show();
-    }
 }
