@@ -90,8 +90,8 @@ public class DatingListsTest {
     public void charmListRanksTheGiversOfTheWeekAndOfAllTime() {
         DatingCharmListActivity activity = open(DatingCharmListActivity.class, "2");
         Backend.idleUntil(() -> rows(activity, 0).size() == 2 && rows(activity, 1).size() == 2);
-        assertEquals(List.of("1 xiaoming 30", "2 xiaogang 10"), rows(activity, 0));
-        assertEquals(List.of("1 xiaogang 110", "2 xiaoming 30"), rows(activity, 1));
+        assertEquals(List.of("1 xiaoming 30", "2 xiaofang 10"), rows(activity, 0));
+        assertEquals(List.of("1 xiaofang 110", "2 xiaoming 30"), rows(activity, 1));
     }
 
     @Test
@@ -99,7 +99,7 @@ public class DatingListsTest {
         login("xiaohong", "hong2024");
         DatingGiftActivity activity = open(DatingGiftActivity.class, null);
         Backend.idleUntil(() -> rows(activity, 0).size() == 3 && rows(activity, 1).size() == 1);
-        assertEquals(List.of("玫瑰 xiaoming x3", "玫瑰 xiaogang x1", "跑车 xiaogang x1"), rows(activity, 0));
+        assertEquals(List.of("玫瑰 xiaoming x3", "玫瑰 xiaofang x1", "跑车 xiaofang x1"), rows(activity, 0));
         assertEquals(List.of("棒棒糖 xiaoming x2"), rows(activity, 1));
     }
 
