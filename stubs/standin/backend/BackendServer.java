@@ -33,8 +33,13 @@ public final class BackendServer {
         return new Area[]{
                 new SettingEndpoints(),
                 new LoginEndpoints(),
+                new CouponEndpoints(),
+                new GiftEndpoints(),
+                new RedPacketEndpoints(),
                 new WeatherEndpoints(),
                 new ForumPublishEndpoints(),
+                new ModuleEndpoints(),
+                new AccountEndpoints(),
         };
     }
 

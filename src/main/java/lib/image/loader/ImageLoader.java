@@ -4,6 +4,9 @@ import android.net.Uri;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Loads images into views through Glide.
@@ -20,6 +23,11 @@ public class ImageLoader {
         Glide.with(imageView).load(url).into(imageView);
     }
 
+    /** Loads the uri into the view. */
+    public static void loadImage(ImageView imageView, Uri uri) {
+        Glide.with(imageView).load(uri).into(imageView);
+    }
+
     /** Loads the uri into the view, showing the placeholder until it arrives or if it fails. */
     public static void loadImage(ImageView imageView, Uri uri, int placeholder) {
         imageView.setImageResource(placeholder);
@@ -29,5 +37,39 @@ public class ImageLoader {
     /** Shows the drawable resource in the view. */
     public void loadResource(ImageView imageView, int resId) {
         Glide.with(imageView).load(resId).into(imageView);
+    }
+
+    /** Loads the url into the view, showing the placeholder until it arrives or if it fails. */
+    public static void loadImage(ImageView imageView, String url, int placeholder) {
+        loadImage(imageView, Uri.parse(url), placeholder);
+    }
+
+    /** Loads the url into the view; an empty url leaves the view as it is. */
+    public static void load(ImageView imageView, String url) {
+        INSTANCE.loadImage(imageView, url);
+    }
+
+    /** Loads the url into the view at width x height; an empty url leaves the view as it is. */
+    public static void loadResized(ImageView imageView, String url, int width, int height) {
+        if (url == null || url.isEmpty()) {
+            return;
+        }
+        Glide.with(imageView).load(url).override(width, height).into(imageView);
+    }
+
+    /** Loads the url into the view as the options say (placeholder, error, corners, crop). */
+    public void display(ImageView imageView, String url, ImageOptions options) {
+        RequestOptions request = new RequestOptions();
+        if (options.getPlaceholder() != 0) request = request.placeholder(options.getPlaceholder());
+        if (options.getError() != 0) request = request.error(options.getError());
+        int radius = (int) (options.getCornerDp() * imageView.getResources().getDisplayMetrics().density);
+        if (options.getCenterCrop() && radius > 0) {
+            request = request.transform(new CenterCrop(), new RoundedCorners(radius));
+        } else if (options.getCenterCrop()) {
+            request = request.centerCrop();
+        } else if (radius > 0) {
+            request = request.transform(new RoundedCorners(radius));
+        }
+        Glide.with(imageView).load(url).apply(request).into(imageView);
     }
 }

@@ -2,6 +2,7 @@ package com.pelmevex.app20757.base;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
@@ -13,7 +14,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.FrameLayout;
-import android.widget.Toast;
 
 import com.qianfanyun.base.wedgit.LoadingView;
 
@@ -40,11 +40,36 @@ public abstract class BaseActivity extends AppCompatActivity {
         init(savedInstanceState);
     }
 
-    /** Builds the screen: called from onCreate once the theme is set. */
-    public abstract void init(Bundle savedInstanceState);
+    /** Builds the screen: called from onCreate once the theme is set. The older screens build in initActivity, then onDataReady. */
+    public void init(Bundle savedInstanceState) {
+        initActivity(savedInstanceState);
+        onDataReady();
+    }
 
     /** Applies the screen's theme before its views are made. */
-    public abstract void setAppTheme();
+    public void setAppTheme() {
+    }
+
+    /** The older screens' way to build the screen. */
+    protected void initActivity(Bundle savedInstanceState) {
+    }
+
+    /** The older screens' step after initActivity. */
+    protected void onDataReady() {
+    }
+
+    /** The older screens' switch for the loading view: hidden unless a screen shows it. */
+    public void setIsShowLoadingView(boolean show) {
+        initExtraViews();
+        if (!show) {
+            mLoadingView.dismissLoadingView();
+        }
+    }
+
+    /** The older name of setSlideBack. */
+    public void setSlidrCanBack() {
+        setSlideBack();
+    }
 
     /** Sets up the views the base keeps over a screen's content; called before setContentView. */
     public void initExtraViews() {
@@ -82,11 +107,6 @@ public abstract class BaseActivity extends AppCompatActivity {
         getSupportFragmentManager().beginTransaction().replace(containerId, fragment).commitAllowingStateLoss();
     }
 
-    /** A short message at the bottom of the screen. */
-    public void showToast(String text) {
-        Toast.makeText(this, text, Toast.LENGTH_SHORT).show();
-    }
-
     /** Hides the soft keyboard if it is open over the focused view. */
     public void hideSoftKeyboard() {
         View focus = getCurrentFocus();
@@ -115,5 +135,10 @@ public abstract class BaseActivity extends AppCompatActivity {
     /** Offers an action on the debug menu of debug builds. */
     public void addDebugFunction(DebugFunction function) {
         debugFunctions.add(function);
+    }
+
+    /** Shows the text in a short toast. */
+    public void showToast(String text) {
+        Toast.makeText(this, text, Toast.LENGTH_SHORT).show();
     }
 }

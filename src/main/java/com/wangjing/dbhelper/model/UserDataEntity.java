@@ -16,6 +16,7 @@ public class UserDataEntity implements Serializable {
     private String intelcode;
     /** The real-name (face) verification: 0 under review, 1 passed, 2 failed, 4 forbidden. */
     private int face_auth_status;
+    private int has_received;
 
     public int getUser_id() {
         return user_id;
@@ -71,6 +72,14 @@ public class UserDataEntity implements Serializable {
 
     public void setToken(String token) {
         this.token = token;
+    }
+
+    public int getHas_received() {
+        return has_received;
+    }
+
+    public void setHas_received(int has_received) {
+        this.has_received = has_received;
     }
 
     public String getCountry() {

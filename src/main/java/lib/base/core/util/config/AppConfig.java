@@ -1,6 +1,9 @@
 package lib.base.core.util.config;
 
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+
+import lib.base.common.data.store.DataStore;
 import com.qianfanyun.base.entity.BaseEntity;
 
 import app.base.common.util.config.BaseSettingListener;
@@ -46,6 +49,8 @@ public class AppConfig {
             @Override
             public void onSuc(BaseEntity<JSONObject> response) {
                 setting = response.getData();
+                JSONArray credentials = setting == null ? null : setting.getJSONArray("credentials");
+                DataStore.getInstance().setCredentialsList(credentials == null ? null : credentials.toJavaList(String.class));
                 if (listener != null) listener.onBaseSettingReceived(true);
             }
 
@@ -85,6 +90,12 @@ public class AppConfig {
     private String string(String name) {
         String value = setting == null ? null : setting.getString(name);
         return value == null ? "" : value;
+    }
+
+    /** What the app calls its gold (the gift prices' unit): the setting's gold_name, else 金币. */
+    public String getGoldName() {
+        String name = string("gold_name");
+        return name.isEmpty() ? "金币" : name;
     }
 
     /** 1: the country code can be picked on the phone forms. */
