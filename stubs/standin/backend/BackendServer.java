@@ -36,10 +36,15 @@ public final class BackendServer {
                 new CouponEndpoints(),
                 new GiftEndpoints(),
                 new RedPacketEndpoints(),
+                new DatingHiEndpoints(),
                 new WeatherEndpoints(),
-                new ForumPublishEndpoints(),
+                new PhotoEndpoints(),
+                new LiveEndpoints(),
                 new ModuleEndpoints(),
                 new AccountEndpoints(),
+                new DatingEndpoints(),
+                new ForumPublishEndpoints(),
+                new PostEndpoints(),
         };
     }
 
@@ -48,7 +53,7 @@ public final class BackendServer {
         void register(BackendServer server);
     }
 
-    /** Answers one endpoint: returns the JSON body (see ok / fail), or a page's HTML as a String. */
+    /** Answers one endpoint: returns the JSON body (see ok / fail), a page's HTML as a String, or a file's bytes. */
     public interface Handler {
         Object handle(Request request) throws Exception;
     }
@@ -181,8 +186,9 @@ public final class BackendServer {
             answer = fail(500, String.valueOf(e));
         }
         boolean page = answer instanceof String;
-        byte[] bytes = (page ? (String) answer : JSON.toJSONString(answer)).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", (page ? "text/html" : "application/json") + "; charset=utf-8");
+        boolean file = answer instanceof byte[];
+        byte[] bytes = file ? (byte[]) answer : (page ? (String) answer : JSON.toJSONString(answer)).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", file ? "application/octet-stream" : (page ? "text/html" : "application/json") + "; charset=utf-8");
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);

@@ -28,15 +28,15 @@ public class ImageLoader {
         Glide.with(imageView).load(uri).into(imageView);
     }
 
+    /** Same as loadImage(view, url). */
+    public void displayImage(ImageView imageView, String url) {
+        loadImage(imageView, url);
+    }
+
     /** Loads the uri into the view, showing the placeholder until it arrives or if it fails. */
     public static void loadImage(ImageView imageView, Uri uri, int placeholder) {
         imageView.setImageResource(placeholder);
         Glide.with(imageView).load(uri).placeholder(placeholder).error(placeholder).into(imageView);
-    }
-
-    /** Shows the drawable resource in the view. */
-    public void loadResource(ImageView imageView, int resId) {
-        Glide.with(imageView).load(resId).into(imageView);
     }
 
     /** Loads the url into the view, showing the placeholder until it arrives or if it fails. */
@@ -57,6 +57,10 @@ public class ImageLoader {
         Glide.with(imageView).load(url).override(width, height).into(imageView);
     }
 
+    public void load(ImageView imageView, String url, ImageOptions options) {
+        display(imageView, url, options);
+    }
+
     /** Loads the url into the view as the options say (placeholder, error, corners, crop). */
     public void display(ImageView imageView, String url, ImageOptions options) {
         RequestOptions request = new RequestOptions();
@@ -71,5 +75,10 @@ public class ImageLoader {
             request = request.transform(new RoundedCorners(radius));
         }
         Glide.with(imageView).load(url).apply(request).into(imageView);
+    }
+
+    /** Shows the drawable resource in the view. */
+    public void loadResource(ImageView imageView, int resId) {
+        Glide.with(imageView).load(resId).into(imageView);
     }
 }

@@ -34,6 +34,10 @@ public class UserDataStore {
 
     public static synchronized UserDataStore getInstance() {
         if (instance == null || instance.context != MyApplication.mContext) {
+            if (instance != null) {
+                // The application was made anew: the old one's database is let go.
+                instance.daoSession.getDatabase().close();
+            }
             instance = new UserDataStore(MyApplication.mContext);
         }
         return instance;
@@ -46,6 +50,11 @@ public class UserDataStore {
     /** A query over the saved weather cities. */
     public QueryBuilder<CityInfoEntity> getCityQuery() {
         return daoSession.getCityInfoEntityDao().queryBuilder();
+    }
+
+    /** Sets the new signed-in user. */
+    public void setLoginUser(UserDataEntity user) {
+        UserSession.getInstance().setUserDataEntity(user);
     }
 
     public static MyDraftEntityDao getMyDraftDao() {
@@ -66,10 +75,5 @@ public class UserDataStore {
 
     public static ImageEntityDao getImageDao() {
         return getInstance().daoSession.getImageEntityDao();
-    }
-
-    /** Sets the new signed-in user. */
-    public void setLoginUser(UserDataEntity user) {
-        UserSession.getInstance().setUserDataEntity(user);
     }
 }

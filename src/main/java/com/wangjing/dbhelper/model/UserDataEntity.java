@@ -14,9 +14,9 @@ public class UserDataEntity implements Serializable {
     private String token;
     private String country;
     private String intelcode;
+    private int has_received;
     /** The real-name (face) verification: 0 under review, 1 passed, 2 failed, 4 forbidden. */
     private int face_auth_status;
-    private int has_received;
 
     public int getUser_id() {
         return user_id;
