@@ -39,6 +39,7 @@ public final class BackendServer {
                 new WeatherEndpoints(),
                 new PhotoEndpoints(),
                 new LiveEndpoints(),
+                new TopicEndpoints(),
                 new ModuleEndpoints(),
                 new AccountEndpoints(),
                 new ForumPublishEndpoints(),

@@ -2,8 +2,8 @@ package com.pelmevex.app20757.activity.Pai;
 
 import android.graphics.Color;
 import android.os.Bundle;
-import android.support.design.widget.TabLayout;
-import android.support.v4.view.ViewPager;
+import com.google.android.material.tabs.TabLayout;
+import androidx.viewpager.widget.ViewPager;
 import android.view.View;
 import android.widget.RelativeLayout;
 
@@ -31,11 +31,11 @@ public class PaiTopicSquareActivity extends BaseActivity {
     private PaiTopicPagerAdapter pagerAdapter;
 
     @Override
-    protected void initView(Bundle savedInstanceState) {
+    public void init(Bundle savedInstanceState) {
         setContentView(R.layout.activity_paitopicsquare);
         // Binding must follow setContentView so that the views exist.
         ButterKnife.bind(this);
-        setSlidrCanBack();
+        setSlideBack();
         setupViewPager();
         bindListeners();
     }
@@ -62,7 +62,7 @@ public class PaiTopicSquareActivity extends BaseActivity {
     }
 
     @Override
-    protected void initData() {
+    public void setAppTheme() {
 
     }
 
