@@ -36,13 +36,16 @@ public final class BackendServer {
                 new CouponEndpoints(),
                 new GiftEndpoints(),
                 new RedPacketEndpoints(),
+                new DatingHiEndpoints(),
                 new WeatherEndpoints(),
                 new PhotoEndpoints(),
                 new LiveEndpoints(),
                 new TopicEndpoints(),
                 new ModuleEndpoints(),
                 new AccountEndpoints(),
+                new DatingEndpoints(),
                 new ForumPublishEndpoints(),
+                new PostEndpoints(),
         };
     }
 

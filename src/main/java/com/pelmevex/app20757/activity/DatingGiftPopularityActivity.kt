@@ -11,9 +11,9 @@ import com.pelmevex.app20757.databinding.ActivityDatinggiftpopuBinding
 import com.pelmevex.app20757.entity.UserSend
 import com.pelmevex.app20757.fragment.DatingGiftPopularityFragment
 import com.qianfanyun.base.base.BaseActivity
-import image.DisplayOptions
-import image.ImageLoader
-import user.UserManager
+import lib.common.account.manager.UserManager
+import lib.image.loader.ImageLoader
+import lib.image.loader.ImageOptions
 import java.util.ArrayList
 
 class DatingGiftPopularityActivity : BaseActivity() {
@@ -90,10 +90,10 @@ class DatingGiftPopularityActivity : BaseActivity() {
      */
     fun setCon(user_send: UserSend?) {
         binding.tvRank.text = user_send?.rank ?: "0"
-        ImageLoader.display(
+        ImageLoader.INSTANCE.display(
             binding.ivavatarBottomDatingpopu,
             user_send?.avatar ?: "",
-            DisplayOptions.builder.newBuilder()
+            ImageOptions.newBuilder()
                 .placeholder(R.mipmap.icon_default_avatar)
                 .error(R.mipmap.icon_default_avatar)
                 .build()

@@ -137,6 +137,11 @@ public class AppConfig {
         return intValue("title_required");
     }
 
+    /** 1: the wallet is switched off (no wallet notices in the chat list). */
+    public int getWalletDisabled() {
+        return intValue("wallet_disabled");
+    }
+
     public String getDefaultMobilePrefix() {
         return string("default_mobile_prefix");
     }
