@@ -96,6 +96,8 @@ public class SmsLoginTest {
         assertTrue(server.store().table("sms_codes").isEmpty());
 
         String sessKey = server.store().table("captchas").getJSONObject(0).getString("sessKey");
+        // The wrong answer used the picture up: wait for the screen to fetch the next one.
+        Backend.idleUntil(() -> LoginEndpoints.captchaAnswer(sessKey) != null);
         Screens.type(root, R.id.et_check, LoginEndpoints.captchaAnswer(sessKey));
         Screens.tap(root, R.id.tv_get_message);
         Backend.idleUntil(() -> LoginEndpoints.lastCode("13800000002") != null);
