@@ -79,7 +79,7 @@ public class RegistrationTest {
     public void newUserRegistersAndIsLoggedIn() {
         RegistUserInfoActivity info = fillInfo("13900000009");
         View root = info.getWindow().getDecorView();
-        Screens.type(root, R.id.username, "xiaogang");
+        Screens.type(root, R.id.username, "xinyonghu");
         Screens.type(root, R.id.password, "gang2025");
         Screens.tap(root, R.id.icon_regist_male);
         Screens.tap(root, R.id.btn_next);
@@ -89,7 +89,7 @@ public class RegistrationTest {
         assertEquals(RegistUploadAvatarActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(1, next.getIntExtra("regist_key_gender", -1));
         assertTrue(UserSession.getInstance().isLogin());
-        assertEquals("xiaogang", UserSession.getInstance().getUserName());
+        assertEquals("xinyonghu", UserSession.getInstance().getUserName());
         assertNotNull(server.store().find("users", "phone", "13900000009"));
     }
 
@@ -112,7 +112,7 @@ public class RegistrationTest {
     public void passwordRulesRefuseWeakPasswords() {
         RegistUserInfoActivity info = openInfo("13900000008");
         View root = info.getWindow().getDecorView();
-        Screens.type(root, R.id.username, "xiaogang");
+        Screens.type(root, R.id.username, "xinyonghu");
         String[][] cases = {{"123456", info.getString(R.string.password_style_msg)},
                 {"abcdef", info.getString(R.string.password_style_msg)},
                 {"ab12", info.getString(R.string.password_min)},
@@ -122,7 +122,7 @@ public class RegistrationTest {
             Screens.tap(root, R.id.btn_next);
             assertTrue(refused[0], Screens.shows(root, refused[1]));
         }
-        assertTrue(server.store().find("users", "username", "xiaogang") == null);
+        assertTrue(server.store().find("users", "username", "xinyonghu") == null);
         assertFalse(info.isFinishing());
     }
 
@@ -141,7 +141,7 @@ public class RegistrationTest {
 
         RegistUserInfoActivity info = openInfo("+86 13900000007");
         View root = info.getWindow().getDecorView();
-        Screens.type(root, R.id.username, "xiaogang");
+        Screens.type(root, R.id.username, "xinyonghu");
         Screens.type(root, R.id.password, "gang2025");
         Screens.tap(root, R.id.btn_next);
         Backend.idleUntil(() -> Screens.dialogShows("验证码已失效"));
