@@ -39,9 +39,14 @@ public class StartAdTest {
     }
 
     @After
-    public void stopServer() {
+    public void stopServer() throws Exception {
         server.stop();
         HttpClient.setBaseUrl(null);
+        // The skip tap is remembered app-wide (ClickUtil drops a tap within 500 ms of it): forget it
+        // so that the next test's first tap counts.
+        java.lang.reflect.Field last = com.wangjing.utilslibrary.ClickUtil.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, Long.MIN_VALUE / 2);
     }
 
     @Test
