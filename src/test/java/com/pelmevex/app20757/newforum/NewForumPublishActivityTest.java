@@ -128,6 +128,32 @@ public class NewForumPublishActivityTest {
     }
 
     @Test
+    public void theEmojiPanelTypesIntoTheText_andTheSummaryComesBack() {
+        ForumPublishTestSupport.signInWithSession(server, 1, 0);
+        NewForumPublishActivity activity = open(() -> NewForumPublishActivity.navToActivityWithFid(app, 7));
+        EditText content = firstContent(activity);
+        content.requestFocus();
+        activity.findViewById(R.id.iv_emoje).performClick();
+        assertEquals(android.view.View.VISIBLE, activity.expression_view.getVisibility());
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        androidx.viewpager.widget.ViewPager pager = activity.findViewById(R.id.emoji_viewpager);
+        android.view.ViewGroup page = (android.view.ViewGroup) pager.getChildAt(0);
+        ((TextView) page.getChildAt(0)).performClick();
+        assertEquals("\uD83D\uDE00", content.getText().toString());
+
+        activity.findViewById(R.id.iv_zaiyao).performClick();
+        Intent summary = shadowOf(activity).getNextStartedActivity();
+        com.pelmevex.app20757.newforum.activity.SummaryActivity summaryActivity =
+                Robolectric.buildActivity(com.pelmevex.app20757.newforum.activity.SummaryActivity.class, summary).setup().get();
+        ((EditText) summaryActivity.findViewById(R.id.et_summary)).setText("一段足够长的帖子摘要，超过十六个字了");
+        summaryActivity.findViewById(R.id.btn_confirm).performClick();
+        activity.onBackPressed();
+        ((Custom2btnDialog) ShadowDialog.getLatestDialog()).getOkButton().performClick();
+        PublishForumPageData saved = JSON.parseObject(DraftHelper.getDrafts(0).get(0).getPublishJson(), PublishForumPageData.class);
+        assertEquals("一段足够长的帖子摘要，超过十六个字了", saved.summary);
+    }
+
+    @Test
     public void theRealNameGate_keepsAForbiddenUserOut() {
         ForumPublishTestSupport.signInWithSession(server, 1, 4);
         NewForumPublishActivity.navToActivityWithFid(app, 7);
