@@ -2,17 +2,16 @@ package lib.app.main.util;
 
 import android.content.Context;
 
-import com.pelmevex.app20757.base.retrofit.HostManager;
-import com.pelmevex.app20757.webviewlibrary.SystemWebviewActivity;
+import shared.app.core.util.PageNavigator;
 
-/** Opens the user agreement and the privacy policy: web pages on the server's host. */
+/** Opens the user agreement and the privacy policy: the pages the server serves. */
 public class AgreementUtils {
 
     public static void openUserAgreement(Context context) {
-        SystemWebviewActivity.jump(context, HostManager.HOST + "wap/agreement/user");
+        PageNavigator.openService(context);
     }
 
     public static void openPrivacyPolicy(Context context) {
-        SystemWebviewActivity.jump(context, HostManager.HOST + "wap/agreement/privacy");
+        PageNavigator.openPrivacy(context);
     }
 }

@@ -52,8 +52,8 @@ public class ExplainActivityTest {
     public void rowsOpenTheirPagesAndCredentialsRowIsHiddenWithoutCredentials() throws Exception {
         ExplainActivity activity = Robolectric.buildActivity(ExplainActivity.class).setup().get();
         assertEquals(View.GONE, activity.findViewById(R.id.explain_credentials).getVisibility());
-        assertEquals(server.baseUrl() + "wap/agreement/user", urlOpenedBy(activity, R.id.explain_xieyi));
-        assertEquals(server.baseUrl() + "wap/agreement/privacy", urlOpenedBy(activity, R.id.explain_yinsi));
+        assertEquals(server.baseUrl() + "page/service", urlOpenedBy(activity, R.id.explain_xieyi));
+        assertEquals(server.baseUrl() + "page/privacy", urlOpenedBy(activity, R.id.explain_yinsi));
         assertEquals(server.baseUrl() + "wap/download/third-party-sdk-instruction", urlOpenedBy(activity, R.id.explain_sdk));
         assertEquals("file:///android_asset/apppermissiondes.html", urlOpenedBy(activity, R.id.explain_permission));
         assertNotNull(activity.getAssets().open("apppermissiondes.html"));
