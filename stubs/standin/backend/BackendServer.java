@@ -40,6 +40,7 @@ public final class BackendServer {
                 new WeatherEndpoints(),
                 new PhotoEndpoints(),
                 new LiveEndpoints(),
+                new TopicEndpoints(),
                 new ModuleEndpoints(),
                 new AccountEndpoints(),
                 new DatingEndpoints(),

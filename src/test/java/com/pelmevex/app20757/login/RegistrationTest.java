@@ -79,7 +79,7 @@ public class RegistrationTest {
     public void newUserRegistersAndIsLoggedIn() {
         RegistUserInfoActivity info = fillInfo("13900000009");
         View root = info.getWindow().getDecorView();
-        Screens.type(root, R.id.username, "xiaogang");
+        Screens.type(root, R.id.username, "xiaoli");
         Screens.type(root, R.id.password, "gang2025");
         Screens.tap(root, R.id.icon_regist_male);
         Screens.tap(root, R.id.btn_next);
@@ -89,16 +89,14 @@ public class RegistrationTest {
         assertEquals(RegistUploadAvatarActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(1, next.getIntExtra("regist_key_gender", -1));
         assertTrue(UserSession.getInstance().isLogin());
-        assertEquals("xiaogang", UserSession.getInstance().getUserName());
+        assertEquals("xiaoli", UserSession.getInstance().getUserName());
         assertNotNull(server.store().find("users", "phone", "13900000009"));
     }
 
     @Test
     public void registeredPhoneShowsTheAlreadyRegisteredDialog() {
         RegistIdentifyPhoneActivity activity = requestCode("13800000001");
-        Backend.idleUntil(() -> Screens.dialog() != null);
-
-        assertTrue(Screens.shows(Screens.dialog().getWindow().getDecorView(), "该手机号已注册"));
+        Backend.idleUntil(() -> Screens.dialogShows("该手机号已注册"));
         assertFalse(activity.isFinishing());
     }
 
@@ -114,7 +112,7 @@ public class RegistrationTest {
     public void passwordRulesRefuseWeakPasswords() {
         RegistUserInfoActivity info = openInfo("13900000008");
         View root = info.getWindow().getDecorView();
-        Screens.type(root, R.id.username, "xiaogang");
+        Screens.type(root, R.id.username, "xiaoli");
         String[][] cases = {{"123456", info.getString(R.string.password_style_msg)},
                 {"abcdef", info.getString(R.string.password_style_msg)},
                 {"ab12", info.getString(R.string.password_min)},
@@ -124,7 +122,7 @@ public class RegistrationTest {
             Screens.tap(root, R.id.btn_next);
             assertTrue(refused[0], Screens.shows(root, refused[1]));
         }
-        assertTrue(server.store().find("users", "username", "xiaogang") == null);
+        assertTrue(server.store().find("users", "username", "xiaoli") == null);
         assertFalse(info.isFinishing());
     }
 
@@ -143,11 +141,10 @@ public class RegistrationTest {
 
         RegistUserInfoActivity info = openInfo("+86 13900000007");
         View root = info.getWindow().getDecorView();
-        Screens.type(root, R.id.username, "xiaogang");
+        Screens.type(root, R.id.username, "xiaoli");
         Screens.type(root, R.id.password, "gang2025");
         Screens.tap(root, R.id.btn_next);
-        Backend.idleUntil(() -> Screens.dialog() != null);
-        assertTrue(Screens.shows(Screens.dialog().getWindow().getDecorView(), "验证码已失效"));
+        Backend.idleUntil(() -> Screens.dialogShows("验证码已失效"));
         Screens.tapDialogButton("返回去获取");
 
         assertTrue(info.isFinishing());

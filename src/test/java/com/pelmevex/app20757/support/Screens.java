@@ -85,9 +85,28 @@ public final class Screens {
         return null;
     }
 
+    /** Whether the dialog showing last shows the text (a progress dialog may show before it). */
+    public static boolean dialogShows(String text) {
+        return dialog() != null && shows(dialog().getWindow().getDecorView(), text);
+    }
+
     /** The dialog shown last, if it is still showing. */
     public static Dialog dialog() {
         Dialog dialog = ShadowDialog.getLatestDialog();
         return dialog != null && dialog.isShowing() ? dialog : null;
+    }
+
+    /**
+     * Lets ClickUtil count the next tap: its last tap time is static and outlives a test, while
+     * Robolectric's clock starts anew in each test.
+     */
+    public static void forgetLastTap() {
+        try {
+            java.lang.reflect.Field last = com.wangjing.utilslibrary.ClickUtil.class.getDeclaredField("lastClickTime");
+            last.setAccessible(true);
+            last.setLong(null, -1_000_000L);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 }
