@@ -79,7 +79,7 @@ public class SingleSelectActivity extends BaseActivity {
         rv_select_content.setLayoutManager(layoutManager);
         rv_select_content.setAdapter(adapter);
 
-        adapter.setOnItemClickListener(new SingleSelectAdapter.OnItemClickListener() {
+        adapter.setListener(new SingleSelectAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int pos) {
                 PostSelectEvent postSelectEvent = new PostSelectEvent();
