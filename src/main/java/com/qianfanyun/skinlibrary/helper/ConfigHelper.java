@@ -21,6 +21,11 @@ public class ConfigHelper {
         return login != null && "1".equals(login.getStyle());
     }
 
+    /** The skin's main colour (selected labels, tinted icons). */
+    public static int getColorMainInt(Context context) {
+        return ContextCompat.getColor(context, R.color.color_main);
+    }
+
     /** The words put before a price that must be paid. */
     public static String getAnonymous(Context context) {
         return context.getString(R.string.skin_anonymous);
