@@ -11,4 +11,10 @@ public class BaseViewHolder extends com.qianfanyun.qfui.recycleview.adapter.Base
     public BaseViewHolder(View view) {
         super(view);
     }
+
+    /** The older name of setImageUrl. */
+    public BaseViewHolder setImageUri(int viewId, String uri) {
+        setImageUrl(viewId, uri);
+        return this;
+    }
 }

@@ -5,7 +5,7 @@ import com.pelmevex.app20757.base.BaseRecyclerViewAdapterHelper.BaseQuickAdapter
 import com.pelmevex.app20757.base.BaseRecyclerViewAdapterHelper.BaseViewHolder;
 import com.pelmevex.app20757.classify.entity.CategoryDetailEntity;
 
-import shared.tools.text.StringUtils;
+import lib.common.util.StringUtils;
 
 import java.util.List;
 
