@@ -46,6 +46,7 @@ public final class BackendServer {
                 new DatingEndpoints(),
                 new ForumPublishEndpoints(),
                 new PostEndpoints(),
+                new WalletEndpoints(),
         };
     }
 

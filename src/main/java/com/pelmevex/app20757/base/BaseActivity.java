@@ -1,5 +1,7 @@
 package com.pelmevex.app20757.base;
 
+import android.widget.TextView;
+import android.content.Intent;
 import android.content.Context;
 import android.os.Bundle;
 import android.widget.Toast;
@@ -140,5 +142,18 @@ public abstract class BaseActivity extends AppCompatActivity {
     /** Offers an action on the debug menu of debug builds. */
     public void addDebugFunction(DebugFunction function) {
         debugFunctions.add(function);
+    }
+
+    /** Shows the screen's own label in the page's title view. */
+    public void setUniversalTitle(TextView titleView) {
+        if (titleView != null && getTitle() != null) {
+            titleView.setText(getTitle());
+        }
+    }
+
+    /** Leaves a screen that was the task's root for the main screen. */
+    public void finishAndGoToMain() {
+        startActivity(new Intent(this, com.pelmevex.app20757.MainTabActivity.class));
+        finish();
     }
 }

@@ -35,6 +35,18 @@ public class Custom2btnDialog extends Dialog {
         show();
     }
 
+    /** The one-button form: the cancel button is hidden. */
+    public void showInfo(String content, String okText) {
+        cancelButton.setVisibility(android.view.View.GONE);
+        contentView.setText(content);
+        okButton.setText(okText);
+        show();
+    }
+
+    public TextView getMessageView() {
+        return contentView;
+    }
+
     public TextView getContentView() {
         return getContentTextView();
     }

@@ -37,21 +37,21 @@ import com.qianfanyun.base.wedgit.LoadingView;
 import com.qianfanyun.base.wedgit.dialog.Custom2btnDialog;
 import com.wangjing.utilslibrary.SpanUtils;
 
-import lib.app.core.router.PageNavigator;
+import shared.app.core.util.PageNavigator;
 import lib.app.core.api.WalletService;
 import lib.app.core.event.pay.PayResultRefreshEvent;
-import lib.common.core.callback.RequestCallback;
-import lib.common.core.helper.config.AppConfig;
-import lib.common.core.helper.config.listener.BaseSettingListener;
-import lib.common.core.helper.LoginConfig;
-import lib.base.user.session.UserSession;
-import lib.base.http.HttpClient;
-import lib.base.util.DensityUtil;
+import shared.base.core.callback.RequestCallback;
+import lib.base.core.util.config.AppConfig;
+import app.base.common.util.config.BaseSettingListener;
+import shared.base.core.util.LoginConfig;
+import lib.common.user.session.UserSession;
+import lib.common.http.HttpClient;
+import com.wangjing.utilslibrary.DensityUtil;
 import lib.base.util.LogUtil;
 import lib.base.util.StringUtil;
-import lib.base.util.ClickUtil;
+import com.wangjing.utilslibrary.ClickUtil;
 
-import u.d;
+import retrofit2.Call;
 
 /**
  * @Description 我的钱包
@@ -269,7 +269,7 @@ public class MyWalletDetailActivity extends BaseActivity implements View.OnClick
     }
 
     private void getData() {
-        HttpClient.getInstance().create(WalletService.class).getWalletDetail().g(new RequestCallback<BaseEntity<MyWalletDetailEntity.MyWalletDetailData>>() {
+        HttpClient.getInstance().create(WalletService.class).getWalletDetail().enqueue(new RequestCallback<BaseEntity<MyWalletDetailEntity.MyWalletDetailData>>() {
 
             @Override
             public void onSuc(BaseEntity<MyWalletDetailEntity.MyWalletDetailData> data) {
@@ -362,7 +362,7 @@ public class MyWalletDetailActivity extends BaseActivity implements View.OnClick
             }
 
             @Override
-            public void onFail(d<BaseEntity<MyWalletDetailEntity.MyWalletDetailData>> call, Throwable t, int errorCode) {
+            public void onFail(Call<BaseEntity<MyWalletDetailEntity.MyWalletDetailData>> call, Throwable t, int errorCode) {
                 if (mLoadingView != null) {
                     mLoadingView.showFailed(errorCode);
                     mLoadingView.setOnFailedClickListener(new View.OnClickListener() {

@@ -1,0 +1,17 @@
+package com.pelmevex.app20757.activity.My.wallet;
+
+import android.os.Bundle;
+import android.widget.TextView;
+
+import com.pelmevex.app20757.base.BaseActivity;
+
+/** 充值 */
+public class MyWalletRechargeActivity extends BaseActivity {
+
+    @Override
+    public void init(Bundle savedInstanceState) {
+        TextView titleView = new TextView(this);
+        titleView.setText("充值");
+        setContentView(titleView);
+    }
+}
