@@ -47,6 +47,7 @@ public final class BackendServer {
                 new ForumPublishEndpoints(),
                 new PostEndpoints(),
                 new WalletEndpoints(),
+                new FaceAuthEndpoints(),
         };
     }
 

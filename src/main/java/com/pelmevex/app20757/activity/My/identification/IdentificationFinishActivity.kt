@@ -10,17 +10,14 @@ import com.pelmevex.app20757.MyApplication
 import com.pelmevex.app20757.base.BaseActivity
 import com.pelmevex.app20757.databinding.ActivityIdentificationFinishBinding
 import common.base.app.event.identify.Identify_finish
-import common.base.app.timer.BaseCountDownTimer
+import modules.app.base.timer.BaseCountDownTimer
 
 /**
  * Completion screen that closes itself after a countdown or when either button is tapped.
  */
 class IdentificationFinishActivity : BaseActivity() {
-    // The binding's static inflate method is looked up by its name "c"
     private val binding by lazy {
-        val inflated = ActivityIdentificationFinishBinding::class.java
-            .getMethod("c", LayoutInflater::class.java)
-            .invoke(null, layoutInflater) as ActivityIdentificationFinishBinding
+        val inflated = ActivityIdentificationFinishBinding.inflate(layoutInflater)
         initExtraViews()
         setContentView(inflated.root)
         val owner: Any = this

@@ -15,9 +15,9 @@ import com.qianfanyun.base.entity.BaseEntity
 import com.qianfanyun.base.entity.my.FaceAuthResultEntity
 import common.app.core.event.auth.IdentificationRefreshEvent
 import common.base.core.api.FaceAuthService
-import common.base.core.callback.RequestCallback
-import common.base.core.util.dialog.ProgressDialogFactory
-import common.net.http.HttpClient
+import shared.base.core.callback.RequestCallback
+import lib.base.common.widget.dialog.ProgressDialogFactory
+import lib.common.http.HttpClient
 
 /**
  * 实名认证结果页
@@ -38,10 +38,7 @@ class VerifiedResultActivity : BaseActivity() {
      * before it; the click listeners in init make that first access.
      */
     private val binding: ActivityVerifiedResultBinding by lazy {
-        // The generated binding's inflate method is looked up by its name
-        val inflated = ActivityVerifiedResultBinding::class.java
-            .getMethod("c", LayoutInflater::class.java)
-            .invoke(null, layoutInflater) as ActivityVerifiedResultBinding
+        val inflated = ActivityVerifiedResultBinding.inflate(layoutInflater)
         initExtraViews()
         setContentView(inflated.root)
         val owner: Any = this
@@ -58,7 +55,7 @@ class VerifiedResultActivity : BaseActivity() {
         dialog?.setProgressStyle(ProgressDialog.STYLE_SPINNER)
         dialog?.setMessage("加载中...")
         dialog?.show()
-        HttpClient.getInstance().create(FaceAuthService::class.java).getFaceAuthResult(1).g(object : RequestCallback<BaseEntity<FaceAuthResultEntity?>?>() {
+        HttpClient.getInstance().create(FaceAuthService::class.java).getFaceAuthResult(1).enqueue(object : RequestCallback<BaseEntity<FaceAuthResultEntity?>?>() {
             // The spinner shown in init is dismissed here, not in onSuc.
             override fun onAfter() {
                 dialog?.dismiss()
@@ -138,7 +135,7 @@ class VerifiedResultActivity : BaseActivity() {
             }
 
             // Request failures also leave authStatus unchanged and the layout as inflated.
-            override fun onFail(call: u.d<BaseEntity<FaceAuthResultEntity?>?>?, throwable: Throwable?, code: Int) {
+            override fun onFail(call: retrofit2.Call<BaseEntity<FaceAuthResultEntity?>?>?, throwable: Throwable?, code: Int) {
             }
         })
         binding.backButton.setOnClickListener { finish() }

@@ -1,0 +1,64 @@
+package com.pelmevex.app20757.activity.My.identification;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.pelmevex.app20757.R;
+import com.pelmevex.app20757.support.Backend;
+import com.wangjing.dbhelper.model.UserDataEntity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import lib.common.http.HttpClient;
+import lib.common.user.session.UserSession;
+import standin.backend.BackendServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class VerifiedResultActivityTest {
+
+    private BackendServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = Backend.start();
+        JSONObject session = new JSONObject();
+        session.put("token", "token-xiaohong");
+        session.put("user_id", 2);
+        server.store().table("sessions").add(session);
+        UserDataEntity user = new UserDataEntity();
+        user.setUser_id(2);
+        user.setUsername("xiaohong");
+        user.setToken("token-xiaohong");
+        UserSession.getInstance().setUserDataEntity(user);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+        HttpClient.setBaseUrl(null);
+        UserSession.getInstance().setUserDataEntity(null);
+    }
+
+    @Test
+    public void failedVerificationShowsReasonAndReverifies() {
+        VerifiedResultActivity activity = Robolectric.buildActivity(VerifiedResultActivity.class).setup().get();
+        TextView title = activity.findViewById(R.id.status_title);
+        Backend.idleUntil(() -> "抱歉，身份验证不通过".contentEquals(title.getText()));
+        assertEquals("照片与证件不符", ((TextView) activity.findViewById(R.id.reason_text)).getText().toString());
+        TextView action = activity.findViewById(R.id.action_button);
+        assertEquals("重新认证", action.getText().toString());
+
+        action.performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(IdentificationInfoActivity.class.getName(), next.getComponent().getClassName());
+    }
+}
