@@ -7,13 +7,13 @@ import com.pelmevex.app20757.base.BaseActivity
 import com.pelmevex.app20757.databinding.ActivityPersonInfoGuideBinding
 
 /**
- * The close view c is the only action.
+ * The close view btnBack is the only action.
  */
 class PersonInfoGuideActivity : BaseActivity() {
-    // 通过反射创建视图绑定并设置为页面内容
-    private val binding by lazy { (ActivityPersonInfoGuideBinding::class.java.getMethod("c", LayoutInflater::class.java).invoke(null, layoutInflater) as ActivityPersonInfoGuideBinding).apply { initExtraViews();setContentView(this.root); val activity: Any = this@PersonInfoGuideActivity; if (activity is ViewDataBinding) activity.lifecycleOwner = this@PersonInfoGuideActivity } }
+    // 创建视图绑定并设置为页面内容
+    private val binding by lazy { ActivityPersonInfoGuideBinding.inflate(layoutInflater).apply { initExtraViews();setContentView(this.root); val activity: Any = this@PersonInfoGuideActivity; if (activity is ViewDataBinding) activity.lifecycleOwner = this@PersonInfoGuideActivity } }
     override fun init(savedInstanceState: Bundle?) {
-        binding.c.setOnClickListener {
+        binding.btnBack.setOnClickListener {
             finish()
         }
     }

@@ -16,7 +16,7 @@ import com.pelmevex.app20757.R
 import com.pelmevex.app20757.base.BaseActivity
 import com.pelmevex.app20757.databinding.ActivityPrivateProtectBinding
 import com.pelmevex.app20757.entity.my.PrivatePermissionEntity
-import com.qianfanyun.base.BaseView
+import com.pelmevex.app20757.activity.infoflowmodule.viewholder.BaseView
 import com.qianfanyun.qfui.recycleview.divider.SimpleDivider
 import com.tencent.mmkv.MMKV
 import common.utils.permission.PermissionSettingHelper
@@ -26,11 +26,8 @@ import common.utils.permission.PermissionSettingHelper
  * runtime permission is currently granted.
  */
 class PrivateProtectActivity : BaseActivity() {
-    // The binding's static inflate method is looked up by its name "c"
     private val binding by lazy {
-        val inflated = ActivityPrivateProtectBinding::class.java
-            .getMethod("c", LayoutInflater::class.java)
-            .invoke(null, layoutInflater) as ActivityPrivateProtectBinding
+        val inflated = ActivityPrivateProtectBinding.inflate(layoutInflater)
         initExtraViews()
         setContentView(inflated.root)
         val owner: Any = this
