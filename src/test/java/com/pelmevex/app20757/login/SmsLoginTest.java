@@ -89,15 +89,16 @@ public class SmsLoginTest {
         activity = Screens.start(LoginSmsActivity.class, new Intent(RuntimeEnvironment.getApplication(), LoginSmsActivity.class));
         root = activity.getWindow().getDecorView();
         Backend.idleUntil(() -> root.findViewById(R.id.rl_check).isShown());
+        String sessKey = server.store().table("captchas").getJSONObject(0).getString("sessKey");
+        String firstAnswer = LoginEndpoints.captchaAnswer(sessKey);
         Screens.type(root, R.id.et_phone, "13800000002");
         Screens.type(root, R.id.et_check, "wrong");
         Screens.tap(root, R.id.tv_get_message);
         Backend.idleUntil(() -> ((android.widget.EditText) root.findViewById(R.id.et_check)).getText().length() == 0);
         assertTrue(server.store().table("sms_codes").isEmpty());
 
-        String sessKey = server.store().table("captchas").getJSONObject(0).getString("sessKey");
-        // The wrong answer used the picture up: wait for the screen to fetch the next one.
-        Backend.idleUntil(() -> LoginEndpoints.captchaAnswer(sessKey) != null);
+        // After a wrong answer the screen fetches a new picture for its session: wait for it.
+        Backend.idleUntil(() -> !firstAnswer.equals(LoginEndpoints.captchaAnswer(sessKey)));
         Screens.type(root, R.id.et_check, LoginEndpoints.captchaAnswer(sessKey));
         Screens.tap(root, R.id.tv_get_message);
         Backend.idleUntil(() -> LoginEndpoints.lastCode("13800000002") != null);
