@@ -7,14 +7,18 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-/** A notice with a title, a message and one confirm button, set up by chained calls. */
+/**
+ * A notice with a title, a message and one confirm button, set up by chained calls; or, through
+ * showContent, a question with confirm and cancel buttons.
+ */
 public class ConfirmDialog extends Dialog {
 
     private final TextView title;
     private final TextView message;
     private final Button confirm;
+    private final Button cancel;
 
-    private ConfirmDialog(Context context) {
+    public ConfirmDialog(Context context) {
         super(context);
         LinearLayout root = new LinearLayout(context);
         root.setOrientation(LinearLayout.VERTICAL);
@@ -22,9 +26,12 @@ public class ConfirmDialog extends Dialog {
         title = new TextView(context);
         message = new TextView(context);
         confirm = new Button(context);
+        cancel = new Button(context);
+        cancel.setVisibility(View.GONE);
         root.addView(title);
         root.addView(message);
         root.addView(confirm);
+        root.addView(cancel);
         setContentView(root);
     }
 
@@ -59,5 +66,23 @@ public class ConfirmDialog extends Dialog {
 
     public void setOnConfirmClickListener(View.OnClickListener listener) {
         confirm.setOnClickListener(listener);
+    }
+
+    public Button getConfirmButton() {
+        return confirm;
+    }
+
+    public Button getCancelButton() {
+        return cancel;
+    }
+
+    /** Shows the question with both buttons. */
+    public void showContent(String titleText, String messageText, String confirmText, String cancelText) {
+        title.setText(titleText);
+        message.setText(messageText);
+        confirm.setText(confirmText);
+        cancel.setText(cancelText);
+        cancel.setVisibility(View.VISIBLE);
+        show();
     }
 }

@@ -2,7 +2,7 @@ package com.pelmevex.app20757.activity.My.adapter;
 
 import android.view.View;
 
-import shared.base.core.widget.dialog.ConfirmDialog;
+import app.client.core.dialog.login.ConfirmDialog;
 
 /**
  * Confirm handler: sends the receive request for the entry's user_envelope_id through its row

@@ -2,7 +2,7 @@ package com.pelmevex.app20757.activity.My.adapter;
 
 import android.view.View;
 
-import shared.base.core.widget.dialog.ConfirmDialog;
+import app.client.core.dialog.login.ConfirmDialog;
 
 /**
  * Cancel handler for the confirm dialog; closing it sends no request.

@@ -8,8 +8,8 @@ import androidx.fragment.app.FragmentActivity;
 import com.pelmevex.app20757.wedgit.dialog.RedPacketDialog.CheckCodeDialog;
 import com.qianfanyun.base.entity.my.RedPacketListEntity;
 
-import shared.base.core.widget.dialog.ConfirmDialog;
-import shared.utils.common.AccountUtils;
+import app.client.core.dialog.login.ConfirmDialog;
+import shared.common.utils.AccountUtils;
 
 /**
  * Click handler for one row's confirm-receive button; keeps the holder, entity and context it was

@@ -20,14 +20,14 @@ import com.wangjing.utilslibrary.SpanUtils;
 
 import shared.base.core.api.RedPacketService;
 import shared.base.core.callback.RequestCallback;
-import shared.base.core.widget.dialog.ProgressDialogFactory;
+import lib.base.common.widget.dialog.ProgressDialogFactory;
 import shared.base.core.widget.dialog.RedPacketReceiveDialog;
-import shared.utils.common.AccountUtils;
-import shared.utils.common.LogUtil;
-import shared.utils.common.StringUtil;
-import shared.utils.net.HttpClient;
+import shared.common.utils.AccountUtils;
+import lib.base.util.LogUtil;
+import lib.base.util.StringUtil;
+import lib.common.http.HttpClient;
 
-import u.d;
+import retrofit2.Call;
 
 /**
  * Holder for one red packet row; it also sends the receive request for its entry and owns the
@@ -60,7 +60,7 @@ public class RedPacketListViewHolder extends BaseViewHolder {
         // The dialog stays up until onAfter dismisses it.
         progressDialog.show();
         RedPacketService apiService = HttpClient.getInstance().create(RedPacketService.class);
-        apiService.receiveRedPacket(id, "").g(new RequestCallback<BaseEntity<String>>() {
+        apiService.receiveRedPacket(id, "").enqueue(new RequestCallback<BaseEntity<String>>() {
             @Override
             public void onSuc(BaseEntity<String> result) {
                 // Only ret 0 counts as success; state 5 is the case bindEnvelope draws as prize
@@ -84,7 +84,7 @@ public class RedPacketListViewHolder extends BaseViewHolder {
             }
 
             @Override
-            public void onFail(d<BaseEntity<String>> call, Throwable t, int errorType) {
+            public void onFail(Call<BaseEntity<String>> call, Throwable t, int errorType) {
 
             }
 

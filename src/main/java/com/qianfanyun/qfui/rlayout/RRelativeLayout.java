@@ -1,0 +1,17 @@
+package com.qianfanyun.qfui.rlayout;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.RelativeLayout;
+
+/** A relative layout of the qfui kit (its rounded-corner attributes are left to the layouts). */
+public class RRelativeLayout extends RelativeLayout {
+
+    public RRelativeLayout(Context context) {
+        super(context);
+    }
+
+    public RRelativeLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
