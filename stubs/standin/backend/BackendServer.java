@@ -49,6 +49,7 @@ public final class BackendServer {
                 new WalletEndpoints(),
                 new FaceAuthEndpoints(),
                 new RedPacketRecordEndpoints(),
+                new CashDetailEndpoints(),
         };
     }
 

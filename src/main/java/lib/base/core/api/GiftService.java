@@ -2,6 +2,7 @@ package lib.base.core.api;
 
 import com.pelmevex.app20757.entity.gift.GiftDialogApiEntity;
 import com.qianfanyun.base.entity.BaseEntity;
+import com.qianfanyun.base.entity.gift.GiftCashDetailEntity;
 
 import retrofit2.Call;
 import retrofit2.http.Field;
@@ -22,4 +23,8 @@ public interface GiftService {
     @POST("gift/send")
     Call<BaseEntity<GiftDialogApiEntity>> sendGift(@Field("gid") int gid, @Field("num") int num, @Field("type") int type,
                                                    @Field("to_uid") int toUid, @Field("target_id") int targetId);
+
+    /** One page of the signed-in user's cash detail of one kind (1: cash in yuan, else gold), with its total. */
+    @GET("gift/cash-detail")
+    Call<BaseEntity<GiftCashDetailEntity.DataEntity>> getCashDetail(@Query("cash_type") int cashType, @Query("page") int page);
 }

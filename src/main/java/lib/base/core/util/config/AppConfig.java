@@ -101,6 +101,11 @@ public class AppConfig {
         return name.isEmpty() ? "金币" : name;
     }
 
+    /** The app's own currency (its gold), as the cash detail names it. */
+    public String getCurrencyUnit() {
+        return getGoldName();
+    }
+
     /** 1: the country code can be picked on the phone forms. */
     public int getCountryCodeSwitch() {
         return intValue("country_code_switch");

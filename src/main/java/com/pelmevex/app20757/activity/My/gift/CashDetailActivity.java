@@ -19,10 +19,10 @@ import com.qianfanyun.base.entity.BaseEntity;
 import com.qianfanyun.base.entity.gift.GiftCashDetailEntity;
 
 import lib.base.core.api.GiftService;
-import lib.base.core.callback.RequestCallback;
+import shared.base.core.callback.RequestCallback;
 import lib.base.core.util.config.AppConfig;
 import lib.common.http.HttpClient;
-import lib.common.util.LogUtil;
+import lib.base.util.LogUtil;
 
 import java.util.List;
 
@@ -34,8 +34,7 @@ import retrofit2.Call;
 public class CashDetailActivity extends BaseActivity {
 
     /**
-     * Footer state codes passed to adapter.setFooterState. This class only sets Type_Load_More and
-     * Type_No_More.
+     * Footer state codes passed to adapter.setFooterState.
      */
     public static final int Type_loading_Progress = 0X001; // 加载中
     public static final int Type_No_More = 0X002;// 显示无更多数据
@@ -56,7 +55,8 @@ public class CashDetailActivity extends BaseActivity {
     private int pageIndex = 1;
     /**
      * Also guards paging. It is set true before the next page is requested, so repeated idle
-     * events do not request again. Only a successful response with 10 or more items clears it.
+     * events do not request again. A successful response with 10 or more items clears it, and so
+     * does a later page that fails.
      */
     private boolean lastPage = false;
     @BindView(R.id.tv_total_num)
@@ -147,6 +147,13 @@ public class CashDetailActivity extends BaseActivity {
             @Override
             public void onFail(Call<BaseEntity<GiftCashDetailEntity.DataEntity>> call, Throwable cause, int errCode) {
                 srf_refresh.setRefreshing(false);
+                if (pageIndex > 1) {
+                    // A later page: the list stays and the next scroll to the end asks for it again.
+                    pageIndex--;
+                    lastPage = false;
+                    adapter.setFooterState(Type_Request_Failed);
+                    return;
+                }
                 mLoadingView.showFailed(errCode);
                 mLoadingView.setOnFailedClickListener(new View.OnClickListener() {
                     @Override

@@ -1,0 +1,92 @@
+package com.pelmevex.app20757.activity.My.gift;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.pelmevex.app20757.R;
+import com.pelmevex.app20757.support.Backend;
+import com.pelmevex.app20757.support.Screens;
+import com.wangjing.dbhelper.model.UserDataEntity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import lib.common.http.HttpClient;
+import lib.common.user.session.UserSession;
+import standin.backend.BackendServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class CashDetailActivityTest {
+
+    private BackendServer server;
+
+    @Before
+    public void start() throws Exception {
+        server = Backend.start();
+    }
+
+    @After
+    public void stop() {
+        UserSession.getInstance().setUserDataEntity(null);
+        server.stop();
+        HttpClient.setBaseUrl(null);
+    }
+
+    private void signIn() {
+        JSONObject session = new JSONObject();
+        session.put("token", "cash-token");
+        session.put("user_id", 732);
+        server.store().table("sessions").add(session);
+        UserDataEntity user = new UserDataEntity();
+        user.setUser_id(732);
+        user.setUsername("cash732");
+        user.setToken("cash-token");
+        UserSession.getInstance().setUserDataEntity(user);
+    }
+
+    private static void scrollToEnd(RecyclerView list) {
+        list.smoothScrollToPosition(list.getAdapter().getItemCount() - 1);
+        Backend.idleUntil(() -> list.getScrollState() == RecyclerView.SCROLL_STATE_IDLE);
+    }
+
+    @Test
+    public void showsTheTotalAndPagesOnAfterALaterPageFailed() throws Exception {
+        signIn();
+        CashDetailActivity activity = Screens.start(CashDetailActivity.class, new Intent().putExtra("cash_type", 1));
+        RecyclerView list = activity.findViewById(R.id.rv_content);
+        Backend.idleUntil(() -> list.getAdapter().getItemCount() == 11);
+        assertEquals("84.00", ((TextView) activity.findViewById(R.id.tv_total_num)).getText().toString());
+        assertEquals("元", ((TextView) activity.findViewById(R.id.tv_unit)).getText().toString());
+
+        server.stop();
+        scrollToEnd(list);
+        Backend.idleUntil(() -> list.findViewHolderForAdapterPosition(10) != null
+                && list.findViewHolderForAdapterPosition(10).itemView.findViewById(R.id.tv_footer_again).getVisibility() == View.VISIBLE);
+
+        server = Backend.start();
+        signIn();
+        list.scrollToPosition(0);
+        Backend.idleUntil(() -> true);
+        scrollToEnd(list);
+        Backend.idleUntil(() -> list.getAdapter().getItemCount() == 13);
+        list.scrollToPosition(11);
+        Backend.idleUntil(() -> list.findViewHolderForAdapterPosition(11) != null);
+        assertTrue(Screens.shows(list.findViewHolderForAdapterPosition(11).itemView, "1.50"));
+    }
+
+    @Test
+    public void anAnswerOtherThanSuccessShowsTheNoDataText() {
+        CashDetailActivity activity = Screens.start(CashDetailActivity.class, new Intent().putExtra("cash_type", 1));
+        Backend.idleUntil(() -> Screens.shows(activity.getWindow().getDecorView(), "暂无明细"));
+    }
+}
