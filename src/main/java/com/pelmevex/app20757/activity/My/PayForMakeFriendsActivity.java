@@ -23,14 +23,14 @@ import com.qianfanyun.base.entity.wallet.PrivilegesPayPriceEntity;
 import com.qianfanyun.base.wedgit.CustomRecyclerView;
 
 import platform.base.core.api.MeetApi;
-import platform.base.core.callback.RequestCallback;
-import platform.support.http.HttpClient;
-import platform.support.util.time.DateUtils;
+import shared.base.core.callback.RequestCallback;
+import lib.common.http.HttpClient;
+import lib.base.core.util.DateUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.List;
 
-import u.d;
+import retrofit2.Call;
 
 /**
  * Shows the user's meet-VIP status and the price list, and closes once a payment reports success.
@@ -102,7 +102,7 @@ public class PayForMakeFriendsActivity extends BaseActivity {
 
 
     private void loadPrivileges() {
-        HttpClient.getInstance().create(MeetApi.class).getMeetVipPrice().g(new RequestCallback<BaseEntity<PrivilegesPayPriceEntity.PriceData>>() {
+        HttpClient.getInstance().create(MeetApi.class).getMeetVipPrice().enqueue(new RequestCallback<BaseEntity<PrivilegesPayPriceEntity.PriceData>>() {
             @Override
             public void onSuc(BaseEntity<PrivilegesPayPriceEntity.PriceData> data) {
                 // The views change only when ret is 0 and data is non-null; otherwise the layout
@@ -132,7 +132,7 @@ public class PayForMakeFriendsActivity extends BaseActivity {
             }
 
             @Override
-            public void onFail(d<BaseEntity<PrivilegesPayPriceEntity.PriceData>> call, Throwable t, int tag) {
+            public void onFail(Call<BaseEntity<PrivilegesPayPriceEntity.PriceData>> call, Throwable t, int tag) {
             }
 
             @Override

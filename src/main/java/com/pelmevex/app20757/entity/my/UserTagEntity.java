@@ -16,7 +16,16 @@ public class UserTagEntity implements Serializable {
         this.groups = groups;
     }
 
-    /** One group of certifications. */
+    /** One group of certifications, shown under its name. */
     public static class GroupsBean implements Serializable {
+        private String name;
+
+        public String getName() {
+            return name;
+        }
+
+        public void setName(String name) {
+            this.name = name;
+        }
     }
 }

@@ -52,19 +52,19 @@ import com.qianfanyun.skinlibrary.bean.config.Module;
 
 import shared.app.common.api.FriendChooseService;
 import shared.app.common.dialog.SingleButtonDialog;
-import shared.app.common.event.AccountChangeEvent;
+import app.client.core.event.AccountChangeEvent;
 import shared.app.common.event.ReviewStatusEvent;
 import shared.app.common.event.person.PersonHomeEvent;
 import shared.app.common.pai.adapter.LikerAdapter;
 import shared.app.common.scroll.ScrollableContainer;
 import shared.base.core.api.UserService;
 import shared.base.core.callback.RequestCallback;
-import shared.base.core.util.config.AppConfig;
-import shared.toolkit.http.HttpClient;
-import shared.toolkit.user.session.UserSession;
-import shared.toolkit.util.DensityUtil;
-import shared.toolkit.util.LogUtil;
-import shared.toolkit.util.StringUtil;
+import lib.base.core.util.config.AppConfig;
+import lib.common.http.HttpClient;
+import lib.common.user.session.UserSession;
+import com.wangjing.utilslibrary.DensityUtil;
+import lib.base.util.LogUtil;
+import lib.base.util.StringUtil;
 
 import retrofit2.Call;
 
@@ -169,6 +169,8 @@ public class DataListFragment extends BaseScrollFragment implements ScrollableCo
     public LinearLayout vs_auth_info;//身份认证
     @BindView(R.id.ll_auth_jiaoyou)
     public LinearLayout vs_auth_jiaoyou;//身份认证
+    private LinearLayout ll_jiaoyou_info;//交友资料
+    private View div_jiaoyou_info;//交友资料分割线
 
     private static final int[] LABEL_BACKGROUNDS = {R.drawable.label_selected_fffa9a9, R.drawable.label_selected_15bfff
             , R.drawable.label_selected_50d165, R.drawable.label_selected_ff961b};
@@ -762,6 +764,14 @@ public class DataListFragment extends BaseScrollFragment implements ScrollableCo
     public void onActivityCreated(Bundle savedInstanceState) {
         bindViews();
         super.onActivityCreated(savedInstanceState);
+    }
+
+    /**
+     * Looks up the views that have no binding.
+     */
+    private void bindViews() {
+        ll_jiaoyou_info = getView().findViewById(R.id.ll_jiaoyou_info);
+        div_jiaoyou_info = getView().findViewById(R.id.div_jiaoyou_info);
     }
 
     @Override

@@ -101,6 +101,11 @@ public class AppConfig {
         return name.isEmpty() ? "金币" : name;
     }
 
+    /** 1: an enterprise site, whose users' profile data is not edited in the app. */
+    public int getIsEnterprise() {
+        return intValue("is_enterprise");
+    }
+
     /** 1: the country code can be picked on the phone forms. */
     public int getCountryCodeSwitch() {
         return intValue("country_code_switch");
