@@ -1,0 +1,147 @@
+package com.pelmevex.app20757.fragment.person;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.pelmevex.app20757.R;
+import com.pelmevex.app20757.activity.LoginActivity;
+import com.pelmevex.app20757.activity.My.PayForMakeFriendsActivity;
+import com.pelmevex.app20757.support.Backend;
+import com.pelmevex.app20757.support.Screens;
+import com.qianfanyun.base.wedgit.dialog.Custom2btnDialog;
+import com.wangjing.dbhelper.model.UserDataEntity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import lib.common.http.HttpClient;
+import lib.common.user.session.UserSession;
+import standin.backend.BackendServer;
+
+/** The profile's data tab (job 3) on user 7201's profile, from make-friends-seed.json. */
+@RunWith(RobolectricTestRunner.class)
+public class DataListFragmentTest {
+
+    private BackendServer server;
+    private AppCompatActivity host;
+
+    @Before
+    public void setUp() throws Exception {
+        server = Backend.start();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+        HttpClient.setBaseUrl(null);
+        UserSession.getInstance().setUserDataEntity(null);
+    }
+
+    /** Signs the user in with a session the stand-in knows. */
+    private void signIn(int uid, String username) {
+        JSONObject session = new JSONObject();
+        session.put("token", "token-" + username);
+        session.put("user_id", uid);
+        server.store().table("sessions").add(session);
+        UserDataEntity user = new UserDataEntity();
+        user.setUser_id(uid);
+        user.setUsername(username);
+        user.setToken("token-" + username);
+        UserSession.getInstance().setUserDataEntity(user);
+    }
+
+    /** Shows the tab of user uid as the profile page does, and waits for its data. */
+    private View showTab(int uid) {
+        host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, DataListFragment.newInstance(uid)).commitNow();
+        View root = host.findViewById(R.id.sv_root);
+        TextView gender = root.findViewById(R.id.tv_gender);
+        Backend.idleUntil(() -> gender.getText().length() > 0);
+        return root;
+    }
+
+    @Test
+    public void vipViewerSeesTheWholeProfile() {
+        signIn(7203, "meet_chenxi");
+        View root = showTab(7201);
+
+        assertEquals("女", ((TextView) root.findViewById(R.id.tv_gender)).getText().toString());
+        assertEquals("26岁", ((TextView) root.findViewById(R.id.tv_age)).getText().toString());
+        assertEquals("共3张", ((TextView) root.findViewById(R.id.tv_photo_num)).getText().toString());
+        assertEquals("喜欢旅行和摄影，想认识有趣的人", ((TextView) root.findViewById(R.id.tv_declaration)).getText().toString());
+        assertEquals("10''", ((TextView) root.findViewById(R.id.tv_yuyin_time)).getText().toString());
+        assertTrue(Screens.shows(root.findViewById(R.id.lbl_label), "摄影"));
+        assertEquals("165cm", ((TextView) root.findViewById(R.id.tv_stature)).getText().toString());
+        assertEquals(View.GONE, root.findViewById(R.id.tv_more).getVisibility());
+
+        RecyclerView photos = root.findViewById(R.id.rv_jiaoyou_photo);
+        assertEquals(3, photos.getAdapter().getItemCount());
+        photos.measure(0, 0);
+        photos.layout(0, 0, 1000, 200);
+        assertEquals(View.GONE, photos.getChildAt(2).findViewById(R.id.v_mask).getVisibility());
+    }
+
+    @Test
+    public void theVipGateMasksPhotosHidesDetailsAndLeadsToThePaymentPage() {
+        signIn(7202, "meet_bohan");
+        View root = showTab(7201);
+
+        assertEquals("共3张", ((TextView) root.findViewById(R.id.tv_photo_num)).getText().toString());
+        RecyclerView photos = root.findViewById(R.id.rv_jiaoyou_photo);
+        assertEquals(3, photos.getAdapter().getItemCount());
+        photos.measure(0, 0);
+        photos.layout(0, 0, 1000, 200);
+        assertEquals(View.GONE, photos.getChildAt(0).findViewById(R.id.v_mask).getVisibility());
+        assertEquals(View.VISIBLE, photos.getChildAt(1).findViewById(R.id.v_mask).getVisibility());
+        assertEquals(View.GONE, root.findViewById(R.id.tv_declaration).getVisibility());
+        assertNull(root.findViewById(R.id.tv_stature));
+
+        root.findViewById(R.id.tv_more).performClick();
+        assertTrue(Screens.dialogShows("查看隐藏信息，需要开通特权会员服务哦！"));
+        tapPositive("去开通");
+        Intent next = shadowOf(host).getNextStartedActivity();
+        assertEquals(PayForMakeFriendsActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void aSignedOutViewerIsAskedToLogIn() {
+        View root = showTab(7201);
+
+        photoClick(root, 1);
+        assertTrue(Screens.dialogShows("想看隐藏信息，也先登录下嘛~"));
+        tapPositive("立即登录");
+        Intent next = shadowOf(host).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    /** Taps the prompt's confirming button, which carries that text. */
+    private static void tapPositive(String text) {
+        TextView button = ((Custom2btnDialog) Screens.dialog()).getPositiveButton();
+        assertEquals(text, button.getText().toString());
+        button.performClick();
+    }
+
+    private static void photoClick(View root, int position) {
+        RecyclerView photos = root.findViewById(R.id.rv_jiaoyou_photo);
+        photos.measure(0, 0);
+        photos.layout(0, 0, 1000, 200);
+        photos.getChildAt(position).performClick();
+    }
+}
