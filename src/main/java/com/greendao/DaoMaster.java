@@ -23,6 +23,7 @@ public class DaoMaster extends AbstractDaoMaster {
         PublishVideoEntityDao.createTable(db, ifNotExists);
         Pai_PublishEntityDao.createTable(db, ifNotExists);
         MyDraftEntityDao.createTable(db, ifNotExists);
+        SearchHistoryItemEntityDao.createTable(db, ifNotExists);
     }
 
     public static void dropAllTables(Database db, boolean ifExists) {
@@ -32,6 +33,7 @@ public class DaoMaster extends AbstractDaoMaster {
         PublishVideoEntityDao.dropTable(db, ifExists);
         Pai_PublishEntityDao.dropTable(db, ifExists);
         MyDraftEntityDao.dropTable(db, ifExists);
+        SearchHistoryItemEntityDao.dropTable(db, ifExists);
     }
 
     /** Opens (creating it if needed) the database of that name and a session on it. */
@@ -52,6 +54,7 @@ public class DaoMaster extends AbstractDaoMaster {
         registerDaoClass(PublishVideoEntityDao.class);
         registerDaoClass(Pai_PublishEntityDao.class);
         registerDaoClass(MyDraftEntityDao.class);
+        registerDaoClass(SearchHistoryItemEntityDao.class);
     }
 
     @Override

@@ -6,6 +6,7 @@ import com.wangjing.dbhelper.model.ImagePathEntity;
 import com.wangjing.dbhelper.model.PublishVideoEntity;
 import com.wangjing.dbhelper.model.Pai_PublishEntity;
 import com.wangjing.dbhelper.model.MyDraftEntity;
+import com.wangjing.dbhelper.model.SearchHistoryItemEntity;
 
 import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.AbstractDaoSession;
@@ -30,6 +31,8 @@ public class DaoSession extends AbstractDaoSession {
     private final Pai_PublishEntityDao pai_PublishEntityDao;
     private final DaoConfig myDraftEntityDaoConfig;
     private final MyDraftEntityDao myDraftEntityDao;
+    private final DaoConfig searchHistoryItemEntityDaoConfig;
+    private final SearchHistoryItemEntityDao searchHistoryItemEntityDao;
 
     public DaoSession(Database db, IdentityScopeType type,
                       Map<Class<? extends AbstractDao<?, ?>>, DaoConfig> daoConfigMap) {
@@ -58,6 +61,10 @@ public class DaoSession extends AbstractDaoSession {
         myDraftEntityDaoConfig.initIdentityScope(type);
         myDraftEntityDao = new MyDraftEntityDao(myDraftEntityDaoConfig, this);
         registerDao(MyDraftEntity.class, myDraftEntityDao);
+        searchHistoryItemEntityDaoConfig = daoConfigMap.get(SearchHistoryItemEntityDao.class).clone();
+        searchHistoryItemEntityDaoConfig.initIdentityScope(type);
+        searchHistoryItemEntityDao = new SearchHistoryItemEntityDao(searchHistoryItemEntityDaoConfig, this);
+        registerDao(SearchHistoryItemEntity.class, searchHistoryItemEntityDao);
     }
 
     public void clear() {
@@ -67,6 +74,7 @@ public class DaoSession extends AbstractDaoSession {
         publishVideoEntityDaoConfig.clearIdentityScope();
         pai_PublishEntityDaoConfig.clearIdentityScope();
         myDraftEntityDaoConfig.clearIdentityScope();
+        searchHistoryItemEntityDaoConfig.clearIdentityScope();
     }
 
     public CityInfoEntityDao getCityInfoEntityDao() {
@@ -91,5 +99,9 @@ public class DaoSession extends AbstractDaoSession {
 
     public ImageEntityDao getImageEntityDao() {
         return imageEntityDao;
+    }
+
+    public SearchHistoryItemEntityDao getSearchHistoryItemEntityDao() {
+        return searchHistoryItemEntityDao;
     }
 }

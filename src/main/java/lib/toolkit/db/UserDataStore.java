@@ -9,6 +9,7 @@ import com.greendao.Pai_PublishEntityDao;
 import com.greendao.MyDraftEntityDao;
 import com.pelmevex.app20757.MyApplication;
 import com.wangjing.dbhelper.model.CityInfoEntity;
+import com.wangjing.dbhelper.model.SearchHistoryItemEntity;
 import com.wangjing.dbhelper.model.UserDataEntity;
 
 import org.greenrobot.greendao.query.QueryBuilder;
@@ -50,6 +51,16 @@ public class UserDataStore {
     /** A query over the saved weather cities. */
     public QueryBuilder<CityInfoEntity> getCityQuery() {
         return daoSession.getCityInfoEntityDao().queryBuilder();
+    }
+
+    /** A query over the search history's keywords. */
+    public QueryBuilder<SearchHistoryItemEntity> queryBuilder() {
+        return daoSession.getSearchHistoryItemEntityDao().queryBuilder();
+    }
+
+    /** Deletes the whole search history. */
+    public void deleteAll() {
+        daoSession.getSearchHistoryItemEntityDao().deleteAll();
     }
 
     /** Sets the new signed-in user. */

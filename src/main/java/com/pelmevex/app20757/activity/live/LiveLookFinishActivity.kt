@@ -17,15 +17,15 @@ import com.pelmevex.app20757.base.BaseActivity
 import com.pelmevex.app20757.databinding.ActivityLivelookfinishBinding
 import com.pelmevex.app20757.databinding.LayoutTopsapceStartliveProcessingBinding
 import com.qianfanyun.base.entity.BaseEntity
-import lib.common.core.util.JumpUtils
+import com.pelmevex.app20757.util.WebJumpUtil
 import lib.core.base.api.FollowApi
-import lib.core.base.net.RequestCallback
-import lib.core.base.net.config.UrlConfig
-import lib.core.base.util.ImageLoader
+import shared.base.core.callback.RequestCallback
+import lib.image.loader.ImageLoader
 import lib.core.base.util.LiveRouter
 import lib.core.base.util.ScreenHelper
-import lib.platform.account.user.UserSession
-import lib.platform.http.HttpClient
+import lib.common.user.session.UserSession
+import lib.common.http.HttpClient
+import retrofit2.Call
 
 /**
  * Viewer-side screen after a live ends, offering follow, host profile and replay-list actions.
@@ -39,7 +39,7 @@ class LiveLookFinishActivity : BaseActivity(), View.OnClickListener {
     private var userId: Int = 0
 
     private val binding: ActivityLivelookfinishBinding by lazy {
-        ActivityLivelookfinishBinding::class.java.getMethod("c", LayoutInflater::class.java)
+        ActivityLivelookfinishBinding::class.java.getMethod("inflate", LayoutInflater::class.java)
             .invoke(null, this.layoutInflater)
             .let { it as ActivityLivelookfinishBinding }
             .also {
@@ -60,7 +60,7 @@ class LiveLookFinishActivity : BaseActivity(), View.OnClickListener {
                 .follow(userId.toString() + "", 1)
             // Only success changes the UI; failures and other ret codes are ignored, so the follow
             // button stays visible for another try.
-            call?.g(object : RequestCallback<BaseEntity<String>>() {
+            call?.enqueue(object : RequestCallback<BaseEntity<String>>() {
 
                 override fun onOtherRet(response: BaseEntity<String>?, ret: Int) {
                 }
@@ -74,7 +74,7 @@ class LiveLookFinishActivity : BaseActivity(), View.OnClickListener {
                 override fun onAfter() {
                 }
 
-                override fun onFail(call: u.d<BaseEntity<String>>?, t: Throwable?, wr: Int) {
+                override fun onFail(call: Call<BaseEntity<String>>?, t: Throwable?, wr: Int) {
                 }
 
             })
@@ -154,10 +154,10 @@ class LiveLookFinishActivity : BaseActivity(), View.OnClickListener {
             }
             R.id.btn_go_reservetlist -> {
                 // 去回放列表
-                JumpUtils.openUrl(
+                WebJumpUtil.openUrl(
                     mContext,
-                    UrlConfig.getBaseUrl() + "store-view/live/list?user_id=" + userId + "&userName=" + userName,
-                    false
+                    HttpClient.getBaseUrl() + "store-view/live/list?user_id=" + userId + "&userName=" + Uri.encode(userName ?: ""),
+                    null
                 )
                 // Closed after opening the list so back does not return here.
                 finish()
@@ -167,7 +167,7 @@ class LiveLookFinishActivity : BaseActivity(), View.OnClickListener {
                 if (intent != null && intent.hasExtra("isFromLiveList") && intent.getBooleanExtra("isFromLiveList", false)) {
                     finish()
                 } else {
-                    JumpUtils.openUrl(mContext, UrlConfig.getBaseUrl() + "store-view/live/list", false)
+                    WebJumpUtil.openUrl(mContext, HttpClient.getBaseUrl() + "store-view/live/list", null)
                     finish()
                 }
             }

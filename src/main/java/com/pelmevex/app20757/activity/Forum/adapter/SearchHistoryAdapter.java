@@ -17,7 +17,7 @@ import com.pelmevex.app20757.R;
 import com.greendao.SearchHistoryItemEntityDao;
 import com.wangjing.dbhelper.model.SearchHistoryItemEntity;
 
-import store.data.db.UserDataStore;
+import lib.toolkit.db.UserDataStore;
 
 import java.util.List;
 
@@ -87,7 +87,7 @@ public class SearchHistoryAdapter extends RecyclerView.Adapter {
             return;
         }
         //从数据库中去除。
-        UserDataStore.getInstance().queryBuilder().M(SearchHistoryItemEntityDao.Properties.Keyword.b(entities.get(position).getKeyword() + "")).h().g();
+        UserDataStore.getInstance().queryBuilder().where(SearchHistoryItemEntityDao.Properties.Keyword.eq(entities.get(position).getKeyword() + "")).buildDelete().executeDeleteWithoutDetachingEntities();
         //从entities中去除
         entities.remove(entities.get(position));
         notifyItemRemoved(position);
@@ -98,7 +98,7 @@ public class SearchHistoryAdapter extends RecyclerView.Adapter {
     }
 
     public void removeEntity(SearchHistoryItemEntity entity) {
-        UserDataStore.getInstance().queryBuilder().M(SearchHistoryItemEntityDao.Properties.Keyword.b(entity.getKeyword() + "")).h().g();
+        UserDataStore.getInstance().queryBuilder().where(SearchHistoryItemEntityDao.Properties.Keyword.eq(entity.getKeyword() + "")).buildDelete().executeDeleteWithoutDetachingEntities();
         // The position is taken before removal, and the entity is matched by equals.
         int position = entities.indexOf(entity);
         entities.remove(entity);
