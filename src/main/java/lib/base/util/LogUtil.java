@@ -17,6 +17,10 @@ public class LogUtil {
         d(message);
     }
 
+    public static void debug(String tag, String message) {
+        Log.d(tag, String.valueOf(message));
+    }
+
     public static void error(String message) {
         Log.e(TAG, String.valueOf(message));
     }

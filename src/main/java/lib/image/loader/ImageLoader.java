@@ -14,6 +14,7 @@ import com.bumptech.glide.request.RequestOptions;
 public class ImageLoader {
 
     public static final ImageLoader INSTANCE = new ImageLoader();
+    public static final ImageLoader instance = INSTANCE;
 
     /** Loads the url into the view; an empty url leaves the view as it is. */
     public void loadImage(ImageView imageView, String url) {

@@ -241,6 +241,12 @@ public class LoadingView extends FrameLayout {
         onFailedClickListener = listener;
     }
 
+    /** The listener, with the failed view's back arrow set below topOffset. */
+    public void setOnFailedClickListener(View.OnClickListener listener, int topOffset) {
+        setOnFailedClickListener(listener);
+        ((LayoutParams) backView.getLayoutParams()).topMargin = topOffset;
+    }
+
     public void setRetryEnabled(boolean enabled) {
         retryEnabled = enabled;
     }

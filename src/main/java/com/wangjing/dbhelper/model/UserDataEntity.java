@@ -17,6 +17,16 @@ public class UserDataEntity implements Serializable {
     private int has_received;
     /** The real-name (face) verification: 0 under review, 1 passed, 2 failed, 4 forbidden. */
     private int face_auth_status;
+    /** The user's signature. */
+    private String sign;
+
+    public String getSign() {
+        return sign;
+    }
+
+    public void setSign(String sign) {
+        this.sign = sign;
+    }
 
     public int getUser_id() {
         return user_id;

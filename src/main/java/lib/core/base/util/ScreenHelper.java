@@ -13,6 +13,11 @@ public class ScreenHelper {
         return id > 0 ? context.getResources().getDimensionPixelSize(id) : 0;
     }
 
+    /** How far below the top of the screen a page's own content starts: under the status bar. */
+    public static int getTopOffset(Context context) {
+        return getStatusBarHeight(context);
+    }
+
     /** The screen's height in pixels. */
     public static int getScreenHeight(Context context) {
         return context.getResources().getDisplayMetrics().heightPixels;

@@ -59,7 +59,7 @@ import com.pelmevex.app20757.entity.pai.PaiChatEntity;
 import com.qianfanyun.base.entity.webview.LocalShareEntity;
 import com.qianfanyun.base.entity.webview.ShareEntity;
 import com.qianfanyun.base.module.base.ModuleDivider;
-import com.qianfanyun.base.wedgit.dialog.gift.GiftDialog;
+import com.pelmevex.app20757.wedgit.dialog.gift.GiftDialog;
 import com.qianfanyun.qfui.rlayout.RImageView;
 import com.qianfanyun.qfui.tablelayout.QFSlidingTabLayout;
 import com.qianfanyun.skinlibrary.ConfigProvider;
@@ -67,7 +67,7 @@ import com.qianfanyun.skinlibrary.bean.config.Chat;
 import com.qianfanyun.skinlibrary.bean.config.Global_icon;
 import com.wangjing.dbhelper.model.im.QfMessage;
 
-import lib.app.module.im.ImHelper;
+import lib.module.chat.im.ImHelper;
 import lib.app.module.widget.dialog.PaiHiDialog;
 import lib.app.module.widget.dialog.ShareDialog;
 import lib.app.module.api.PaiService;
@@ -83,31 +83,31 @@ import lib.app.module.event.RefreshEvent;
 import lib.app.module.event.remark.RemarkChangeEvent;
 import lib.app.module.event.ResetSignatureEvent;
 import lib.app.module.scroll.ScrollableHelper;
-import lib.kit.image.ImageLoader;
-import lib.kit.image.options.DisplayOptions;
-import lib.kit.im.message.ImMessageHelper;
+import lib.image.loader.ImageLoader;
+import lib.image.loader.ImageOptions;
+import support.im.client.manager.QfChatHelper;
 import lib.base.common.ThemeConfig;
-import lib.base.common.api.FollowApi;
+import lib.core.base.api.FollowApi;
 import lib.base.common.api.SayHiRequest;
-import lib.base.common.chat.AppMode;
+import lib.base.core.config.ImConfig;
 import lib.base.common.chat.PaiMessageSender;
 import lib.base.common.util.FollowTipHelper;
 import lib.base.common.util.RelationCheckRequest;
-import lib.base.common.util.ScreenHelper;
-import lib.base.common.util.config.AppConfig;
-import lib.base.common.widget.dialog.Custom2btnDialog;
+import lib.core.base.util.ScreenHelper;
+import lib.base.core.util.config.AppConfig;
+import com.qianfanyun.base.wedgit.dialog.Custom2btnDialog;
 import lib.base.common.widget.dialog.ProgressDialogFactory;
 import lib.base.common.widget.share.ShareCallback;
-import lib.base.common.callback.RequestCallback;
+import shared.base.core.callback.RequestCallback;
 import lib.base.ui.tab.OnTabSelectListener;
-import lib.support.bar.StatusBarUtil;
-import lib.foundation.account.session.UserSession;
-import lib.foundation.http.HttpClient;
+import com.ui.statusbar.StatusBarUtil;
+import lib.common.user.session.UserSession;
+import lib.common.http.HttpClient;
 import lib.foundation.util.ColorUtils;
-import lib.foundation.util.DensityUtil;
-import lib.foundation.util.LogUtil;
-import lib.foundation.util.StringUtil;
-import lib.foundation.util.drawable.DrawableTinter;
+import com.wangjing.utilslibrary.DensityUtil;
+import lib.base.util.LogUtil;
+import lib.base.util.StringUtil;
+import shared.common.utils.drawable.DrawableTinter;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -472,7 +472,7 @@ public class PersonHomeActivity extends BaseActivity {
                                 PersonHeadItemEntity personHeadItemEntity = getInfoFlowEntity(companyData.getTop().get(0).getData(), PersonHeadItemEntity.class);
                                 topAvatarUrl = personHeadItemEntity.getUser().getAvatar();
                                 try {
-                                    ImageLoader.instance.display(ivTopAvatar, topAvatarUrl, DisplayOptions.builder().loading(R.mipmap.icon_default_avatar).error(R.mipmap.icon_default_avatar).build());
+                                    ImageLoader.instance.display(ivTopAvatar, topAvatarUrl, ImageOptions.builder().placeholder(R.mipmap.icon_default_avatar).error(R.mipmap.icon_default_avatar).build());
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
@@ -1366,12 +1366,12 @@ public class PersonHomeActivity extends BaseActivity {
             public void onSuc(BaseEntity<PaiChatEntity.PaiChatData> entity) {
                 // With AppMode.type 1 the returned chat data is opened directly. Otherwise a
                 // non-empty message is sent through IM. The success toast appears in both cases.
-                if (AppMode.type == 1) {
+                if (ImConfig.imType == 1) {
                     PaiChatLauncher.show(entity.getData());
                 } else {
                     PaiChatEntity.PaiChatData paiChatData = entity.getData();
                     if (paiChatData != null && paiChatData.getMessage() != null && paiChatData.getMessage().length() > 0) {
-                        PaiMessageSender.sender.send(paiChatData, new ImMessageHelper.MessageListener() {
+                        PaiMessageSender.sender.send(paiChatData, new QfChatHelper.MessageCallback() {
                             @Override
                             public void onSuccess(@NotNull QfMessage qfMessage) {
 

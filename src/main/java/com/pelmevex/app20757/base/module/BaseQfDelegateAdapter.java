@@ -955,6 +955,14 @@ public abstract class BaseQfDelegateAdapter extends DelegateAdapter {
         createAdapter(getAdapters(), moduleItemEntity);
     }
 
+    public void addSingleData(ModuleItemEntity moduleItemEntity) {
+        addItem(moduleItemEntity);
+    }
+
+    public void setQfAdapters(List<QfModuleAdapter> adapters) {
+        refreshAdapters(adapters);
+    }
+
     /**
      * Copies new weather data into the first weather module and refreshes it.
      *

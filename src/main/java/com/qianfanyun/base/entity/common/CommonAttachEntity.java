@@ -11,6 +11,15 @@ public class CommonAttachEntity implements Serializable {
     private int width;
     private int height;
     private String desc;
+    private String origin_url;
+
+    public String getOrigin_url() {
+        return origin_url;
+    }
+
+    public void setOrigin_url(String origin_url) {
+        this.origin_url = origin_url;
+    }
 
     public int getType() {
         return type;

@@ -35,6 +35,10 @@ public class Custom2btnDialog extends Dialog {
         show();
     }
 
+    public void show(String content, String okText, String cancelText) {
+        showInfo(content, okText, cancelText);
+    }
+
     /** The one-button form: the cancel button is hidden. */
     public void showInfo(String content, String okText) {
         cancelButton.setVisibility(android.view.View.GONE);

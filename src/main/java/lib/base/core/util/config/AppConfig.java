@@ -150,6 +150,16 @@ public class AppConfig {
         return intValue("wallet_disabled");
     }
 
+    /** 1: users can be followed as authors (the share sheet offers it). */
+    public int getAuthorEnabled() {
+        return intValue("author_enabled");
+    }
+
+    /** 1: the gift (active) buttons are hidden. */
+    public int getHideActive() {
+        return intValue("hide_active");
+    }
+
     public String getDefaultMobilePrefix() {
         return string("default_mobile_prefix");
     }

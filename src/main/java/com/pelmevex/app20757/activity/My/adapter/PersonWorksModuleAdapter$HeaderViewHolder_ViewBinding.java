@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.pelmevex.app20757.R;
-import com.qianfan.module.commonview.moduletopview.ClassicModuleTopView;
+import com.pelmevex.app20757.activity.infoflowmodule.commonview.ModuleTopView.ClassicModuleTopView;
 
 /**
  * Looks up the three HeaderViewHolder views by id; findRequiredViewAsType fails at once if a view

@@ -16,8 +16,8 @@ import com.alibaba.android.vlayout.LayoutHelper;
 import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.pelmevex.app20757.R;
 import com.pelmevex.app20757.entity.my.PersonWorksItemEntity;
-import com.qianfan.module.commonview.moduletopview.ClassicModuleTopView;
-import com.qianfanyun.base.module.base.QfModuleAdapter;
+import com.pelmevex.app20757.activity.infoflowmodule.commonview.ModuleTopView.ClassicModuleTopView;
+import com.pelmevex.app20757.base.module.QfModuleAdapter;
 
 import shared.base.core.module.ModuleTypeConstants;
 

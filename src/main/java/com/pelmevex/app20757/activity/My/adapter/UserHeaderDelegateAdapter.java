@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.vlayout.VirtualLayoutManager;
-import com.pelmevex.app20757.activity.infoflowmodule.delegateadapter.BaseQfDelegateAdapter;
+import com.pelmevex.app20757.base.module.BaseQfDelegateAdapter;
 import com.pelmevex.app20757.entity.my.PersonWorksItemEntity;
 import com.pelmevex.app20757.myscrolllayout.ScrollableLayout;
 import com.qianfan.module.adapter.a_134.PersonHeaderModuleAdapter;
@@ -16,10 +16,10 @@ import com.pelmevex.app20757.entity.infoflowmodule.base.ModuleItemEntity;
 import com.qianfanyun.base.entity.my.CompanyActivityEntity;
 import com.qianfanyun.base.entity.my.CompanyGroupChatItemEntity;
 import com.qianfanyun.base.entity.my.PersonHeadItemEntity;
-import com.qianfanyun.base.module.base.QfModuleAdapter;
+import com.pelmevex.app20757.base.module.QfModuleAdapter;
 import com.wangjing.dbhelper.model.UserDataEntity;
 
-import lib.core.common.user.UserSession;
+import lib.common.user.session.UserSession;
 
 import java.util.List;
 

@@ -1,0 +1,5 @@
+package lib.app.module.event;
+
+/** Asks the profile page to load again. */
+public class RefreshEvent {
+}
