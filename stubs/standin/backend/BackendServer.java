@@ -48,6 +48,7 @@ public final class BackendServer {
                 new PostEndpoints(),
                 new WalletEndpoints(),
                 new FaceAuthEndpoints(),
+                new ContentPayEndpoints(),
         };
     }
 

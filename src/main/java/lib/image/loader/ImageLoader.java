@@ -65,7 +65,7 @@ public class ImageLoader {
         display(imageView, url, options);
     }
 
-    /** Loads the url into the view as the options say (placeholder, error, corners, crop). */
+    /** Loads the url into the view as the options say (placeholder, error, corners, crop, circle, size). */
     public void display(ImageView imageView, String url, ImageOptions options) {
         RequestOptions request = new RequestOptions();
         if (options.getPlaceholder() != 0) request = request.placeholder(options.getPlaceholder());
@@ -78,6 +78,8 @@ public class ImageLoader {
         } else if (radius > 0) {
             request = request.transform(new RoundedCorners(radius));
         }
+        if (options.getCircle()) request = request.circleCrop();
+        if (options.getWidth() > 0) request = request.override(options.getWidth(), options.getHeight());
         Glide.with(imageView).load(url).apply(request).into(imageView);
     }
 

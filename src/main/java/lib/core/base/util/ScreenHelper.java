@@ -1,5 +1,6 @@
 package lib.core.base.util;
 
+import android.app.Activity;
 import android.content.Context;
 
 /**
@@ -20,5 +21,12 @@ public class ScreenHelper {
 
     public static int dp2px(Context context, float dp) {
         return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
+    }
+
+    /**
+     * Fits the page's sizes to the screen after a rotation. AndroidAutoSize, which rescales the
+     * density, is not served: the density stays as the system sets it.
+     */
+    public static void adaptScreen(Activity activity) {
     }
 }

@@ -21,7 +21,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.pelmevex.app20757.MyApplication;
 import com.pelmevex.app20757.R;
-import com.pelmevex.app20757.activity.infoflowmodule.delegateadapter.BaseQfDelegateAdapter;
+import com.pelmevex.app20757.base.module.BaseQfDelegateAdapter;
 import com.pelmevex.app20757.activity.infoflowmodule.delegateadapter.PayContentVideoDetailAdapter;
 import com.pelmevex.app20757.base.BaseActivity;
 import com.pelmevex.app20757.entity.infoflowmodule.ContentPayVideoInfo;
@@ -47,30 +47,30 @@ import com.qianfanyun.qfui.rlayout.RImageView;
 import com.qianfanyun.qfui.rlayout.RLinearLayout;
 import com.qianfanyun.skinlibrary.helper.ConfigHelper;
 
-import lib.app.module.router.PageNavigator;
-import lib.app.module.widget.loadmore.LoadMoreCallback;
+import shared.app.core.util.PageNavigator;
+import lib.app.core.widget.preload.LoadMoreCallback;
 import lib.app.module.widget.player.PlayHelper;
 import lib.base.core.api.ContentPayApi;
 import lib.base.core.callback.data.DataCallback;
-import lib.base.core.network.RequestCallback;
-import lib.base.core.screen.ScreenHelper;
+import shared.base.core.callback.RequestCallback;
+import lib.core.base.util.ScreenHelper;
 import lib.base.core.widget.click.NoDoubleClickListener;
-import lib.base.core.widget.share.ShareDialog;
+import lib.app.core.widget.share.ShareDialog;
 import lib.common.http.HttpClient;
 import lib.common.user.session.UserSession;
-import lib.common.util.AccountUtils;
+import shared.common.utils.AccountUtils;
 import lib.common.util.HeartbeatScheduler;
-import lib.common.util.StringUtil;
-import lib.common.util.drawable.DrawableTinter;
-import lib.media.image.ImageLoader;
-import lib.media.image.option.ImageOptions;
+import lib.base.util.StringUtil;
+import shared.common.utils.drawable.DrawableTinter;
+import lib.image.loader.ImageLoader;
+import lib.image.loader.ImageOptions;
 
 import java.util.List;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import u.d;
+import retrofit2.Call;
 
 public class PayContentVideoDetailActivity extends BaseActivity {
 
@@ -173,7 +173,7 @@ public class PayContentVideoDetailActivity extends BaseActivity {
         recyclerView.setAdapter(detailAdapter);
         detailAdapter.setOnFooterClickListener(new BaseQfDelegateAdapter.OnFooterClickListener() {
             @Override
-            public void onClick(int type) {
+            public void onFooterClick(int type) {
                 // Footer type 1106 retries the current page. Type 1109 restarts from the first
                 // page, and type 1108 opens the reply box.
                 if (type == 1106) {
@@ -249,14 +249,14 @@ public class PayContentVideoDetailActivity extends BaseActivity {
         pollRunnable = new Runnable() {
             @Override
             public void run() {
-                HttpClient.getInstance().create(ContentPayApi.class).reportWatch(Integer.valueOf(videoId)).g(new RequestCallback<BaseEntity<Void>>() {
+                HttpClient.getInstance().create(ContentPayApi.class).reportWatch(Integer.valueOf(videoId)).enqueue(new RequestCallback<BaseEntity<Void>>() {
                     @Override
                     public void onAfter() {
 
                     }
 
                     @Override
-                    public void onFail(d<BaseEntity<Void>> call, Throwable t, int errorType) {
+                    public void onFail(Call<BaseEntity<Void>> call, Throwable t, int errorType) {
 
                     }
 
@@ -321,7 +321,7 @@ public class PayContentVideoDetailActivity extends BaseActivity {
 
     private void getData() {
         loading = true;
-        HttpClient.getInstance().create(ContentPayApi.class).getVideoDetail(videoId, cursor).g(new RequestCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
+        HttpClient.getInstance().create(ContentPayApi.class).getVideoDetail(videoId, cursor).enqueue(new RequestCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
 
             @Override
             public void onSuc(BaseEntity<ModuleDataEntity.DataEntity> data) {
@@ -418,7 +418,7 @@ public class PayContentVideoDetailActivity extends BaseActivity {
             }
 
             @Override
-            public void onFail(d<BaseEntity<ModuleDataEntity.DataEntity>> call, Throwable t, int errorType) {
+            public void onFail(Call<BaseEntity<ModuleDataEntity.DataEntity>> call, Throwable t, int errorType) {
                 showLoadFailed(errorType);
             }
 
@@ -454,19 +454,23 @@ public class PayContentVideoDetailActivity extends BaseActivity {
         return null;
     }
 
+    // A first page that fails shows the failure view (a tap on it tries again); a later page
+    // shows the retry footer.
     private void showLoadFailed(int type) {
         try {
-            mLoadingView.setOnFailedClickListener(new NoDoubleClickListener() {
-                @Override
-                public void onNoDoubleClick(View v) {
-                    if (page == 1) {
-                        mLoadingView.showFailed(type);
-                    } else {
-                        detailAdapter.setFooterState(1106);
-                        mLoadingView.dismissLoadingView();
+            if (page == 1) {
+                mLoadingView.showFailed(type);
+                mLoadingView.setOnFailedClickListener(new NoDoubleClickListener() {
+                    @Override
+                    public void onNoDoubleClick(View v) {
+                        mLoadingView.showLoading(true);
+                        getData();
                     }
-                }
-            });
+                });
+            } else {
+                detailAdapter.setFooterState(1106);
+                mLoadingView.dismissLoadingView();
+            }
         } catch (Exception exception) {
             exception.printStackTrace();
         }
@@ -544,14 +548,14 @@ public class PayContentVideoDetailActivity extends BaseActivity {
     }
 
     private void praiseVideo(ContentPayVideoInfo video) {
-        HttpClient.getInstance().create(ContentPayApi.class).praise(0, Integer.valueOf(videoId)).g(new RequestCallback<BaseEntity<PraiseResult>>() {
+        HttpClient.getInstance().create(ContentPayApi.class).praise(0, Integer.valueOf(videoId)).enqueue(new RequestCallback<BaseEntity<PraiseResult>>() {
             @Override
             public void onAfter() {
 
             }
 
             @Override
-            public void onFail(d<BaseEntity<PraiseResult>> call, Throwable t, int errorType) {
+            public void onFail(Call<BaseEntity<PraiseResult>> call, Throwable t, int errorType) {
 
             }
 

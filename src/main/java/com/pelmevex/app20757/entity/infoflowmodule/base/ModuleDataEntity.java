@@ -200,6 +200,12 @@ public class ModuleDataEntity implements Serializable
             public String                                           reward_txt;
             /** The tag's name, on a tag's page. */
             public String                                           tag_name;
+            /** The hot comments, on a video's detail page. */
+            public List<ModuleItemEntity>                           hot_reply;
+
+            public List<ModuleItemEntity> getHot_reply() {
+                return hot_reply;
+            }
 
             public String getTag_name() {
                 return tag_name;

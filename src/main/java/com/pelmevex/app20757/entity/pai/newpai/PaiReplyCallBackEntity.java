@@ -6,6 +6,12 @@ package com.pelmevex.app20757.entity.pai.newpai;
 public class PaiReplyCallBackEntity {
 	public int id;
 	public PaiReplyResultEntity reply;
+	/** The item's comment count after this reply. */
+	public String reply_num;
+
+	public String getReply_num() {
+		return reply_num;
+	}
 
 	public int getId() {
 		return id;

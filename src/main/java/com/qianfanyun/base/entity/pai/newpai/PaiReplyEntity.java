@@ -9,6 +9,33 @@ public class PaiReplyEntity implements Serializable {
     private int id;
     private String reply_num;
     private List<PaiReplyEntity> items;
+    private String user_name;
+    private String avatar;
+    private String content;
+
+    public String getUser_name() {
+        return user_name;
+    }
+
+    public void setUser_name(String user_name) {
+        this.user_name = user_name;
+    }
+
+    public String getAvatar() {
+        return avatar;
+    }
+
+    public void setAvatar(String avatar) {
+        this.avatar = avatar;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
+    }
 
     public int getId() {
         return id;
