@@ -18,4 +18,9 @@ public class SimpleDraweeView extends AppCompatImageView {
     public SimpleDraweeView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
+
+    /** Fresco's setImageURI(String): loads the image at the address. */
+    public void setImageURI(String uriString) {
+        lib.image.loader.ImageLoader.load(this, uriString);
+    }
 }

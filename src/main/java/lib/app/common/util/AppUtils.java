@@ -35,6 +35,16 @@ public class AppUtils {
         }
     }
 
+    /** Opens direct; with needLogin a guest gets the login screen instead. */
+    public static void openDirect(Context context, String direct, boolean needLogin) {
+        jumpByDirect(context, direct, needLogin ? 1 : 0);
+    }
+
+    /** True for a tap that follows the last one too quickly to count. */
+    public static boolean isFastClick() {
+        return com.wangjing.utilslibrary.ClickUtil.isFastClick();
+    }
+
     public static int getScreenWidth(Context context) {
         return context.getResources().getDisplayMetrics().widthPixels;
     }

@@ -11,6 +11,9 @@ public class StatisticsUtil {
     public static void reportModuleClick(int moduleType, int clickType, int position, int id) {
     }
 
+    public static void recordClick(int modulePosition, int id, int index, int itemId) {
+    }
+
     public static void reportAdClick(Context context, int adType, String pageName, String adId) {
     }
 

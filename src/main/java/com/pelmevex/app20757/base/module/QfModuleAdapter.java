@@ -1,11 +1,15 @@
 package com.pelmevex.app20757.base.module;
 
+import android.animation.Animator;
+
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.LayoutHelper;
 import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
+
+import shared.ui.list.animation.BaseAnimation;
 
 /**
  * One module of an info-flow: a sub-adapter of the feed's DelegateAdapter holding one module's
@@ -20,6 +24,21 @@ public abstract class QfModuleAdapter<T, VH extends RecyclerView.ViewHolder> ext
     private int line;
     /** Set once reportExposure reports the module shown. */
     private boolean exposed;
+    /** The module's place in its feed, as the statistics report it. */
+    private int modulePosition;
+
+    public int getModulePosition() {
+        return modulePosition;
+    }
+
+    public void setModulePosition(int modulePosition) {
+        this.modulePosition = modulePosition;
+    }
+
+    /** How the module's rows come in when shown; null: they just show. */
+    public BaseAnimation getAnimation() {
+        return null;
+    }
 
     public QfModuleAdapter setLine(int line) {
         this.line = line;
@@ -89,6 +108,11 @@ public abstract class QfModuleAdapter<T, VH extends RecyclerView.ViewHolder> ext
     public void onViewAttachedToWindow(@NonNull VH holder) {
         if (!exposed) {
             exposed = reportExposure(holder, getData());
+        }
+        if (getAnimation() != null) {
+            for (Animator animator : getAnimation().getAnimators(holder.itemView)) {
+                animator.start();
+            }
         }
     }
 }

@@ -23,12 +23,12 @@ import com.pelmevex.app20757.base.module.QfModuleAdapter;
 import com.pelmevex.app20757.classify.entity.ClassifyItemEntity;
 import com.pelmevex.app20757.classify.entity.VarInListEntity;
 import com.pelmevex.app20757.wedgit.UserLevelLayout;
+import com.alibaba.android.vlayout.LayoutHelper;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.qianfanyun.skinlibrary.helper.ConfigHelper;
 
-import e.b.a.a.b_2;
-import e.b.a.a.j.h_2;
 import lib.base.app.event.classify.ClassifyItemClickEvent;
-import lib.base.app.util.AppUtils;
+import lib.app.common.util.AppUtils;
 import lib.base.app.widget.dialog.PhoneCallDialog;
 import lib.base.app.widget.drawable.TagDrawable;
 import lib.base.app.widget.span.CenterImageSpan;
@@ -59,13 +59,14 @@ public class HouseKeepAdapter extends QfModuleAdapter<ClassifyItemEntity, BaseVi
 
     @Override
     public int getItemViewType(int i) {
-        // Every row reports the same fixed view type, 316.
+        // Every row reports the same fixed view type, 316; the other classify rows, of other
+        // layouts, report types of their own, as they may share one pool.
         return 316;
     }
 
     @Override
-    public b_2 getLayoutHelper() {
-        return new h_2();
+    public LayoutHelper getLayoutHelper() {
+        return new LinearLayoutHelper();
     }
 
     @Override
@@ -87,7 +88,7 @@ public class HouseKeepAdapter extends QfModuleAdapter<ClassifyItemEntity, BaseVi
         try {
             final VarInListEntity varInListEntity = classifyItem.getVarInList();
             // Only the first image's URL is shown.
-            holder.b(R.id.smv_image, varInListEntity.getImages().getVal().get(0).getUrl());
+            holder.setImageUrl(R.id.smv_image, varInListEntity.getImages().getVal().get(0).getUrl());
             if (classifyItem.getCategory() != null && !TextUtils.isEmpty(classifyItem.getCategory().getName())) {
                 SpannableStringBuilder builder = new SpannableStringBuilder();
                 // The "# " prefix gives a one-character slot at index 0 for the tag span. The

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.pelmevex.app20757.R;
 import com.pelmevex.app20757.classify.entity.MyConsumeEntity;
 
-import lib.base.app.util.AppUtils;
+import lib.app.common.util.AppUtils;
 import lib.common.util.StringUtils;
 
 import java.util.ArrayList;

@@ -17,11 +17,11 @@ import com.pelmevex.app20757.base.module.QfModuleAdapter;
 import com.pelmevex.app20757.classify.entity.ClassifyItemEntity;
 import com.pelmevex.app20757.classify.entity.VarInListEntity;
 import com.pelmevex.app20757.wedgit.UserLevelLayout;
+import com.alibaba.android.vlayout.LayoutHelper;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 
-import e.b.a.a.b_2;
-import e.b.a.a.j.h_2;
 import lib.base.app.event.classify.ClassifyItemClickEvent;
-import lib.base.app.util.AppUtils;
+import lib.app.common.util.AppUtils;
 import lib.common.util.StringUtils;
 
 /**
@@ -47,12 +47,13 @@ public class RecruitAdapter extends QfModuleAdapter<ClassifyItemEntity,BaseViewH
 
     @Override
     public int getItemViewType(int i) {
-        return 316;
+        // Its own type: rows of other layouts (HouseKeepAdapter's 316) may share the pool.
+        return 317;
     }
 
     @Override
-    public b_2 getLayoutHelper() {
-        return new h_2();
+    public LayoutHelper getLayoutHelper() {
+        return new LinearLayoutHelper();
     }
 
     @Override

@@ -23,11 +23,11 @@ import com.qianfanyun.skinlibrary.helper.ConfigHelper;
 
 import shared.ui.list.animation.BaseAnimation;
 import shared.ui.list.animation.effects.AlphaInAnimation;
-import shared.tools.text.StringUtils;
+import lib.common.util.StringUtils;
 import shared.app.core.event.classify.ItemSelectedEvent;
 import shared.app.core.util.JumpUtils;
-import shared.app.core.util.StatisticsUtils;
-import shared.app.core.widget.drawable.TagDrawable;
+import shared.app.core.util.StatisticsUtil;
+import lib.base.app.widget.drawable.TagDrawable;
 
 /**
  * Module adapter that shows exactly one listing row for the entity given at construction.
@@ -45,9 +45,10 @@ public class SecondHouseAdapter extends QfModuleAdapter<ClassifyItemEntity, Base
 
     @Override
     public int getItemViewType(int position) {
-        // Every row uses the same fixed view type. onCreateViewHolder ignores viewType and always
-        // inflates item_classify_price.
-        return 316;
+        // Every row uses the same fixed view type, its own: rows of other layouts (HouseKeepAdapter's
+        // 316) may share the pool. onCreateViewHolder ignores viewType and always inflates
+        // item_classify_price.
+        return 318;
     }
 
     @Override
@@ -154,7 +155,7 @@ public class SecondHouseAdapter extends QfModuleAdapter<ClassifyItemEntity, Base
                         MyApplication.getBus().post(new ItemSelectedEvent(entity.getInfo_id()));
                         holder.setTextColor(R.id.tv_content, ContextCompat.getColor(context, R.color.color_8e8e8e));
                         notifyItemChanged(position);
-                        StatisticsUtils.recordClick(getModulePosition(), entity.getInfo_id(), index, entity.getInfo_id());
+                        StatisticsUtil.recordClick(getModulePosition(), entity.getInfo_id(), index, entity.getInfo_id());
                     }
                 }
             });
