@@ -42,6 +42,7 @@ public final class Screens {
 
     /** Taps a view, then lets the tap's follow-ups run. */
     public static void tap(View root, int id) {
+        forgetDebounce();
         root.findViewById(id).performClick();
         Backend.idleUntil(() -> true);
     }
@@ -100,6 +101,20 @@ public final class Screens {
      * Lets ClickUtil count the next tap: its last tap time is static and outlives a test, while
      * Robolectric's clock starts anew in each test.
      */
+    /**
+     * Butterknife drops a click until its re-enabling post runs on the main looper; a test that ends
+     * before that leaves every later click of the run dropped. Each tap starts enabled.
+     */
+    public static void forgetDebounce() {
+        try {
+            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     public static void forgetLastTap() {
         try {
             java.lang.reflect.Field last = com.wangjing.utilslibrary.ClickUtil.class.getDeclaredField("lastClickTime");

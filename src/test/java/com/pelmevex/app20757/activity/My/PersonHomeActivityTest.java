@@ -109,6 +109,7 @@ public class PersonHomeActivityTest {
         PersonHomeActivity invalid = open("0");
         assertTrue(Screens.shows(invalid.getWindow().getDecorView(), "内容已失效"));
 
+        HttpClient.setBaseUrl("http://127.0.0.1:1/"); // no answer comes: the data stays unloaded
         PersonHomeActivity loading = open("7101");
         Screens.tap(loading.getWindow().getDecorView(), R.id.rl_share);
         assertEquals("数据加载中", ShadowToast.getTextOfLatestToast());
