@@ -33,6 +33,10 @@ public class SystemWebViewFragment extends Fragment implements ScrollableHelper.
         return fragment;
     }
 
+    public static SystemWebViewFragment newTabInstance(String url, String title, boolean fullPage, boolean inTab) {
+        return newInstance(url, title, fullPage, inTab);
+    }
+
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         webView = new WebView(requireContext());

@@ -22,4 +22,8 @@ public class SayHiRequest {
     public void requestBlacklist(String type, String uid, RequestCallback<BaseEntity<Void>> callback) {
         HttpClient.getInstance().create(BlacklistService.class).blacklist(type, uid).enqueue(callback);
     }
+
+    public void setBlacklist(String type, String uid, RequestCallback<BaseEntity<Void>> callback) {
+        requestBlacklist(type, uid, callback);
+    }
 }

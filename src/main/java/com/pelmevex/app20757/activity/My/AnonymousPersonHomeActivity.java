@@ -52,44 +52,44 @@ import com.pelmevex.app20757.entity.pai.PaiChatEntity;
 import com.qianfanyun.base.entity.webview.LocalShareEntity;
 import com.qianfanyun.base.entity.webview.ShareEntity;
 import com.qianfanyun.base.module.base.ModuleDivider;
-import com.qianfanyun.base.wedgit.dialog.gift.GiftDialog;
+import com.pelmevex.app20757.wedgit.dialog.gift.GiftDialog;
 import com.qianfanyun.skinlibrary.ConfigProvider;
 import com.qianfanyun.skinlibrary.bean.config.Chat;
 import com.qianfanyun.skinlibrary.bean.config.Global_icon;
 import com.wangjing.dbhelper.model.im.QfMessage;
 
-import shared.app.main.api.PaiApi;
-import shared.app.main.chat.helper.ChatHelper;
-import shared.app.main.event.NicknameEvent;
-import shared.app.main.event.PersonRefreshEvent;
-import shared.app.main.event.RelationChangeEvent;
-import shared.app.main.event.remark.RemarkNameEvent;
-import shared.app.main.relation.RelationHelper;
-import shared.app.main.scroll.ScrollHelper;
-import shared.app.main.widget.dialog.PaiHiDialog;
-import shared.app.main.widget.dialog.ShareHelper;
-import shared.base.core.api.BlacklistApi;
+import lib.app.module.api.PaiService;
+import lib.app.module.launcher.chat.PaiChatLauncher;
+import lib.app.module.event.NameChangeEvent;
+import lib.app.module.event.ResetSignatureEvent;
+import lib.app.module.event.RefreshEvent;
+import lib.app.module.event.remark.RemarkChangeEvent;
+import lib.module.chat.im.ImHelper;
+import lib.app.module.scroll.ScrollableHelper;
+import lib.app.module.widget.dialog.PaiHiDialog;
+import lib.app.module.widget.dialog.ShareDialog;
+import lib.base.common.api.SayHiRequest;
 import shared.base.core.callback.RequestCallback;
-import shared.base.core.im.ImConfig;
-import shared.base.core.im.ImMessageSender;
-import shared.base.core.result.ResultHolder;
-import shared.base.core.widget.dialog.OptionDialog;
-import shared.base.core.widget.dialog.ProgressDialogFactory;
-import shared.base.core.widget.share.ShareCallback;
-import shared.db.im.callback.MessageCallbacks;
-import shared.statusbar.util.StatusBarUtil;
-import shared.tools.http.HttpClient;
-import shared.tools.user.session.UserSession;
-import shared.tools.util.ColorUtil;
-import shared.tools.util.DensityUtil;
-import shared.tools.util.LogUtil;
-import shared.tools.util.StringUtil;
-import shared.tools.util.drawable.DrawableTinter;
+import lib.base.core.config.ImConfig;
+import lib.base.common.chat.PaiMessageSender;
+import lib.base.common.util.RelationCheckRequest;
+import com.qianfanyun.base.wedgit.dialog.Custom2btnDialog;
+import lib.base.common.widget.dialog.ProgressDialogFactory;
+import lib.base.common.widget.share.ShareCallback;
+import support.im.client.manager.QfChatHelper;
+import com.ui.statusbar.StatusBarUtil;
+import lib.common.http.HttpClient;
+import lib.common.user.session.UserSession;
+import lib.foundation.util.ColorUtils;
+import com.wangjing.utilslibrary.DensityUtil;
+import lib.base.util.LogUtil;
+import lib.base.util.StringUtil;
+import shared.common.utils.drawable.DrawableTinter;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import u.d;
+import retrofit2.Call;
 
 /**
  * 个人主页
@@ -150,7 +150,7 @@ public class AnonymousPersonHomeActivity extends BaseActivity {
     private int inHerBlacklist = 0;
     private UserHeaderDelegateAdapter headerAdapter;
     private VirtualLayoutManager layoutManager;
-    private ShareHelper shareDialog;
+    private ShareDialog shareDialog;
     private int isFollow;
     private int isBeFollowed;
     private int isJoinMeet;
@@ -174,7 +174,7 @@ public class AnonymousPersonHomeActivity extends BaseActivity {
     private String nullableText = "";
     private int dataListTabIndex = -1;
     private int gendar;
-    private ResultHolder<ResultUserCheckRelationEntity> checkRelationResult;
+    private RelationCheckRequest<ResultUserCheckRelationEntity> checkRelationResult;
     private ProgressDialog waitDialog;
 
     /**
@@ -250,8 +250,8 @@ public class AnonymousPersonHomeActivity extends BaseActivity {
     /**
      * Uses the same full-width parentheses as updateTitleAlpha. An empty remark hides the label.
      */
-    public void onEvent(RemarkNameEvent event) {
-        remarkName = event.getRemarkName();
+    public void onEvent(RemarkChangeEvent event) {
+        remarkName = event.getRemark();
         if (!StringUtil.isEmpty(remarkName)) {
             tv_title_bakname.setText("（" + remarkName + "）");
             tv_title_bakname.setVisibility(View.VISIBLE);
@@ -263,13 +263,13 @@ public class AnonymousPersonHomeActivity extends BaseActivity {
     }
 
     //名称修改刷新数据
-    public void onEvent(NicknameEvent event) {
-        tv_title_username.setText(event.getNickname());
-        headerAdapter.updateUsername(event.getNickname());
+    public void onEvent(NameChangeEvent event) {
+        tv_title_username.setText(event.getName());
+        headerAdapter.updateUsername(event.getName());
     }
 
 
-    public void onEvent(PersonRefreshEvent event) {
+    public void onEvent(ResetSignatureEvent event) {
         headerAdapter.updateSignature();
     }
 
@@ -277,7 +277,7 @@ public class AnonymousPersonHomeActivity extends BaseActivity {
     private ProgressDialog progressDialog;
     private String hxId;
 
-    private BlacklistApi relationApi;
+    private SayHiRequest relationApi;
 
     /**
      * Tabs are rebuilt from the current list before any reload, and data is fetched again only
@@ -290,7 +290,7 @@ public class AnonymousPersonHomeActivity extends BaseActivity {
         }
     }
 
-    public void onEvent(RelationChangeEvent event) {
+    public void onEvent(RefreshEvent event) {
         setupTabs();
         getData();
     }
@@ -316,7 +316,7 @@ public class AnonymousPersonHomeActivity extends BaseActivity {
      */
     private void requestBlacklist(final int pullIntoFlag, String blockType) {
         if (relationApi == null) {
-            relationApi = new BlacklistApi();
+            relationApi = new SayHiRequest();
         }
         if (pullIntoFlag == 1) {
             operationTitle = "移出黑名单";
@@ -334,9 +334,9 @@ public class AnonymousPersonHomeActivity extends BaseActivity {
             public void onSuc(BaseEntity<Void> data) {
                 try {
                     if (pullIntoFlag == 1) {
-                        RelationHelper.removeFromBlacklist(hxId);
+                        ImHelper.removeFromBlacklist(hxId);
                     } else if (pullIntoFlag == 0) {
-                        RelationHelper.addToBlacklist(hxId);
+                        ImHelper.addToBlacklist(hxId);
                         if (shareDialog != null) {
                             shareDialog.setInBlacklist(false);
                         }
@@ -349,7 +349,7 @@ public class AnonymousPersonHomeActivity extends BaseActivity {
             }
 
             @Override
-            public void onFail(d<BaseEntity<Void>> call, Throwable throwable, int currentRequest) {
+            public void onFail(Call<BaseEntity<Void>> call, Throwable throwable, int currentRequest) {
                 resultMessage = "" + mContext.getString(R.string.http_request_failed);
             }
 
@@ -423,7 +423,7 @@ public class AnonymousPersonHomeActivity extends BaseActivity {
         // The dialog is built once, so the follow and other-user flags reflect the state at the
         // first share and are not updated on later shares.
         if (shareDialog == null) {
-            shareDialog = new ShareHelper.Builder(mContext, 2)
+            shareDialog = new ShareDialog.Builder(mContext, 2)
                     .setIsOther(UserSession.getInstance().getUid() != userId)
                     .setIsFollowedOther(UserSession.getInstance().getUid() != userId && isFollow == 1)
                     .setIsNotLoginUser(userId != loginUid)
@@ -468,7 +468,7 @@ public class AnonymousPersonHomeActivity extends BaseActivity {
                 super.onAddToBlacklist();
                 if (UserSession.getInstance().isLogin()) {
                     if (optionDialog == null) {
-                        optionDialog = new OptionDialog(mContext);
+                        optionDialog = new Custom2btnDialog(mContext);
                     }
                     optionDialog.showInfo(username,
                             "确定", "取消");
@@ -495,7 +495,7 @@ public class AnonymousPersonHomeActivity extends BaseActivity {
         });
     }
 
-    private OptionDialog optionDialog;
+    private Custom2btnDialog optionDialog;
 
     private PopupWindow popupWindow;
     private View popupView;
@@ -549,7 +549,7 @@ public class AnonymousPersonHomeActivity extends BaseActivity {
             loadingDialog.show();
         }
 
-        HttpClient.getInstance().create(PaiApi.class).getHiList(userId).g(new RequestCallback<BaseEntity<List<PaiHiEntity.PaiHiData>>>() {
+        HttpClient.getInstance().create(PaiService.class).getPaiHi(userId).enqueue(new RequestCallback<BaseEntity<List<PaiHiEntity.PaiHiData>>>() {
 
             @Override
             public void onSuc(BaseEntity<List<PaiHiEntity.PaiHiData>> responseBody) {
@@ -569,7 +569,7 @@ public class AnonymousPersonHomeActivity extends BaseActivity {
             }
 
             @Override
-            public void onFail(d<BaseEntity<List<PaiHiEntity.PaiHiData>>> call, Throwable throwable, int currentRequest) {
+            public void onFail(Call<BaseEntity<List<PaiHiEntity.PaiHiData>>> call, Throwable throwable, int currentRequest) {
             }
 
             @Override
@@ -636,9 +636,9 @@ public class AnonymousPersonHomeActivity extends BaseActivity {
         mViewPager.setOffscreenPageLimit(3);//预加载
         mViewPager.setCurrentItem(0);
         if (fragments.size() > 0) {
-            // Each fragment is cast to ScrollHelper.ScrollTarget, so every page type added above
+            // Each fragment is cast to ScrollableHelper.ScrollableChild, so every page type added above
             // must implement it.
-            scrollableLayout.getHelper().setScrollTarget((ScrollHelper.ScrollTarget) fragments.get(0));
+            scrollableLayout.getHelper().setScrollTarget((ScrollableHelper.ScrollableChild) fragments.get(0));
         }
 
         mPagerSlidingTabStrip.setViewPager(mViewPager);
@@ -649,7 +649,7 @@ public class AnonymousPersonHomeActivity extends BaseActivity {
 
             @Override
             public void onPageSelected(int position) {
-                scrollableLayout.getHelper().setScrollTarget((ScrollHelper.ScrollTarget) fragments.get(position));
+                scrollableLayout.getHelper().setScrollTarget((ScrollableHelper.ScrollableChild) fragments.get(position));
             }
 
             @Override
@@ -673,23 +673,23 @@ public class AnonymousPersonHomeActivity extends BaseActivity {
      * its text is non-empty. The success toast appears either way, whatever the IM send outcome.
      */
     private void sendGreet(int uid, int notify_text_id) {
-        HttpClient.getInstance().create(PaiApi.class).sayHi(uid, notify_text_id).g(new RequestCallback<BaseEntity<PaiChatEntity.PaiChatData>>() {
+        HttpClient.getInstance().create(PaiService.class).greet(uid, notify_text_id).enqueue(new RequestCallback<BaseEntity<PaiChatEntity.PaiChatData>>() {
             @Override
             public void onSuc(BaseEntity<PaiChatEntity.PaiChatData> responseBody) {
                 if (ImConfig.imType == 1) {
                     PaiChatEntity.PaiChatData paiChatData = responseBody.getData();
-                    ChatHelper.sendPaiChat(paiChatData);
+                    PaiChatLauncher.show(paiChatData);
                 } else {
                     PaiChatEntity.PaiChatData paiChatData = responseBody.getData();
                     if (paiChatData != null && paiChatData.getMessage() != null && paiChatData.getMessage().length() > 0) {
-                        ImMessageSender.INSTANCE.sendPaiChat(paiChatData, new MessageCallbacks.Listener() {
+                        PaiMessageSender.sender.send(paiChatData, new QfChatHelper.MessageCallback() {
                             @Override
-                            public void onSuccess(@t.c.a.d QfMessage qfMessage) {
+                            public void onSuccess(QfMessage qfMessage) {
 
                             }
 
                             @Override
-                            public void onFailure(@t.c.a.d QfMessage qfMessage, int code, @t.c.a.d String message) {
+                            public void onError(QfMessage qfMessage, int code, String message) {
 
                             }
                         });
@@ -703,7 +703,7 @@ public class AnonymousPersonHomeActivity extends BaseActivity {
             }
 
             @Override
-            public void onFail(d<BaseEntity<PaiChatEntity.PaiChatData>> call, Throwable throwable, int currentRequest) {
+            public void onFail(Call<BaseEntity<PaiChatEntity.PaiChatData>> call, Throwable throwable, int currentRequest) {
             }
 
             @Override
@@ -750,10 +750,10 @@ public class AnonymousPersonHomeActivity extends BaseActivity {
             // white with a light status bar.
             if (userType == 1) {
                 cl_root.setBackgroundColor(getResources().getColor(R.color.black));
-                StatusBarUtil.applyDarkBackground(this);
+                StatusBarUtil.setLightIcons(this);
             } else {
                 cl_root.setBackgroundColor(getResources().getColor(R.color.white));
-                StatusBarUtil.applyLightBackground(this);
+                StatusBarUtil.setDarkIcons(this);
             }
 
 
@@ -772,7 +772,7 @@ public class AnonymousPersonHomeActivity extends BaseActivity {
             public void onScroll(int currentY, int maxY) {
                 if (userType == 1) {
                     float alpha = (float) currentY / (float) maxY;
-                    rl_title.setBackgroundColor(ColorUtil.INSTANCE.withAlpha(ContextCompat.getColor(mContext, R.color.white),
+                    rl_title.setBackgroundColor(ColorUtils.instance.blend(ContextCompat.getColor(mContext, R.color.white),
                             alpha));
                     updateTitleAlpha(alpha);
                     if (alpha == 1) {
@@ -807,9 +807,9 @@ public class AnonymousPersonHomeActivity extends BaseActivity {
             tv_title_bakname.setVisibility(View.GONE);
         }
         tv_title_username.setText(username);
-        tv_title_bakname.setTextColor(ColorUtil.INSTANCE.withAlpha(ContextCompat.getColor(mContext, R.color.color_333333),
+        tv_title_bakname.setTextColor(ColorUtils.instance.blend(ContextCompat.getColor(mContext, R.color.color_333333),
                 alpha));
-        tv_title_username.setTextColor(ColorUtil.INSTANCE.withAlpha(ContextCompat.getColor(mContext, R.color.color_333333),
+        tv_title_username.setTextColor(ColorUtils.instance.blend(ContextCompat.getColor(mContext, R.color.color_333333),
                 alpha));
     }
 

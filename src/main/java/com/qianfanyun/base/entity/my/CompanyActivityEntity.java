@@ -10,6 +10,15 @@ import java.util.List;
  * own data (ext: relation, tabs, share).
  */
 public class CompanyActivityEntity {
+    private DataEntity data;
+
+    public DataEntity getData() {
+        return data;
+    }
+
+    public void setData(DataEntity data) {
+        this.data = data;
+    }
 
     public static class DataEntity {
         private List<ModuleItemEntity> top;

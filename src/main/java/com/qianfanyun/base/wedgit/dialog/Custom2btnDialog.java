@@ -35,6 +35,14 @@ public class Custom2btnDialog extends Dialog {
         show();
     }
 
+    public TextView getConfirmView() {
+        return getConfirmButton();
+    }
+
+    public TextView getCancelView() {
+        return getCancelButton();
+    }
+
     public void show(String content, String okText, String cancelText) {
         showInfo(content, okText, cancelText);
     }

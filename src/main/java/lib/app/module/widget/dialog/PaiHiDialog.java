@@ -34,6 +34,10 @@ public class PaiHiDialog {
                 .show();
     }
 
+    public void showHiList(int uid, List<PaiHiEntity.PaiHiData> greetings) {
+        show(uid, greetings);
+    }
+
     public boolean isShowing() {
         return dialog != null && dialog.isShowing();
     }

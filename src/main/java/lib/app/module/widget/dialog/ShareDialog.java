@@ -130,6 +130,18 @@ public class ShareDialog {
             return this;
         }
 
+        public Builder setIsOther(boolean other) {
+            return setShowFriend(other);
+        }
+
+        public Builder setIsFollowedOther(boolean followedOther) {
+            return setShowWeibo(followedOther);
+        }
+
+        public Builder setIsNotLoginUser(boolean notLoginUser) {
+            return setShowReport(notLoginUser);
+        }
+
         public ShareDialog build() {
             return new ShareDialog(this);
         }

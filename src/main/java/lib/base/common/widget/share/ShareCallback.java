@@ -4,8 +4,16 @@ package lib.base.common.widget.share;
 public class ShareCallback {
 
     public void onAddBlacklistClick() {
+        onAddToBlacklist();
     }
 
     public void onRemoveBlacklistClick() {
+        onRemoveFromBlacklist();
+    }
+
+    public void onAddToBlacklist() {
+    }
+
+    public void onRemoveFromBlacklist() {
     }
 }

@@ -109,7 +109,9 @@ public class PersonHomeActivityTest {
         PersonHomeActivity invalid = open("0");
         assertTrue(Screens.shows(invalid.getWindow().getDecorView(), "内容已失效"));
 
-        PersonHomeActivity loading = open("7101");
+        // A user the server doesn't know: the page's data never arrives.
+        PersonHomeActivity loading = open("7999");
+        Backend.idleUntil(() -> Screens.shows(loading.getWindow().getDecorView(), "用户不存在"));
         Screens.tap(loading.getWindow().getDecorView(), R.id.rl_share);
         assertEquals("数据加载中", ShadowToast.getTextOfLatestToast());
     }

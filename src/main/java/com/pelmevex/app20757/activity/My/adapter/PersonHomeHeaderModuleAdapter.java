@@ -71,7 +71,8 @@ public class PersonHomeHeaderModuleAdapter extends PersonHeaderModuleAdapter {
         ((TextView) view.findViewById(R.id.tv_header_fans)).setText("粉丝 " + entity.getFans());
         TextView follow = view.findViewById(R.id.tv_header_follow);
         TextView chat = view.findViewById(R.id.tv_header_chat);
-        boolean own = user.getUser_id() == UserSession.getInstance().getUid() || (ext != null && ext.getIs_logoff() == 1);
+        // No buttons on one's own page, for a logged-off user, or where the user is hidden (id -1).
+        boolean own = user.getUser_id() <= 0 || user.getUser_id() == UserSession.getInstance().getUid() || (ext != null && ext.getIs_logoff() == 1);
         follow.setVisibility(own ? View.GONE : View.VISIBLE);
         chat.setVisibility(own ? View.GONE : View.VISIBLE);
         follow.setText(user.getIs_followed() == 1 ? "已关注" : "关注");

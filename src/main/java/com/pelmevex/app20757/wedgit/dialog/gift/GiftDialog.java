@@ -66,6 +66,10 @@ public class GiftDialog extends BaseDialogFragment {
         show(fragmentManager, GiftDialog.class.getSimpleName());
     }
 
+    public void showGift(FragmentManager fragmentManager, GiftSourceEntity giftSource) {
+        show(fragmentManager, giftSource);
+    }
+
     @Override
     public int getLayoutId() {
         return R.layout.dialog_gift;
