@@ -26,8 +26,8 @@ import retrofit2.http.Query;
 import shared.base.core.callback.RequestCallback;
 
 /**
- * A profile tab showing the user's album, three pictures a row. The server leaves out what the
- * owner's privacy (who, how long) hides from the viewer.
+ * A profile tab showing the user's album, three pictures a row. Its arguments carry the owner's
+ * privacy (who, how long) and the relation between the two users.
  */
 public class AlbumFragment extends Fragment implements ScrollableHelper.ScrollableChild {
 
