@@ -148,4 +148,51 @@ public class PersonHomeActivityTest {
         JSONObject row = server.store().find("blacklists", "owner_uid", 1);
         assertEquals(7101, row.getIntValue("target_uid"));
     }
+    @Test
+    public void unfollowFromHeaderLowersFans() {
+        signIn(7103, "profile_muye");
+        PersonHomeActivity activity = open("7101");
+        View root = activity.getWindow().getDecorView();
+        Backend.idleUntil(() -> Screens.shows(root, "已关注"));
+        assertTrue(Screens.shows(root, "粉丝 1"));
+
+        Screens.tap(root, R.id.tv_header_follow);
+        Backend.idleUntil(() -> Screens.shows(root, "粉丝 0"));
+        assertTrue(!followed(7103, 7101));
+    }
+
+    @Test
+    public void sayHiGiftAndChat() {
+        signIn(1, "xiaoming");
+        PersonHomeActivity activity = open("7101");
+        View root = activity.getWindow().getDecorView();
+        Backend.idleUntil(() -> Screens.shows(root, "青岚"));
+
+        Screens.tap(root, R.id.iv_active_company);
+        Screens.tap(root, R.id.iv_sayhi_company);
+        Backend.idleUntil(() -> org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog() != null);
+        shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        Backend.idleUntil(() -> "打招呼成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        JSONObject greeting = server.store().find("greetings", "from_uid", 1);
+        assertEquals(7101, greeting.getIntValue("to_uid"));
+
+        Screens.tap(root, R.id.iv_active_company);
+        Screens.tap(root, R.id.iv_gift_company);
+        assertTrue(activity.getSupportFragmentManager().findFragmentByTag("GiftDialog") != null);
+
+        Screens.tap(root, R.id.tv_header_chat);
+        Intent chat = shadowOf(activity).getNextStartedActivity();
+        assertEquals(com.pelmevex.app20757.activity.Chat.ChatActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals("7101", chat.getStringExtra("uid"));
+    }
+
+    @Test
+    public void merchantPageShowsItsWebPage() {
+        PersonHomeActivity activity = open("7102");
+        View shop = activity.findViewById(R.id.fl_shop_container);
+        Backend.idleUntil(() -> shop.getVisibility() == View.VISIBLE);
+        androidx.fragment.app.Fragment page = activity.getSupportFragmentManager().findFragmentById(R.id.fl_shop_container);
+        assertEquals(server.baseUrl() + "user/home-page?uid=7102",
+                ((com.pelmevex.app20757.webviewlibrary.SystemWebViewFragment) page).getUrl());
+    }
 }

@@ -17,6 +17,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.google.android.material.tabs.TabLayout;
+import com.pelmevex.app20757.MyApplication;
 import com.pelmevex.app20757.R;
 import com.pelmevex.app20757.base.BaseDialogFragment;
 import com.pelmevex.app20757.entity.gift.GiftDialogApiEntity;
@@ -24,6 +25,7 @@ import com.pelmevex.app20757.entity.gift.GiftDialogEntity;
 import com.pelmevex.app20757.entity.gift.GiftDisplayEntity;
 import com.pelmevex.app20757.wedgit.NoSlideViewPager;
 import com.qianfanyun.base.entity.BaseEntity;
+import com.qianfanyun.base.entity.event.gift.GiftResultEvent;
 import com.qianfanyun.base.entity.gift.GiftSourceEntity;
 
 import common.lib.app.widget.dialog.gift.GiftSelectionManager;
@@ -147,6 +149,7 @@ public class GiftDialog extends BaseDialogFragment {
                         display.setData(new GiftDisplayEntity(UserSession.getInstance().getAvatar(), UserSession.getInstance().getUserName(),
                                 gift.getName(), gift.getCover(), num), 0);
                         display.show(getParentFragmentManager());
+                        MyApplication.getBus().post(new GiftResultEvent(1));
                         dismissAllowingStateLoss();
                     }
 
