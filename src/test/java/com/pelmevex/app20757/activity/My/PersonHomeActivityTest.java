@@ -195,4 +195,25 @@ public class PersonHomeActivityTest {
         assertEquals(server.baseUrl() + "user/home-page?uid=7102",
                 ((com.pelmevex.app20757.webviewlibrary.SystemWebViewFragment) page).getUrl());
     }
+    @Test
+    public void collapsedHeaderOffersFollowThenChat() {
+        signIn(1, "xiaoming");
+        PersonHomeActivity activity = open("7101");
+        View root = activity.getWindow().getDecorView();
+        Backend.idleUntil(() -> Screens.shows(root, "青岚"));
+        com.pelmevex.app20757.myscrolllayout.ScrollableLayout scroll = activity.findViewById(R.id.scrollableLayout);
+        assertTrue(scroll.getMaxY() > 0);
+
+        scroll.scrollTo(0, scroll.getMaxY());
+        android.widget.TextView top = activity.findViewById(R.id.bt_care_top);
+        assertEquals(View.VISIBLE, top.getVisibility());
+        assertEquals("关注", top.getText().toString());
+        Screens.tap(root, R.id.bt_care_top);
+        Backend.idleUntil(() -> "聊天".contentEquals(top.getText()));
+        assertTrue(followed(1, 7101));
+
+        Screens.tap(root, R.id.bt_care_top);
+        assertEquals(com.pelmevex.app20757.activity.Chat.ChatActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
 }
