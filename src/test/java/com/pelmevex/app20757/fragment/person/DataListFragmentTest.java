@@ -10,13 +10,13 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.pelmevex.app20757.R;
 import com.pelmevex.app20757.activity.LoginActivity;
 import com.pelmevex.app20757.activity.My.PayForMakeFriendsActivity;
+import com.pelmevex.app20757.activity.My.PersonHomeActivity;
 import com.pelmevex.app20757.support.Backend;
 import com.pelmevex.app20757.support.Screens;
 import com.qianfanyun.base.wedgit.dialog.Custom2btnDialog;
@@ -26,19 +26,19 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.RobolectricTestRunner;
 
 import lib.common.http.HttpClient;
 import lib.common.user.session.UserSession;
 import standin.backend.BackendServer;
 
-/** The profile's data tab (job 3) on user 7201's profile, from make-friends-seed.json. */
+/** The profile's data tab (job 3) on user 7201's profile page, from make-friends-seed.json. */
 @RunWith(RobolectricTestRunner.class)
 public class DataListFragmentTest {
 
     private BackendServer server;
-    private AppCompatActivity host;
+    private PersonHomeActivity host;
 
     @Before
     public void setUp() throws Exception {
@@ -65,11 +65,12 @@ public class DataListFragmentTest {
         UserSession.getInstance().setUserDataEntity(user);
     }
 
-    /** Shows the tab of user uid as the profile page does, and waits for its data. */
+    /** Opens user uid's profile page, whose only tab is the data tab, and waits for its data. */
     private View showTab(int uid) {
-        host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction()
-                .add(android.R.id.content, DataListFragment.newInstance(uid)).commitNow();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PersonHomeActivity.class);
+        intent.putExtra("uid", String.valueOf(uid));
+        host = Screens.start(PersonHomeActivity.class, intent);
+        Backend.idleUntil(() -> host.findViewById(R.id.sv_root) != null);
         View root = host.findViewById(R.id.sv_root);
         TextView gender = root.findViewById(R.id.tv_gender);
         Backend.idleUntil(() -> gender.getText().length() > 0);
