@@ -1,7 +1,8 @@
 /*
  * Stand-in backend, the dating ("make friends") data and the meet VIP: a profile's dating data as
- * the signed-in viewer may have it (with the VIP gate on, a viewer who is neither the owner nor a
- * VIP gets only the first photo, and the count of all), the viewer's VIP state and the prices,
+ * the signed-in viewer may have it (a viewer other than the owner gets only the first photo, and
+ * the count of all, unless the VIP gate is on and he is a VIP, or it is off and the owner's privacy
+ * lets him: 0 public, 1 friends only), the viewer's VIP state and the prices,
  * and buying a price, which opens an unpaid order that is paid through the payment stand-in.
  * Seeded from make-friends-seed.json.
  */
@@ -42,7 +43,9 @@ public final class MakeFriendsEndpoints implements BackendServer.Area {
                 }
                 JSONArray photos = row.getJSONArray("photos");
                 data.put("photos_num", photos.size());
-                boolean allPhotos = !needVip || vip || viewer == uid || photos.isEmpty();
+                int privacy = row.getIntValue("privacy_status");
+                boolean open = needVip ? vip : privacy == 0 || privacy == 1 && isFriend(store, viewer, uid);
+                boolean allPhotos = viewer == uid || open || photos.isEmpty();
                 data.put("photos", allPhotos ? photos : new JSONArray(photos.subList(0, 1)));
             }
             return BackendServer.ok(data);

@@ -121,6 +121,19 @@ public class DataListFragmentTest {
     }
 
     @Test
+    public void withTheGateOffTheOwnersPrivacyKeepsThePhotosMasked() {
+        server.store().table("meet_setting").getJSONObject(0).put("admin_need_vip", 0);
+        server.store().find("make_friends", "user_id", 7201).put("privacy_status", 2);
+        signIn(7202, "meet_bohan");
+        View root = showTab(7201);
+
+        assertNull(root.findViewById(R.id.tv_stature));
+        photoClick(root, 1);
+        assertTrue(Screens.dialogShows("对不起，该用户设置了隐私"));
+        assertNull(shadowOf(host).getNextStartedActivity());
+    }
+
+    @Test
     public void aSignedOutViewerIsAskedToLogIn() {
         View root = showTab(7201);
 
