@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,6 +20,7 @@ import com.pelmevex.app20757.activity.My.PayForMakeFriendsActivity;
 import com.pelmevex.app20757.activity.My.PersonHomeActivity;
 import com.pelmevex.app20757.support.Backend;
 import com.pelmevex.app20757.support.Screens;
+import com.qianfanyun.base.wedgit.LoadingView;
 import com.qianfanyun.base.wedgit.dialog.Custom2btnDialog;
 import com.wangjing.dbhelper.model.UserDataEntity;
 
@@ -28,6 +30,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.concurrent.atomic.AtomicInteger;
 
 import lib.common.http.HttpClient;
 import lib.common.user.session.UserSession;
@@ -65,13 +69,18 @@ public class DataListFragmentTest {
         UserSession.getInstance().setUserDataEntity(user);
     }
 
-    /** Opens user uid's profile page, whose only tab is the data tab, and waits for its data. */
-    private View showTab(int uid) {
+    /** Opens user uid's profile page, whose only tab is the data tab. */
+    private View openTab(int uid) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PersonHomeActivity.class);
         intent.putExtra("uid", String.valueOf(uid));
         host = Screens.start(PersonHomeActivity.class, intent);
         Backend.idleUntil(() -> host.findViewById(R.id.sv_root) != null);
-        View root = host.findViewById(R.id.sv_root);
+        return host.findViewById(R.id.sv_root);
+    }
+
+    /** Opens the data tab of user uid and waits for its data. */
+    private View showTab(int uid) {
+        View root = openTab(uid);
         TextView gender = root.findViewById(R.id.tv_gender);
         Backend.idleUntil(() -> gender.getText().length() > 0);
         return root;
@@ -143,6 +152,23 @@ public class DataListFragmentTest {
         Intent next = shadowOf(host).getNextStartedActivity();
         assertNotNull(next);
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void aFailedLoadShowsTheFailedViewAndATapAsksAgain() {
+        AtomicInteger calls = new AtomicInteger();
+        server.on("user/make-friends-data", r -> {
+            calls.incrementAndGet();
+            throw new IllegalStateException("data store down");
+        });
+        View root = openTab(7201);
+        LoadingView loading = (LoadingView) ((ViewGroup) root.getParent()).getChildAt(1);
+        TextView failed = (TextView) loading.getChildAt(1);
+        Backend.idleUntil(failed::isShown);
+        assertEquals("加载失败(500)，点击重试", failed.getText().toString());
+
+        failed.performClick();
+        Backend.idleUntil(() -> calls.get() == 2 && failed.isShown());
     }
 
     /** Taps the prompt's confirming button, which carries that text. */
