@@ -18,8 +18,8 @@ import com.pelmevex.app20757.activity.LoginActivity;
 import com.pelmevex.app20757.activity.My.PersonHomeActivity;
 import com.pelmevex.app20757.entity.chat.ChatFriendEntity;
 
-import lib.image.core.util.ImageLoader;
-import lib.common.util.LogUtil;
+import lib.image.loader.ImageLoader;
+import lib.base.util.LogUtil;
 import lib.common.user.session.UserSession;
 
 import java.util.List;

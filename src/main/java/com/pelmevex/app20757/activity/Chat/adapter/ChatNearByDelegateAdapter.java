@@ -5,11 +5,11 @@ import android.content.Context;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.vlayout.VirtualLayoutManager;
-import com.pelmevex.app20757.activity.infoflowmodule.delegateadapter.BaseQfDelegateAdapter;
+import com.pelmevex.app20757.base.module.BaseQfDelegateAdapter;
 import com.qianfan.module.adapter.nearby.InfoFlowNearByPeopleAdapter;
 import com.qianfanyun.base.entity.chat.InfoFlowNearByPeople;
 import com.pelmevex.app20757.entity.infoflowmodule.base.ModuleItemEntity;
-import com.qianfanyun.base.module.base.QfModuleAdapter;
+import com.pelmevex.app20757.base.module.QfModuleAdapter;
 
 import java.util.List;
 
