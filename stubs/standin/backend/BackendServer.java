@@ -48,7 +48,9 @@ public final class BackendServer {
                 new PostEndpoints(),
                 new WalletEndpoints(),
                 new FaceAuthEndpoints(),
+                new MakeFriendsEndpoints(),
                 new FollowEndpoints(),
+                new ContentPayEndpoints(),
         };
     }
 
