@@ -36,6 +36,11 @@ public class UserLevelLayout extends LinearLayout {
         setTagData(tags, hasRedPacket, unused);
     }
 
+    /** The user's tags alone. */
+    public void showTags(List<String> tags) {
+        setTagData(tags, false, false);
+    }
+
     private void addTag(String text, int color) {
         TextView tag = new TextView(getContext());
         tag.setText(text);

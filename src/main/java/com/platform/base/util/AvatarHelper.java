@@ -14,4 +14,8 @@ public class AvatarHelper {
         Glide.with(view).load(uri).circleCrop()
                 .placeholder(R.mipmap.icon_default_avatar).error(R.mipmap.icon_default_avatar).into(view);
     }
+
+    public void loadAvatar(ImageView view, String url) {
+        setImage(view, Uri.parse("" + url));
+    }
 }

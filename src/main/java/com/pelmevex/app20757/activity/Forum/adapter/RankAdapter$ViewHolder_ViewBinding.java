@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.pelmevex.app20757.R;
-import com.qianfanyun.base.wedgit.UserLevelLayout;
+import com.pelmevex.app20757.wedgit.UserLevelLayout;
 
 /**
  * Binds the rank row views by id. Each view is required, so a layout without one of these ids

@@ -19,9 +19,9 @@ import butterknife.ButterKnife;
 import com.pelmevex.app20757.R;
 import com.pelmevex.app20757.activity.My.PersonHomeActivity;
 import com.pelmevex.app20757.entity.forum.RankDetailEntity;
-import com.qianfanyun.base.wedgit.UserLevelLayout;
+import com.pelmevex.app20757.wedgit.UserLevelLayout;
 
-import loader.image.core.util.AvatarLoader;
+import com.platform.base.util.AvatarHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -112,7 +112,7 @@ public class RankAdapter extends RecyclerView.Adapter {
                 ((ViewHolder) holder).tv_name.setText(entity.getUser().getUsername());
                 ((ViewHolder) holder).tv_follow.setText(entity.getAmount());
                 ((ViewHolder) holder).user_level.showTags(entity.getTags());
-                AvatarLoader.INSTANCE.loadAvatar(((ViewHolder) holder).sdv_image, entity.getUser().getAvatar());
+                AvatarHelper.INSTANCE.loadAvatar(((ViewHolder) holder).sdv_image, entity.getUser().getAvatar());
                 ((ViewHolder) holder).itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
