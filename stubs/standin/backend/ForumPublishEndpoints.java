@@ -1,7 +1,8 @@
 /*
  * Stand-in backend, the post editor and the drafts box: forums' publish settings, posts to edit,
  * publishing (a forum with a price opens an order to pay first), the user's failed posts, and
- * upload tokens. Seeded from forum-publish-seed.json.
+ * upload tokens. Seeded from forum-publish-seed.json. Also the forum boards (forum-board-seed.json):
+ * a board's header and its tabs' threads, worked out from the forum's posts.
  */
 package standin.backend;
 
@@ -26,6 +27,9 @@ public final class ForumPublishEndpoints implements BackendServer.Area {
         server.on("forum/publish", this::publish);
         server.on("forum/publish-fail-drafts", this::failDrafts);
         server.on("upload/qiniu-token", this::uploadToken);
+        store.seed("forum-board-seed.json");
+        server.on("forum/plate", this::plate);
+        server.on("forum/detail", this::detail);
         // The file storage's form upload (Qiniu's protocol: a multipart POST to the host's root).
         server.on("", this::upload);
     }
@@ -118,6 +122,109 @@ public final class ForumPublishEndpoints implements BackendServer.Area {
             result.put("order_id", 0);
         }
         return BackendServer.ok(result);
+    }
+
+    /**
+     * Tab 0: the board's header (its head modules; ext: tabs, the tab to open, the forum with its
+     * sort orders and thread types, the share). Else the tab's threads of type typeid (0: all),
+     * newest first (sort 1: oldest first), PAGE_SIZE a page from the cursor.
+     */
+    private Object plate(BackendServer.Request r) {
+        JSONObject forum = store.find("forums", "fid", r.string("fid"));
+        JSONObject board = store.find("forum_boards", "fid", r.string("fid"));
+        if (forum == null || board == null) {
+            return BackendServer.fail(1, "版块不存在");
+        }
+        int tabId = r.integer("tabid", 0);
+        if (tabId == 0) {
+            JSONObject data = ModuleEndpoints.page(store, "forum:" + forum.getIntValue("fid") + ":head", 0);
+            data.put("head", data.remove("feed"));
+            JSONObject ext = data.getJSONObject("ext");
+            ext.put("tabs", board.get("tabs"));
+            ext.put("tabid", board.getIntValue("tabid"));
+            JSONObject info = new JSONObject();
+            info.put("name", forum.getString("forum_name"));
+            info.put("is_sort", board.getIntValue("is_sort"));
+            info.put("sort", board.get("sort"));
+            JSONObject type = new JSONObject();
+            type.put("types", forum.getJSONArray("types").clone());
+            info.put("type", type);
+            ext.put("forum", info);
+            ext.put("share", board.get("share"));
+            return BackendServer.ok(data);
+        }
+        JSONObject tab = null;
+        for (Object t : board.getJSONArray("tabs")) {
+            if (((JSONObject) t).getIntValue("tab_id") == tabId) {
+                tab = (JSONObject) t;
+            }
+        }
+        if (tab == null) {
+            return BackendServer.fail(1, "栏目不存在");
+        }
+        java.util.List<JSONObject> threads = new java.util.ArrayList<>();
+        for (Object row : store.table("forum_posts")) {
+            JSONObject post = (JSONObject) row;
+            if (post.getIntValue("fid") == forum.getIntValue("fid")
+                    && (r.integer("typeid", 0) == 0 || post.getIntValue("typeid") == r.integer("typeid", 0))
+                    && (tab.getIntValue("digest_only") == 0 || post.getIntValue("digest") == 1)) {
+                threads.add(post);
+            }
+        }
+        threads.sort((a, b) -> r.integer("sort", 0) == 1 ? a.getIntValue("tid") - b.getIntValue("tid") : b.getIntValue("tid") - a.getIntValue("tid"));
+        int start = r.integer("page", 1) <= 1 ? 0 : r.integer("cursor", 0);
+        JSONArray feed = new JSONArray();
+        for (int i = start; i < threads.size() && feed.size() < ModuleEndpoints.PAGE_SIZE; i++) {
+            JSONObject post = threads.get(i);
+            JSONObject item = new JSONObject();
+            item.put("id", post.getIntValue("tid"));
+            item.put("title", post.getString("title"));
+            item.put("desc", post.getString("summary"));
+            item.put("direct", "app://post/" + post.getIntValue("tid"));
+            JSONObject module = new JSONObject();
+            module.put("type", 111);
+            module.put("line", 1);
+            module.put("data", item);
+            feed.add(module);
+        }
+        JSONObject data = new JSONObject();
+        data.put("cursor", start + feed.size());
+        data.put("cursors", String.valueOf(start + feed.size()));
+        data.put("feed", feed);
+        data.put("ext", new JSONObject());
+        return BackendServer.ok(data);
+    }
+
+    /** The older forum page's header: the forum, its masters and its active users (from the users). */
+    private Object detail(BackendServer.Request r) {
+        JSONObject forum = store.find("forums", "fid", r.string("fid"));
+        JSONObject board = store.find("forum_boards", "fid", r.string("fid"));
+        if (forum == null || board == null) {
+            return BackendServer.fail(1, "版块不存在");
+        }
+        JSONObject info = new JSONObject();
+        info.put("fid", forum.getIntValue("fid"));
+        info.put("name", forum.getString("forum_name"));
+        info.put("description", board.getJSONObject("share").getString("description"));
+        JSONObject data = new JSONObject();
+        data.put("forum", info);
+        data.put("master", users(board.getJSONArray("masters")));
+        data.put("activeuser", users(board.getJSONArray("active_users")));
+        return BackendServer.ok(data);
+    }
+
+    private JSONArray users(JSONArray ids) {
+        JSONArray users = new JSONArray();
+        for (Object id : ids) {
+            JSONObject user = store.find("users", "user_id", id);
+            if (user != null) {
+                JSONObject row = new JSONObject();
+                row.put("uid", user.getIntValue("user_id"));
+                row.put("username", user.getString("username"));
+                users.add(row);
+            }
+        }
+        return users;
     }
 
     private Object failDrafts(BackendServer.Request r) {

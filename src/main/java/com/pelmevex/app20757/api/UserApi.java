@@ -69,7 +69,7 @@ public class UserApi<T> {
         send(calls().loginBySms(params), callback);
     }
 
-    private void send(final Call<ResponseBody> call, final EntityCallback<T> callback) {
+    void send(final Call<ResponseBody> call, final EntityCallback<T> callback) {
         final Type type = ((ParameterizedType) callback.getClass().getGenericSuperclass()).getActualTypeArguments()[0];
         final Handler main = new Handler(Looper.getMainLooper());
         callback.onBefore(call.request());

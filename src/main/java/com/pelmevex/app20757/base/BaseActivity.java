@@ -42,10 +42,15 @@ public abstract class BaseActivity extends AppCompatActivity {
         init(savedInstanceState);
     }
 
-    /** Builds the screen: called from onCreate once the theme is set. The older screens build in initActivity, then onDataReady. */
+    /**
+     * Builds the screen: called from onCreate once the theme is set. The older screens build in
+     * initActivity, then onDataReady; the oldest in initData, then initEvents.
+     */
     public void init(Bundle savedInstanceState) {
         initActivity(savedInstanceState);
         onDataReady();
+        initData(savedInstanceState);
+        initEvents();
     }
 
     /** Applies the screen's theme before its views are made. */
@@ -58,6 +63,14 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     /** The older screens' step after initActivity. */
     protected void onDataReady() {
+    }
+
+    /** The oldest screens' way to build the screen. */
+    protected void initData(Bundle savedInstanceState) {
+    }
+
+    /** The oldest screens' step after initData: their listeners. */
+    protected void initEvents() {
     }
 
     /** The older screens' switch for the loading view: hidden unless a screen shows it. */

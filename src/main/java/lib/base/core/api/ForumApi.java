@@ -1,5 +1,6 @@
 package lib.base.core.api;
 
+import com.pelmevex.app20757.entity.infoflowmodule.base.ModuleDataEntity;
 import com.qianfanyun.base.entity.BaseEntity;
 import com.qianfanyun.base.entity.forum.PostData;
 import com.qianfanyun.base.entity.forum.newforum.ForumPublishResultData;
@@ -44,4 +45,13 @@ public interface ForumApi {
                                              @Query("author_only") int authorOnly, @Query("type") int type,
                                              @Query("position") int position, @Query("pid") String pid,
                                              @Query("from") int from);
+
+    /**
+     * A forum board page: tab 0 gives its header (head modules and ext: tabs, forum, share), a tab
+     * its threads a page at a time (of thread type typeid, 0 all; in order sort; from the cursor).
+     */
+    @GET("forum/plate")
+    Call<BaseEntity<ModuleDataEntity.DataEntity>> getForumPlate(@Query("page") int page, @Query("typeid") int typeId,
+                                                              @Query("fid") String fid, @Query("tabid") int tabId,
+                                                              @Query("sort") int sort, @Query("cursor") String cursor);
 }

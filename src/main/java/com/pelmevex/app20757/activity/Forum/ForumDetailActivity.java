@@ -4,11 +4,11 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.widget.DefaultItemAnimator;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.Toolbar;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.appcompat.widget.Toolbar;
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.RelativeLayout;
@@ -22,11 +22,11 @@ import com.pelmevex.app20757.R;
 import com.pelmevex.app20757.api.ForumModel;
 import com.pelmevex.app20757.activity.LoginActivity;
 import com.pelmevex.app20757.base.BaseActivity;
-import com.pelmevex.app20757.callback.EntityCallback;
+import com.pelmevex.app20757.http.EntityCallback;
 import com.pelmevex.app20757.entity.forum.ForumResultEntity;
-import com.pelmevex.app20757.util.StringUtils;
-import com.squareup.okhttp.v;
-import com.wangjing.dbhelper.utils.UserDataUtils;
+import lib.common.util.StringUtils;
+import okhttp3.Request;
+import lib.common.user.session.UserSession;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -82,7 +82,7 @@ public class ForumDetailActivity extends BaseActivity {
     private void loadPage(final int page) {
         forumModel.requestForum(forumId, new EntityCallback<ForumResultEntity>() {
             @Override
-            public void onBefore(v request) {
+            public void onBefore(Request request) {
                 super.onBefore(request);
 
             }
@@ -102,7 +102,7 @@ public class ForumDetailActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(v request, Exception e, int retcode) {
+            public void onError(Request request, Exception e, int retcode) {
                 try {
 
                     // Only a first-page failure replaces the screen with the failure view. Errors
@@ -253,7 +253,7 @@ public class ForumDetailActivity extends BaseActivity {
             public void onClick(View v) {
                 // Publishing needs a login. Otherwise the login screen opens, and the user has to
                 // tap publish again afterwards.
-                if (UserDataUtils.getInstance().isLogin()) {
+                if (UserSession.getInstance().isLogin()) {
                     Intent intent = new Intent(mContext, SelectTypeActivity.class);
                     // The empty-string concatenation makes both extras String values, even when a
                     // field is null.

@@ -1,13 +1,38 @@
 package com.pelmevex.app20757.entity.infoflowmodule;
 
-import java.io.Serializable;
+import com.qianfanyun.base.entity.forum.ForumPlateFilterEntity;
+import com.qianfanyun.base.entity.forum.ThemeTypeEntity;
 
-/** The forum of a forum plate page (ext.forum): its name, whether the user follows it, and whether its threads can be sorted. */
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * The forum of a forum plate page (ext.forum): its name, whether the user follows it, whether its
+ * threads can be sorted, its sort orders and its thread types.
+ */
 public class InfoFlowForumExtEntity implements Serializable {
 
     private String name;
     private int isfavor;
     private int is_sort;
+    private List<ForumPlateFilterEntity> sort;
+    private ThemeTypeEntity type;
+
+    public List<ForumPlateFilterEntity> getSort() {
+        return sort;
+    }
+
+    public void setSort(List<ForumPlateFilterEntity> sort) {
+        this.sort = sort;
+    }
+
+    public ThemeTypeEntity getType() {
+        return type;
+    }
+
+    public void setType(ThemeTypeEntity type) {
+        this.type = type;
+    }
 
     public String getName() {
         return name;

@@ -31,7 +31,7 @@ import com.pelmevex.app20757.activity.LoginActivity;
 import com.pelmevex.app20757.activity.infoflowmodule.delegateadapter.ForumPlateHeadDelegateAdapter;
 import com.pelmevex.app20757.base.BaseHomeFragment;
 import com.pelmevex.app20757.fragment.adapter.ForumPlatePagerAdapter;
-import com.pelmevex.app20757.newforum.activity.NewForumPublish2Activity;
+import com.pelmevex.app20757.newforum.activity.NewForumPublishActivity;
 import com.pelmevex.app20757.wedgit.AlphaMaskLayout;
 import com.pelmevex.app20757.wedgit.MainTabBar.MainTabBar;
 import com.pelmevex.app20757.wedgit.NoHScrollFixedViewPager;
@@ -66,15 +66,15 @@ import lib.app.core.widget.ForumTypePopup;
 import lib.app.core.widget.doubleclick.OnDoubleClickListener;
 import lib.app.core.widget.share.ShareDialog;
 import lib.base.core.api.ForumApi;
-import lib.base.core.callback.RequestCallback;
+import shared.base.core.callback.RequestCallback;
 import lib.base.core.util.AdHelper;
 import lib.base.core.util.PublishChecker;
 import lib.base.core.util.config.AppConfig;
 import lib.common.http.HttpClient;
 import lib.common.user.session.UserSession;
-import lib.common.utils.FeatureConfig;
-import lib.common.utils.StringUtil;
-import lib.common.utils.drawable.DrawableTinter;
+import shared.tools.util.FeatureConfig;
+import lib.base.util.StringUtil;
+import shared.common.utils.drawable.DrawableTinter;
 import lib.common.utils.url.UrlBuilder;
 
 import java.util.ArrayList;
@@ -584,9 +584,9 @@ public class ForumPlateFragment extends BaseHomeFragment {
                             // Keeps up to three pages on each side of the current one alive, so
                             // switching tabs does not recreate them.
                             viewpager.setOffscreenPageLimit(3);
-                            int index = -1;
-                            // Selects the tab whose id equals ext.getTabid(). If several tabs
-                            // match, the last one wins.
+                            int index = 0;
+                            // Selects the tab whose id equals ext.getTabid(), else the first. If
+                            // several tabs match, the last one wins.
                             for (int i = 0; i < tabs.size(); i++) {
                                 if (ext.getTabid() == tabs.get(i).getTab_id()) {
                                     index = i;
@@ -671,7 +671,7 @@ public class ForumPlateFragment extends BaseHomeFragment {
             }
 
             @Override
-            public void onFail(u.d<BaseEntity<ModuleDataEntity.DataEntity>> call, Throwable error, int id) {
+            public void onFail(retrofit2.Call<BaseEntity<ModuleDataEntity.DataEntity>> call, Throwable error, int id) {
                 // Tapping the failed view reruns the whole request.
                 loadingView.showFailed(id);
                 loadingView.setOnFailedClickListener(new View.OnClickListener() {
@@ -747,7 +747,7 @@ public class ForumPlateFragment extends BaseHomeFragment {
                         } else if (AppConfig.getInstance().getPublishType() == 1) {
                             // Publish type 1 parses forumId as an integer, so the id must be
                             // numeric on this path.
-                            NewForumPublish2Activity.navToActivityWithFid(context, Integer.valueOf(forumId));
+                            NewForumPublishActivity.navToActivityWithFid(context, Integer.valueOf(forumId));
                         }
                     }
                 } else {
