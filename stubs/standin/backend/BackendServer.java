@@ -48,6 +48,10 @@ public final class BackendServer {
                 new PostEndpoints(),
                 new WalletEndpoints(),
                 new FaceAuthEndpoints(),
+                new CircleEndpoints(),
+                new MakeFriendsEndpoints(),
+                new FollowEndpoints(),
+                new ContentPayEndpoints(),
         };
     }
 

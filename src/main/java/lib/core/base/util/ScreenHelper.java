@@ -1,5 +1,6 @@
 package lib.core.base.util;
 
+import android.app.Activity;
 import android.content.Context;
 
 /**
@@ -13,6 +14,11 @@ public class ScreenHelper {
         return id > 0 ? context.getResources().getDimensionPixelSize(id) : 0;
     }
 
+    /** How far below the top of the screen a page's own content starts: under the status bar. */
+    public static int getTopOffset(Context context) {
+        return getStatusBarHeight(context);
+    }
+
     /** The screen's height in pixels. */
     public static int getScreenHeight(Context context) {
         return context.getResources().getDisplayMetrics().heightPixels;
@@ -20,5 +26,12 @@ public class ScreenHelper {
 
     public static int dp2px(Context context, float dp) {
         return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
+    }
+
+    /**
+     * Fits the page's sizes to the screen after a rotation. AndroidAutoSize, which rescales the
+     * density, is not served: the density stays as the system sets it.
+     */
+    public static void adaptScreen(Activity activity) {
     }
 }

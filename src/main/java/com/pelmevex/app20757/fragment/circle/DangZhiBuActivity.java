@@ -7,7 +7,7 @@ import android.os.Bundle;
 import com.pelmevex.app20757.R;
 import com.pelmevex.app20757.base.BaseActivity;
 
-import common.tools.text.StringUtil;
+import lib.base.util.StringUtil;
 
 /**
  * Opened from a URI. A "tid" query parameter shows that item, and a missing or empty "tid" shows

@@ -64,7 +64,7 @@ import lib.app.core.router.Router;
 import lib.app.core.widget.ForumFilterPopup;
 import lib.app.core.widget.ForumTypePopup;
 import lib.app.core.widget.doubleclick.OnDoubleClickListener;
-import lib.app.core.widget.share.ShareDialog;
+import lib.app.module.widget.dialog.ShareDialog;
 import lib.base.core.api.ForumApi;
 import shared.base.core.callback.RequestCallback;
 import lib.base.core.util.AdHelper;

@@ -1,57 +1,138 @@
 package com.qianfanyun.base.entity.webview;
 
-import java.io.Serializable;
-
 /**
- * What is shared: the item's id, title, link, text, picture and kind (2: a user, 6: a forum), the
- * share panel's three options, and the item's direct link in the app.
+ * What a share carries: the shared object's id, title, link, text and picture, its type (2 a
+ * profile) and the page's direct link, plus the profile owner's name, avatar and kind.
  */
-public class ShareEntity implements Serializable {
-
-    private final String id;
-    private final String title;
-    private final String link;
-    private final String content;
-    private final String imageUrl;
-    private final int from;
-    private final String direct;
-
-    public ShareEntity(String id, String title, String link, String content, String imageUrl, int from,
-                       int optionA, int optionB, int optionC, String direct) {
-        this.id = id;
-        this.title = title;
-        this.link = link;
-        this.content = content;
-        this.imageUrl = imageUrl;
-        this.from = from;
-        this.direct = direct;
-    }
+public class ShareEntity {
+    private String id;
+    private String title;
+    private String url;
+    private String content;
+    private String pic;
+    private int type;
+    private int isVideo;
+    private int isWebShare;
+    private int isPersonShare;
+    private String direct;
+    private String userName;
+    private String userAvatar;
+    private int isUser;
 
     public String getId() {
         return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
     }
 
     public String getTitle() {
         return title;
     }
 
-    public String getLink() {
-        return link;
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+    public void setUrl(String url) {
+        this.url = url;
     }
 
     public String getContent() {
         return content;
     }
 
-    public String getImageUrl() {
-        return imageUrl;
+    public void setContent(String content) {
+        this.content = content;
     }
 
-    public int getFrom() {
-        return from;
+    public String getPic() {
+        return pic;
+    }
+
+    public void setPic(String pic) {
+        this.pic = pic;
+    }
+
+    public int getType() {
+        return type;
+    }
+
+    public void setType(int type) {
+        this.type = type;
+    }
+
+    public int getIsVideo() {
+        return isVideo;
+    }
+
+    public void setIsVideo(int isVideo) {
+        this.isVideo = isVideo;
+    }
+
+    public int getIsWebShare() {
+        return isWebShare;
+    }
+
+    public void setIsWebShare(int isWebShare) {
+        this.isWebShare = isWebShare;
+    }
+
+    public int getIsPersonShare() {
+        return isPersonShare;
+    }
+
+    public void setIsPersonShare(int isPersonShare) {
+        this.isPersonShare = isPersonShare;
     }
 
     public String getDirect() {
         return direct;
+    }
+
+    public void setDirect(String direct) {
+        this.direct = direct;
+    }
+
+    public String getUserName() {
+        return userName;
+    }
+
+    public void setUserName(String userName) {
+        this.userName = userName;
+    }
+
+    public String getUserAvatar() {
+        return userAvatar;
+    }
+
+    public void setUserAvatar(String userAvatar) {
+        this.userAvatar = userAvatar;
+    }
+
+    public int getIsUser() {
+        return isUser;
+    }
+
+    public void setIsUser(int isUser) {
+        this.isUser = isUser;
+    }
+
+    public ShareEntity(String id, String title, String url, String content, String pic, int type, int isVideo, int isWebShare, int isPersonShare, String direct) {
+        this.id = id;
+        this.title = title;
+        this.url = url;
+        this.content = content;
+        this.pic = pic;
+        this.type = type;
+        this.isVideo = isVideo;
+        this.isWebShare = isWebShare;
+        this.isPersonShare = isPersonShare;
+        this.direct = direct;
     }
 }

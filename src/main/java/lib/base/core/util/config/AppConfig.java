@@ -101,6 +101,11 @@ public class AppConfig {
         return name.isEmpty() ? "金币" : name;
     }
 
+    /** 1: an enterprise site, whose users' profile data is not edited in the app. */
+    public int getIsEnterprise() {
+        return intValue("is_enterprise");
+    }
+
     /** 1: the country code can be picked on the phone forms. */
     public int getCountryCodeSwitch() {
         return intValue("country_code_switch");
@@ -158,6 +163,16 @@ public class AppConfig {
     /** 2: the boards search through the web search page. */
     public int getSearchType() {
         return intValue("search_type");
+    }
+
+    /** 1: users can be followed as authors (the share sheet offers it). */
+    public int getAuthorEnabled() {
+        return intValue("author_enabled");
+    }
+
+    /** 1: the gift (active) buttons are hidden. */
+    public int getHideActive() {
+        return intValue("hide_active");
     }
 
     public String getDefaultMobilePrefix() {

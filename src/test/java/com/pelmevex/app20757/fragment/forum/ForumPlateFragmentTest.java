@@ -6,6 +6,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -123,9 +126,10 @@ public class ForumPlateFragmentTest {
         Backend.idleUntil(() -> shows(board, "刚发的帖子") && !board.srf_refresh.isRefreshing());
 
         board.icon_share.performClick();
-        Intent share = shadowOf(board.getActivity()).getNextStartedActivity();
-        assertEquals(Intent.ACTION_CHOOSER, share.getAction());
-        assertTrue(share.<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getStringExtra(Intent.EXTRA_TEXT).contains("https://example.invalid/forum/7"));
+        Backend.idleUntil(() -> Screens.dialogShows("复制链接"));
+        ((AlertDialog) Screens.dialog()).getListView().performItemClick(null, 0, 0);
+        ClipboardManager clipboard = (ClipboardManager) board.getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("https://example.invalid/forum/7", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
 
     @Test
