@@ -50,6 +50,7 @@ public final class BackendServer {
                 new FaceAuthEndpoints(),
                 new FollowEndpoints(),
                 new ContentPayEndpoints(),
+                new PaiVideoEndpoints(),
         };
     }
 

@@ -27,6 +27,8 @@ public abstract class BaseFragment extends Fragment {
     protected View mRootView;
     protected LoadingView mLoadingView;
     private Unbinder unbinder;
+    /** Told when the fragment's first content has loaded. */
+    protected OnLoadFinishListener onLoadFinishListener;
 
     public abstract int getLayoutId();
 
@@ -80,5 +82,13 @@ public abstract class BaseFragment extends Fragment {
     /** Shows another fragment in this one's place. */
     public void switchFragment(Fragment fragment) {
         getParentFragmentManager().beginTransaction().replace(((View) getView().getParent()).getId(), fragment).commit();
+    }
+
+    public void setOnLoadFinishListener(OnLoadFinishListener listener) {
+        onLoadFinishListener = listener;
+    }
+
+    public interface OnLoadFinishListener {
+        void onLoadFinish();
     }
 }

@@ -132,6 +132,21 @@ public abstract class BaseActivity extends AppCompatActivity {
     public void setSlideBack() {
     }
 
+    /** setSlideBack, with what to do once the screen is slid away (never: the gesture is not rebuilt). */
+    public void setSlideBack(OnSlideBackListener listener) {
+        setSlideBack();
+    }
+
+    /** Told that the screen was slid away: close the slider, then leave. */
+    public interface OnSlideBackListener {
+        void onSlideBack(Slider slider, String[] extras);
+    }
+
+    /** The swipe-back gesture of a screen. */
+    public interface Slider {
+        void close(boolean finish);
+    }
+
     /** Makes the toolbar the screen's bar with the title, its back arrow closing the screen. */
     public void setBaseBackToolbar(Toolbar toolbar, String title) {
         toolbar.setContentInsetsAbsolute(0, 0);

@@ -19,13 +19,14 @@ import com.qianfanyun.base.entity.BaseEntity;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import lib.base.core.api.ContentPayApi;
+import lib.base.module.api.CommentApi;
 import lib.common.http.HttpClient;
 import retrofit2.Call;
 import shared.base.core.callback.RequestCallback;
 
 /**
  * The comment box under a video: a comment on item sideId, or a reply to its comment replyId.
- * What is sent depends on the type of item (1: a paid-content video); the answer goes to the
+ * What is sent depends on the type of item (0: a short-video post, 1: a paid-content video); the answer goes to the
  * reply listener and the box closes.
  */
 public class VideoCommentView extends DialogFragment {
@@ -76,6 +77,9 @@ public class VideoCommentView extends DialogFragment {
     private void send(String content) {
         Call<BaseEntity<PaiReplyCallBackEntity>> call;
         switch (type) {
+            case 0:
+                call = HttpClient.getInstance().create(CommentApi.class).reply(sideId, replyId, content);
+                break;
             case 1:
                 call = HttpClient.getInstance().create(ContentPayApi.class).reply(sideId, replyId, content);
                 break;

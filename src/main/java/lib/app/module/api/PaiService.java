@@ -3,6 +3,7 @@ package lib.app.module.api;
 import com.pelmevex.app20757.entity.pai.PaiChatEntity;
 import com.pelmevex.app20757.entity.pai.PaiHiEntity;
 import com.qianfanyun.base.entity.BaseEntity;
+import com.qianfanyun.base.entity.pai.newpai.PaiNewDetailEntity;
 
 import java.util.List;
 
@@ -13,7 +14,7 @@ import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
 
-/** The say-hi endpoints. */
+/** The say-hi endpoints and the short-video pages. */
 public interface PaiService {
 
     /** The greetings the signed-in user may send to uid. */
@@ -24,4 +25,13 @@ public interface PaiService {
     @FormUrlEncoded
     @POST("pai/greet")
     Call<BaseEntity<PaiChatEntity.PaiChatData>> greet(@Field("uid") int uid, @Field("notifytext_id") int notifytextId);
+
+    /**
+     * A page of short videos after cursor ("0": the first page, which starts with the post
+     * firstTargetId of type firstTargetType); mode and scenario say which list it is.
+     */
+    @GET("pai/video-list")
+    Call<BaseEntity<List<PaiNewDetailEntity>>> getVideoList(@Query("mode") int mode, @Query("first_target_type") int firstTargetType,
+                                                            @Query("first_target_id") String firstTargetId, @Query("first_relate_id") int firstRelateId,
+                                                            @Query("cursor") String cursor, @Query("scenario") String scenario);
 }

@@ -2,6 +2,7 @@ package lib.base.core.api;
 
 import com.qianfanyun.base.entity.BaseEntity;
 import com.qianfanyun.base.entity.forum.PostData;
+import com.qianfanyun.base.entity.forum.ThumbsUpEntity;
 import com.qianfanyun.base.entity.forum.newforum.ForumPublishResultData;
 import com.qianfanyun.base.entity.forum.newforum.PublishForumPageData;
 import com.qianfanyun.base.entity.forum.newforum.PublishInitConfig;
@@ -12,6 +13,8 @@ import java.util.Map;
 import io.reactivex.Observable;
 import retrofit2.Call;
 import retrofit2.http.Body;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
@@ -44,4 +47,10 @@ public interface ForumApi {
                                              @Query("author_only") int authorOnly, @Query("type") int type,
                                              @Query("position") int position, @Query("pid") String pid,
                                              @Query("from") int from);
+
+    /** Likes (isLike 1) or unlikes (0) post tid of authorUid (type 3: from a short-video page). */
+    @FormUrlEncoded
+    @POST("forum/thumbs-up")
+    Call<BaseEntity<ThumbsUpEntity>> thumbsUp(@Field("is_like") int isLike, @Field("author_uid") String authorUid,
+                                              @Field("tid") String tid, @Field("content") String content, @Field("type") int type);
 }

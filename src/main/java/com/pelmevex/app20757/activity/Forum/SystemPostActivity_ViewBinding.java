@@ -21,8 +21,8 @@ import com.pelmevex.app20757.wedgit.PostBottomRedPacket;
 import com.pelmevex.app20757.wedgit.previewredpacket.CircleTaskProgress;
 import com.qianfanyun.qfui.rlayout.RLinearLayout;
 
-import f.c.c_2;
-import f.c.f_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Fills SystemPostActivity's view fields and routes clicks on rl_finish to target.onClick.
@@ -45,50 +45,50 @@ public class SystemPostActivity_ViewBinding implements Unbinder {
     public SystemPostActivity_ViewBinding(final SystemPostActivity target, View source) {
         this.target = target;
 
-        target.rl_forum_detail_like = f_2.f(source, R.id.rl_forum_detail_like, "field 'rl_forum_detail_like'", RelativeLayout.class);
-        target.imgWriteComment = f_2.f(source, R.id.img_write_comment, "field 'imgWriteComment'", ImageView.class);
+        target.rl_forum_detail_like = Utils.findRequiredViewAsType(source, R.id.rl_forum_detail_like, "field 'rl_forum_detail_like'", RelativeLayout.class);
+        target.imgWriteComment = Utils.findRequiredViewAsType(source, R.id.img_write_comment, "field 'imgWriteComment'", ImageView.class);
         // Several fields are named differently from their ids, e.g. llWriteComment uses
         // ll_say_post, tvWriteComment uses tv_say_post and linBottom uses lin_poi_detail_bottom.
         // Search by id when editing the layout.
-        target.llWriteComment = f_2.f(source, R.id.ll_say_post, "field 'llWriteComment'", RLinearLayout.class);
-        target.tvWriteComment = f_2.f(source, R.id.tv_say_post, "field 'tvWriteComment'", TextView.class);
-        target.linBottom = f_2.f(source, R.id.lin_poi_detail_bottom, "field 'linBottom'", LinearLayout.class);
-        target.post_share = f_2.f(source, R.id.post_share, "field 'post_share'", RelativeLayout.class);
-        target.post_comment = f_2.f(source, R.id.post_comment, "field 'post_comment'", RelativeLayout.class);
-        target.post_zan_num = f_2.f(source, R.id.post_zan_num, "field 'post_zan_num'", TextView.class);
-        target.imvComment = f_2.f(source, R.id.imv_comment, "field 'imvComment'", ImageView.class);
-        target.ll_bottom = f_2.f(source, R.id.ll_bottom, "field 'll_bottom'", LinearLayout.class);
-        target.tv_reply_num = f_2.f(source, R.id.tv_reply_num, "field 'tv_reply_num'", TextView.class);
-        target.imvLike = f_2.f(source, R.id.imv_like, "field 'imvLike'", ImageView.class);
-        target.rel_root = f_2.f(source, R.id.rel_root, "field 'rel_root'", LinearLayout.class);
-        target.icon_share = f_2.f(source, R.id.icon_share, "field 'icon_share'", RelativeLayout.class);
-        target.toolbar = f_2.f(source, R.id.tool_bar, "field 'toolbar'", Toolbar.class);
-        target.progressbar = f_2.f(source, R.id.progressbar, "field 'progressbar'", ProgressBar.class);
-        target.tvPage = f_2.f(source, R.id.tv_page, "field 'tvPage'", TextView.class);
+        target.llWriteComment = Utils.findRequiredViewAsType(source, R.id.ll_say_post, "field 'llWriteComment'", RLinearLayout.class);
+        target.tvWriteComment = Utils.findRequiredViewAsType(source, R.id.tv_say_post, "field 'tvWriteComment'", TextView.class);
+        target.linBottom = Utils.findRequiredViewAsType(source, R.id.lin_poi_detail_bottom, "field 'linBottom'", LinearLayout.class);
+        target.post_share = Utils.findRequiredViewAsType(source, R.id.post_share, "field 'post_share'", RelativeLayout.class);
+        target.post_comment = Utils.findRequiredViewAsType(source, R.id.post_comment, "field 'post_comment'", RelativeLayout.class);
+        target.post_zan_num = Utils.findRequiredViewAsType(source, R.id.post_zan_num, "field 'post_zan_num'", TextView.class);
+        target.imvComment = Utils.findRequiredViewAsType(source, R.id.imv_comment, "field 'imvComment'", ImageView.class);
+        target.ll_bottom = Utils.findRequiredViewAsType(source, R.id.ll_bottom, "field 'll_bottom'", LinearLayout.class);
+        target.tv_reply_num = Utils.findRequiredViewAsType(source, R.id.tv_reply_num, "field 'tv_reply_num'", TextView.class);
+        target.imvLike = Utils.findRequiredViewAsType(source, R.id.imv_like, "field 'imvLike'", ImageView.class);
+        target.rel_root = Utils.findRequiredViewAsType(source, R.id.rel_root, "field 'rel_root'", LinearLayout.class);
+        target.icon_share = Utils.findRequiredViewAsType(source, R.id.icon_share, "field 'icon_share'", RelativeLayout.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.tool_bar, "field 'toolbar'", Toolbar.class);
+        target.progressbar = Utils.findRequiredViewAsType(source, R.id.progressbar, "field 'progressbar'", ProgressBar.class);
+        target.tvPage = Utils.findRequiredViewAsType(source, R.id.tv_page, "field 'tvPage'", TextView.class);
         // Unlike the other fields, cover is looked up without a view class argument.
-        target.cover = f_2.e(source, R.id.cover, "field 'cover'");
-        target.swipeRefreshLayout = f_2.f(source, R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
-        target.imvCollect = f_2.f(source, R.id.imv_collect, "field 'imvCollect'", ImageView.class);
-        target.rlCollect = f_2.f(source, R.id.rl_collect, "field 'rlCollect'", RelativeLayout.class);
-        target.ll_novideo = f_2.f(source, R.id.ll_novideo, "field 'll_novideo'", LinearLayout.class);
-        target.imvShareNew = f_2.f(source, R.id.imv_share_new, "field 'imvShareNew'", ImageView.class);
-        target.rlRedPacket = f_2.f(source, R.id.rl_red_packet, "field 'rlRedPacket'", RelativeLayout.class);
-        target.imvRedPacket = f_2.f(source, R.id.imv_red_packet, "field 'imvRedPacket'", ImageView.class);
-        target.frame_full_video = f_2.f(source, R.id.frame_full_video, "field 'frame_full_video'", FrameLayout.class);
-        target.fl_all = f_2.f(source, R.id.fl_all, "field 'fl_all'", FrameLayout.class);
-        target.postBottomRedPacket = f_2.f(source, R.id.post_bottom_redPacket, "field 'postBottomRedPacket'", PostBottomRedPacket.class);
-        target.share_tip = f_2.f(source, R.id.share_tip, "field 'share_tip'", PostAwardTip.class);
-        target.praise_tip = f_2.f(source, R.id.praise_tip, "field 'praise_tip'", PostAwardTip.class);
-        target.circle_task_progress = f_2.f(source, R.id.circle_task_progress, "field 'circle_task_progress'", CircleTaskProgress.class);
+        target.cover = Utils.findRequiredView(source, R.id.cover, "field 'cover'");
+        target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+        target.imvCollect = Utils.findRequiredViewAsType(source, R.id.imv_collect, "field 'imvCollect'", ImageView.class);
+        target.rlCollect = Utils.findRequiredViewAsType(source, R.id.rl_collect, "field 'rlCollect'", RelativeLayout.class);
+        target.ll_novideo = Utils.findRequiredViewAsType(source, R.id.ll_novideo, "field 'll_novideo'", LinearLayout.class);
+        target.imvShareNew = Utils.findRequiredViewAsType(source, R.id.imv_share_new, "field 'imvShareNew'", ImageView.class);
+        target.rlRedPacket = Utils.findRequiredViewAsType(source, R.id.rl_red_packet, "field 'rlRedPacket'", RelativeLayout.class);
+        target.imvRedPacket = Utils.findRequiredViewAsType(source, R.id.imv_red_packet, "field 'imvRedPacket'", ImageView.class);
+        target.frame_full_video = Utils.findRequiredViewAsType(source, R.id.frame_full_video, "field 'frame_full_video'", FrameLayout.class);
+        target.fl_all = Utils.findRequiredViewAsType(source, R.id.fl_all, "field 'fl_all'", FrameLayout.class);
+        target.postBottomRedPacket = Utils.findRequiredViewAsType(source, R.id.post_bottom_redPacket, "field 'postBottomRedPacket'", PostBottomRedPacket.class);
+        target.share_tip = Utils.findRequiredViewAsType(source, R.id.share_tip, "field 'share_tip'", PostAwardTip.class);
+        target.praise_tip = Utils.findRequiredViewAsType(source, R.id.praise_tip, "field 'praise_tip'", PostAwardTip.class);
+        target.circle_task_progress = Utils.findRequiredViewAsType(source, R.id.circle_task_progress, "field 'circle_task_progress'", CircleTaskProgress.class);
         // pbPoster is bound to fl_poster_loading as a RelativeLayout, so the layout must keep that
         // view type under this id.
-        target.pbPoster = f_2.f(source, R.id.fl_poster_loading, "field 'pbPoster'", RelativeLayout.class);
+        target.pbPoster = Utils.findRequiredViewAsType(source, R.id.fl_poster_loading, "field 'pbPoster'", RelativeLayout.class);
         View view;
         // rl_finish has no field of its own; only its click is bound. The clicked view is passed
         // on, so onClick can tell sources apart by id.
-        view = f_2.e(source, R.id.rl_finish, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.rl_finish, "method 'onClick'");
         rlFinishView = view;
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);

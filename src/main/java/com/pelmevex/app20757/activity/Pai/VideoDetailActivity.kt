@@ -6,7 +6,7 @@ import com.pelmevex.app20757.R
 import com.pelmevex.app20757.base.BaseActivity
 import com.pelmevex.app20757.fragment.pai.NewDetailVideoFragment
 import com.qianfanyun.base.BaseFragment
-import common.net.log.LogUtil
+import lib.base.util.LogUtil
 import common.ui.window.WindowUtil
 
 class VideoDetailActivity : BaseActivity() {

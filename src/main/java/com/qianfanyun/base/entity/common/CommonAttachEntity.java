@@ -11,6 +11,8 @@ public class CommonAttachEntity implements Serializable {
     private int width;
     private int height;
     private String desc;
+    private String thumb_url;
+    private String play_url;
 
     public int getType() {
         return type;
@@ -50,5 +52,22 @@ public class CommonAttachEntity implements Serializable {
 
     public void setDesc(String desc) {
         this.desc = desc;
+    }
+
+    /** A video's cover picture. */
+    public String getThumb_url() {
+        return thumb_url;
+    }
+
+    public void setThumb_url(String thumb_url) {
+        this.thumb_url = thumb_url;
+    }
+
+    public String getPlay_url() {
+        return play_url;
+    }
+
+    public void setPlay_url(String play_url) {
+        this.play_url = play_url;
     }
 }

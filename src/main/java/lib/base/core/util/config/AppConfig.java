@@ -101,6 +101,11 @@ public class AppConfig {
         return name.isEmpty() ? "金币" : name;
     }
 
+    /** The hint of the comment boxes ("" for the app's own). */
+    public String getReplyHint() {
+        return string("reply_hint");
+    }
+
     /** 1: the country code can be picked on the phone forms. */
     public int getCountryCodeSwitch() {
         return intValue("country_code_switch");

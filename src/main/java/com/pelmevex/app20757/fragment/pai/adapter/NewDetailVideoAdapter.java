@@ -53,7 +53,7 @@ import com.qianfanyun.base.entity.MapAddressResultData;
 import com.qianfanyun.base.entity.common.CommonAttachEntity;
 import com.pelmevex.app20757.entity.common.CommonUserEntity;
 import com.qianfanyun.base.entity.forum.ThumbsUpEntity;
-import com.qianfanyun.base.entity.gdt.GdtAdEntity;
+import com.pelmevex.app20757.entity.GdtAdEntity;
 import com.qianfanyun.base.entity.gift.GiftSourceEntity;
 import com.qianfanyun.base.entity.pai.TopicEntity;
 import com.qianfanyun.base.entity.pai.newpai.PaiNewDetailEntity;
@@ -63,42 +63,41 @@ import com.qianfanyun.base.util.FaceAuthLimitUtil;
 import com.qianfanyun.base.wedgit.JsReplyView;
 import com.qianfanyun.base.wedgit.VideoCommentView;
 import com.qianfanyun.base.wedgit.custom.ReplyConfig;
-import com.qianfanyun.base.wedgit.dialog.gift.GiftDialog;
+import com.pelmevex.app20757.wedgit.dialog.gift.GiftDialog;
 import com.qianfanyun.base.wedgit.playvideo.AliyunRenderView;
 import com.qianfanyun.qfui.rlayout.RTextView;
 import com.qianfanyun.skinlibrary.helper.ConfigHelper;
 
-import lib.core.common.util.UrlRouter;
+import modules.app.base.jump.JumpHelper;
 import lib.core.common.util.math.ScaleUtil;
-import lib.core.common.util.PageNavigator;
+import shared.app.core.util.PageNavigator;
 import lib.core.common.helper.ContextUtil;
-import lib.image.loader.PicLoader;
-import lib.base.module.callback.data.DataCallback;
+import lib.image.loader.ImageLoader;
+import lib.base.core.callback.data.DataCallback;
 import lib.base.module.ad.AdManager;
-import lib.base.module.map.MapNavigator;
-import lib.base.module.util.AvatarLoader;
+import core.base.app.service.map.MapService;
 import lib.base.module.util.PostStateSync;
-import lib.base.module.util.StringUtils;
-import lib.base.module.util.ScreenHelper;
+import lib.common.util.StringUtils;
+import lib.core.base.util.ScreenHelper;
 import lib.base.module.widget.dialog.LikeRecorder;
-import lib.kit.util.AccountUtils;
-import lib.kit.util.drawable.DrawableTinter;
-import lib.kit.util.AlphaColor;
-import lib.kit.util.DensityUtil;
-import lib.kit.util.ClickGuard;
-import lib.base.module.api.ForumApi;
+import shared.common.utils.AccountUtils;
+import shared.common.utils.drawable.DrawableTinter;
+import shared.tools.util.ColorUtil;
+import com.wangjing.utilslibrary.DensityUtil;
+import com.wangjing.utilslibrary.ClickUtil;
+import lib.base.core.api.ForumApi;
 import lib.base.module.api.CommentApi;
-import lib.base.module.api.UserApi;
-import lib.base.module.net.RequestCallback;
+import lib.core.base.api.FollowApi;
+import shared.base.core.callback.RequestCallback;
 import lib.base.module.ad.AdListener;
-import lib.base.module.push.PushAliasManager;
-import lib.base.module.util.config.AppConfig;
+import shared.base.core.push.PushAliasManager;
+import lib.base.core.util.config.AppConfig;
 import lib.base.module.util.player.control.PlayerControl;
-import lib.base.module.widget.dialog.ProgressDialogFactory;
-import lib.kit.account.session.UserSession;
-import lib.kit.http.HttpClient;
-import lib.kit.util.LogUtil;
-import lib.kit.util.StringUtil;
+import lib.base.common.widget.dialog.ProgressDialogFactory;
+import lib.common.user.session.UserSession;
+import lib.common.http.HttpClient;
+import lib.base.util.LogUtil;
+import lib.base.util.StringUtil;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -329,7 +328,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
             }
         }
 
-        PicLoader.loader.display(holder.coverImage, attach.getThumb_url() + "");
+        ImageLoader.load(holder.coverImage, attach.getThumb_url() + "");
     }
 
     @Override
@@ -496,7 +495,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
             List<userBean> users = new ArrayList<>();
             for (int i = 0; i < showCount; i++) {
                 CommonUserEntity rewardUserEntity = rewardList.get(i);
-                users.add(new userBean(rewardUserEntity.getUser_id(), rewardUserEntity.getUser_id(), rewardUserEntity.getAvatar(),
+                users.add(new userBean(rewardUserEntity.getUser_id(), rewardUserEntity.getUsername(), rewardUserEntity.getAvatar(),
                         null, null, null, null, null, null, null, null));
             }
             // One all-null entry is always appended after the real users.
@@ -628,7 +627,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
             holder.topicLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    UrlRouter.open(context, topic.getDirect(), false);
+                    JumpHelper.jump(context, topic.getDirect(), false);
                 }
             });
         } else {
@@ -656,7 +655,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
             holder.locationText.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    ((MapNavigator.Navigator) null).open(context,
+                    MapService.getInstance().openLocation(context,
                             entity.getLocation().getLat() + "", entity.getLocation().getLng() + "", entity.getLocation().getString(), true, new DataCallback<MapAddressResultData>() {
                                 @Override
                                 public void getData(MapAddressResultData data) {
@@ -734,11 +733,11 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
     }
 
     private void bindAvatar(VideoViewHolder holder, PaiNewDetailEntity entity) {
-        AvatarLoader.loader.load(holder.avatarImage, entity.getAuthor().getAvatar());
+        ImageLoader.load(holder.avatarImage, entity.getAuthor().getAvatar());
         holder.avatarImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                UrlRouter.open(context, entity.getAuthor().getDirect(), false);
+                JumpHelper.jump(context, entity.getAuthor().getDirect(), false);
             }
         });
     }
@@ -761,7 +760,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
                         entity.setExpand(true);
                     } else {
                         AccountUtils.openPage(SystemPostActivity.class);
-                        UrlRouter.open(context, context.getString(R.string.app_name_pinyin) + "://thread/?tid=" + entity.getTarget_id() + "&replyid=0", false);
+                        JumpHelper.jump(context, context.getString(R.string.app_name_pinyin) + "://thread/?tid=" + entity.getTarget_id() + "&replyid=0", false);
 
                     }
                 }
@@ -781,7 +780,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
                     @Override
                     public void onClick(View v) {
                         AccountUtils.openPage(SystemPostActivity.class);
-                        UrlRouter.open(context, context.getString(R.string.app_name_pinyin) + "://thread/?tid=" + entity.getTarget_id() + "&replyid=0", false);
+                        JumpHelper.jump(context, context.getString(R.string.app_name_pinyin) + "://thread/?tid=" + entity.getTarget_id() + "&replyid=0", false);
                     }
                 });
             }
@@ -793,7 +792,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
         holder.usernameText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                UrlRouter.open(context, entity.getAuthor().getDirect(), false);
+                JumpHelper.jump(context, entity.getAuthor().getDirect(), false);
             }
         });
     }
@@ -833,7 +832,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
                 //点赞的回调中设置为true，现在先设置
                 holder.likeImage.setClickable(false);
                 if (UserSession.getInstance().isLogin()) {
-                    if (!ClickGuard.isFastClick()) {
+                    if (!ClickUtil.isFastClick()) {
                         playLikeAnimation(entity, holder, false);
                     }
                 } else {
@@ -862,7 +861,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
             op = 0;
             showProgress("取关中...");
         }
-        HttpClient.getInstance().create(UserApi.class).follow(entity.getAuthor().getUser_id() + "", op).g(new RequestCallback<BaseEntity<String>>() {
+        HttpClient.getInstance().create(FollowApi.class).follow(entity.getAuthor().getUser_id() + "", op).enqueue(new RequestCallback<BaseEntity<String>>() {
             @Override
             public void onSuc(BaseEntity<String> data) {
                 // A non-zero ret leaves the entity and button unchanged. The progress dialog is
@@ -896,7 +895,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
             }
 
             @Override
-            public void onFail(u.d<BaseEntity<String>> call, Throwable t, int code) {
+            public void onFail(retrofit2.Call<BaseEntity<String>> call, Throwable t, int code) {
             }
 
             @Override
@@ -941,7 +940,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
                     holder.commentListView.showComment(context, fragmentManager, entity.getTarget_id(), entity.getReply_num(), replyTotal, entity.getContent(), entity.getReply_anonymous_type(), entity.getAuthor().getUsername() + "(楼主)");
                 } else {
                     // Only the web-based list is guarded against rapid repeat clicks.
-                    if (!ClickGuard.isFastClick()) {
+                    if (!ClickUtil.isFastClick()) {
                         JsCommentListView jsCommentListView = new JsCommentListView(context, fragmentManager, entity.getReply_num(), entity.getTarget_id(), sourceTag, entity.getReply_url());
                         jsCommentListView.setForumId(entity.getForum_id());
                         LogUtil.debug("小视频帖子实体" + JSON.toJSONString(entity));
@@ -1085,7 +1084,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
             followButton.setVisibility(View.VISIBLE);
             if (followState == 1) {
                 followButton.setText("已关注");
-                followButton.setBgColor(AlphaColor.instance.withAlpha(ConfigHelper.getColorMainInt(context), 0.6f));
+                followButton.setBgColor(ColorUtil.instance.withAlpha(ConfigHelper.getColorMainInt(context), 0.6f));
                 followBgButton.setVisibility(View.VISIBLE);
             } else {
                 followButton.setText("关注");
@@ -1318,7 +1317,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
         int wasLiked = entity.getIs_liked();
         holder.likeImage.setEnabled(false);
         if (entity.getTarget_type() == 1) {
-            HttpClient.getInstance().create(ForumApi.class).thumbsUp(wasLiked, entity.getAuthor().getUser_id() + "", entity.getTarget_id() + "", entity.getContent() + "", 3).g(new RequestCallback<BaseEntity<ThumbsUpEntity>>() {
+            HttpClient.getInstance().create(ForumApi.class).thumbsUp(wasLiked, entity.getAuthor().getUser_id() + "", entity.getTarget_id() + "", entity.getContent() + "", 3).enqueue(new RequestCallback<BaseEntity<ThumbsUpEntity>>() {
                 @Override
                 public void onSuc(BaseEntity<ThumbsUpEntity> data) {
                     // Posts of target_type 1 sync the like state to other screens through
@@ -1348,7 +1347,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
                 }
 
                 @Override
-                public void onFail(u.d<BaseEntity<ThumbsUpEntity>> call, Throwable t, int ret) {
+                public void onFail(retrofit2.Call<BaseEntity<ThumbsUpEntity>> call, Throwable t, int ret) {
                 }
 
                 @Override
@@ -1379,7 +1378,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
         } else {
             // Any target_type other than 1 goes through the comment like endpoint. The second
             // argument is 1 only for replies.
-            HttpClient.getInstance().create(CommentApi.class).likeComment(entity.getTarget_id() + "", isReply ? 1 : 0, 1).g(new RequestCallback<BaseEntity<Void>>() {
+            HttpClient.getInstance().create(CommentApi.class).likeComment(entity.getTarget_id() + "", isReply ? 1 : 0, 1).enqueue(new RequestCallback<BaseEntity<Void>>() {
                 @Override
                 public void onSuc(BaseEntity<Void> data) {
                     if (entity.getTarget_type() == 1) {
@@ -1403,7 +1402,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
                 }
 
                 @Override
-                public void onFail(u.d<BaseEntity<Void>> call, Throwable t, int ret) {
+                public void onFail(retrofit2.Call<BaseEntity<Void>> call, Throwable t, int ret) {
                 }
 
                 @Override

@@ -1,4 +1,7 @@
 package com.qianfanyun.base.entity.pai.newpai;
+import com.pelmevex.app20757.entity.GdtAdEntity;
+import com.qianfanyun.base.entity.common.CommonAttachEntity;
+import com.qianfanyun.base.entity.pai.TopicEntity;
 
 import com.pelmevex.app20757.entity.common.CommonUserEntity;
 
@@ -25,6 +28,12 @@ public class PaiNewDetailEntity implements Serializable {
     private String reward_str;
     private List<CommonUserEntity> reward_list;
     private boolean expand;
+    /** The page's kind: 127 a video post, 501 an ad. */
+    private int type;
+    private List<CommonAttachEntity> attaches;
+    private GdtAdEntity gdtAdEntity;
+    private Location location;
+    private List<TopicEntity.DataEntity> tags;
 
     public int getTarget_id() {
         return target_id;
@@ -160,5 +169,76 @@ public class PaiNewDetailEntity implements Serializable {
 
     public void setExpand(boolean expand) {
         this.expand = expand;
+    }
+
+    public int getType() {
+        return type;
+    }
+
+    public void setType(int type) {
+        this.type = type;
+    }
+
+    public List<CommonAttachEntity> getAttaches() {
+        return attaches;
+    }
+
+    public void setAttaches(List<CommonAttachEntity> attaches) {
+        this.attaches = attaches;
+    }
+
+    public GdtAdEntity getGdtAdEntity() {
+        return gdtAdEntity;
+    }
+
+    public void setGdtAdEntity(GdtAdEntity gdtAdEntity) {
+        this.gdtAdEntity = gdtAdEntity;
+    }
+
+    public Location getLocation() {
+        return location;
+    }
+
+    public void setLocation(Location location) {
+        this.location = location;
+    }
+
+    public List<TopicEntity.DataEntity> getTags() {
+        return tags;
+    }
+
+    public void setTags(List<TopicEntity.DataEntity> tags) {
+        this.tags = tags;
+    }
+
+    /** Where the post was made: the place's name and coordinates. */
+    public static class Location implements Serializable {
+        private String string;
+        private double lat;
+        private double lng;
+
+        public String getString() {
+            return string;
+        }
+
+        public void setString(String string) {
+            this.string = string;
+        }
+
+        public double getLat() {
+            return lat;
+        }
+
+        public void setLat(double lat) {
+            this.lat = lat;
+        }
+
+        public double getLng() {
+            return lng;
+        }
+
+        public void setLng(double lng) {
+            this.lng = lng;
+        }
     }
 }
