@@ -13,6 +13,15 @@ public class CommonAttachEntity implements Serializable {
     private String desc;
     private String thumb_url;
     private String play_url;
+    private String origin_url;
+
+    public String getOrigin_url() {
+        return origin_url;
+    }
+
+    public void setOrigin_url(String origin_url) {
+        this.origin_url = origin_url;
+    }
 
     public int getType() {
         return type;
