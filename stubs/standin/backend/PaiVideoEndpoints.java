@@ -162,7 +162,7 @@ public final class PaiVideoEndpoints implements BackendServer.Area {
     private boolean followed(int uid, int authorId) {
         for (Object row : store.table("follows")) {
             JSONObject follow = (JSONObject) row;
-            if (follow.getIntValue("user_id") == uid && follow.getIntValue("follow_uid") == authorId) {
+            if (follow.getIntValue("from_uid") == uid && follow.getIntValue("to_uid") == authorId) {
                 return true;
             }
         }

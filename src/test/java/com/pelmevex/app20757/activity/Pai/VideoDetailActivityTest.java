@@ -122,7 +122,7 @@ public class VideoDetailActivityTest {
         page.followButton.performClick();
         Backend.idleUntil(() -> "已关注".contentEquals(page.followButton.getText()));
         assertEquals("关注成功", ShadowToast.getTextOfLatestToast());
-        assertEquals(2, server.store().find("follows", "user_id", 1).getIntValue("follow_uid"));
+        assertEquals(2, server.store().find("follows", "from_uid", 1).getIntValue("to_uid"));
 
         // the post's place opens on the map
         page.locationText.performClick();
