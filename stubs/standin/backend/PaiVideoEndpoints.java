@@ -1,7 +1,8 @@
 /*
  * Stand-in backend, short videos: the video posts and ad pages of pai-video-seed.json in their
  * order, paged after a cursor (the last post's id) and starting with the post that was tapped;
- * likes (each user's, with the experience a first like of a post earns), comments and their likes.
+ * likes (each user's, with the experience a first like of a post earns), comments and their likes;
+ * and the local circle's feed (the seed's modules of feed "pai:custom", paged like the home feeds).
  * The reader's like and follow states are worked out from the "likes" and "follows" tables.
  */
 package standin.backend;
@@ -55,6 +56,10 @@ public final class PaiVideoEndpoints implements BackendServer.Area {
                 page.add(item);
             }
             return BackendServer.ok(page);
+        });
+        server.on("pai/custom-feed", r -> {
+            int start = r.integer("page", 1) <= 1 ? 0 : r.integer("cursor", 0);
+            return BackendServer.ok(ModuleEndpoints.page(store, "pai:custom", start));
         });
         server.on("forum/thumbs-up", r -> {
             int uid = uid(r);

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.alibaba.fastjson.JSON;
 import com.qianfanyun.skinlibrary.bean.config.Config;
+import com.qianfanyun.skinlibrary.bean.config.Module;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -36,5 +37,17 @@ public class ConfigProvider {
 
     public Config getConfig() {
         return config;
+    }
+
+    /** The module of that type (e.g. "quanzi", the local circle), or null when none is configured. */
+    public Module getModuleByType(String type) {
+        if (config.getModules() != null) {
+            for (Module module : config.getModules()) {
+                if (type.equals(module.type)) {
+                    return module;
+                }
+            }
+        }
+        return null;
     }
 }

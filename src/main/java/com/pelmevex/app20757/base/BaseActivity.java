@@ -36,9 +36,9 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
+        mContext = this;
         setAppTheme();
         super.onCreate(savedInstanceState);
-        mContext = this;
         init(savedInstanceState);
     }
 
@@ -145,6 +145,10 @@ public abstract class BaseActivity extends AppCompatActivity {
     /** The swipe-back gesture of a screen. */
     public interface Slider {
         void close(boolean finish);
+    }
+
+    /** Lays the night-mode shade over the screen when the app is in night mode (not offered here: none). */
+    public void setNightFrame() {
     }
 
     /** Makes the toolbar the screen's bar with the title, its back arrow closing the screen. */

@@ -2,6 +2,7 @@ package lib.app.module.api;
 
 import com.pelmevex.app20757.entity.pai.PaiChatEntity;
 import com.pelmevex.app20757.entity.pai.PaiHiEntity;
+import com.pelmevex.app20757.entity.infoflowmodule.base.ModuleDataEntity;
 import com.qianfanyun.base.entity.BaseEntity;
 import com.qianfanyun.base.entity.pai.newpai.PaiNewDetailEntity;
 
@@ -14,7 +15,7 @@ import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
 
-/** The say-hi endpoints and the short-video pages. */
+/** The say-hi endpoints, the short-video pages and the local circle's feed. */
 public interface PaiService {
 
     /** The greetings the signed-in user may send to uid. */
@@ -34,4 +35,8 @@ public interface PaiService {
     Call<BaseEntity<List<PaiNewDetailEntity>>> getVideoList(@Query("mode") int mode, @Query("first_target_type") int firstTargetType,
                                                             @Query("first_target_id") String firstTargetId, @Query("first_relate_id") int firstRelateId,
                                                             @Query("cursor") String cursor, @Query("scenario") String scenario);
+
+    /** A page of the local circle's feed after cursor ("0": the first). */
+    @GET("pai/custom-feed")
+    Call<BaseEntity<ModuleDataEntity.DataEntity>> getCustomFeed(@Query("page") int page, @Query("cursor") String cursor);
 }

@@ -1,9 +1,12 @@
 package com.qianfanyun.skinlibrary.bean.config;
 
+import java.util.List;
+
 /** The skin configuration's root. */
 public class Config {
 
     private Base_setting base_setting;
+    private List<Module> modules;
     private Other_setting other_setting;
 
     public Other_setting getOther_setting() {
@@ -20,5 +23,14 @@ public class Config {
 
     public void setBase_setting(Base_setting base_setting) {
         this.base_setting = base_setting;
+    }
+
+    /** The pages' modules. */
+    public List<Module> getModules() {
+        return modules;
+    }
+
+    public void setModules(List<Module> modules) {
+        this.modules = modules;
     }
 }
