@@ -15,8 +15,8 @@ import com.pelmevex.app20757.R;
 import com.pelmevex.app20757.entity.photo.SelectImageEntity;
 
 import lib.display.metrics.ScreenInfo;
-import lib.media.image.ImageLoader;
-import lib.media.image.ImageOptions;
+import lib.image.loader.ImageLoader;
+import lib.image.loader.ImageOptions;
 
 import java.util.ArrayList;
 import java.util.List;
