@@ -48,6 +48,8 @@ public final class BackendServer {
                 new PostEndpoints(),
                 new WalletEndpoints(),
                 new FaceAuthEndpoints(),
+                new MakeFriendsEndpoints(),
+                new FollowEndpoints(),
                 new ContentPayEndpoints(),
         };
     }

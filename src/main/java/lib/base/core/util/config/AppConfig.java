@@ -101,6 +101,11 @@ public class AppConfig {
         return name.isEmpty() ? "金币" : name;
     }
 
+    /** 1: an enterprise site, whose users' profile data is not edited in the app. */
+    public int getIsEnterprise() {
+        return intValue("is_enterprise");
+    }
+
     /** 1: the country code can be picked on the phone forms. */
     public int getCountryCodeSwitch() {
         return intValue("country_code_switch");
@@ -143,6 +148,16 @@ public class AppConfig {
     /** 1: the wallet is switched off (no wallet notices in the chat list). */
     public int getWalletDisabled() {
         return intValue("wallet_disabled");
+    }
+
+    /** 1: users can be followed as authors (the share sheet offers it). */
+    public int getAuthorEnabled() {
+        return intValue("author_enabled");
+    }
+
+    /** 1: the gift (active) buttons are hidden. */
+    public int getHideActive() {
+        return intValue("hide_active");
     }
 
     public String getDefaultMobilePrefix() {
