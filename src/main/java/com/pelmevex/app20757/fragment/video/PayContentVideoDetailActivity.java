@@ -55,7 +55,7 @@ import lib.base.core.callback.data.DataCallback;
 import shared.base.core.callback.RequestCallback;
 import lib.core.base.util.ScreenHelper;
 import lib.base.core.widget.click.NoDoubleClickListener;
-import lib.app.core.widget.share.ShareDialog;
+import lib.app.module.widget.dialog.ShareDialog;
 import lib.common.http.HttpClient;
 import lib.common.user.session.UserSession;
 import shared.common.utils.AccountUtils;

@@ -114,4 +114,9 @@ public class LocalShareEntity {
         this.userName = userName;
         this.extra = extra;
     }
+
+    /** An item that only has its link to share. */
+    public LocalShareEntity(String url, String extra) {
+        this(url, 0, null, false, null, null, extra);
+    }
 }
