@@ -52,6 +52,7 @@ public final class BackendServer {
                 new MakeFriendsEndpoints(),
                 new FollowEndpoints(),
                 new ContentPayEndpoints(),
+                new PaiVideoEndpoints(),
         };
     }
 

@@ -36,9 +36,9 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
+        mContext = this;
         setAppTheme();
         super.onCreate(savedInstanceState);
-        mContext = this;
         init(savedInstanceState);
     }
 
@@ -143,6 +143,25 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     /** Asks for the swipe-back gesture: it is not rebuilt here, so back stays the back key. */
     public void setSlideBack() {
+    }
+
+    /** setSlideBack, with what to do once the screen is slid away (never: the gesture is not rebuilt). */
+    public void setSlideBack(OnSlideBackListener listener) {
+        setSlideBack();
+    }
+
+    /** Told that the screen was slid away: close the slider, then leave. */
+    public interface OnSlideBackListener {
+        void onSlideBack(Slider slider, String[] extras);
+    }
+
+    /** The swipe-back gesture of a screen. */
+    public interface Slider {
+        void close(boolean finish);
+    }
+
+    /** Lays the night-mode shade over the screen when the app is in night mode (not offered here: none). */
+    public void setNightFrame() {
     }
 
     /** Makes the toolbar the screen's bar with the title, its back arrow closing the screen. */

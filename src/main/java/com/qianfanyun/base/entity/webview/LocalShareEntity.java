@@ -121,4 +121,9 @@ public class LocalShareEntity {
         this.url = url;
         this.type = type;
     }
+
+    /** An item that only has its link to share. */
+    public LocalShareEntity(String url, String extra) {
+        this(url, 0, null, false, null, null, extra);
+    }
 }

@@ -101,6 +101,11 @@ public class AppConfig {
         return name.isEmpty() ? "金币" : name;
     }
 
+    /** The hint of the comment boxes ("" for the app's own). */
+    public String getReplyHint() {
+        return string("reply_hint");
+    }
+
     /** 1: an enterprise site, whose users' profile data is not edited in the app. */
     public int getIsEnterprise() {
         return intValue("is_enterprise");
