@@ -51,6 +51,7 @@ public final class BackendServer {
                 new MakeFriendsEndpoints(),
                 new FollowEndpoints(),
                 new ContentPayEndpoints(),
+                new PaiVideoEndpoints(),
         };
     }
 
