@@ -1,5 +1,5 @@
 package com.hyphenate.chat;
 
 /** Stand-in for Hyphenate IM (not served): the content of a message. */
-public abstract class EMMessageBody {
+public abstract class EMMessageBody implements java.io.Serializable {
 }

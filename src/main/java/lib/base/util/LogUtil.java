@@ -29,6 +29,10 @@ public class LogUtil {
         Log.e(tag, String.valueOf(message));
     }
 
+    public static void print(String message) {
+        d(message);
+    }
+
     public static void log(String tag, String message) {
         Log.i(tag, String.valueOf(message));
     }

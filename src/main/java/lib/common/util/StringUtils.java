@@ -2,8 +2,12 @@ package lib.common.util;
 
 import android.content.Context;
 import android.text.SpannableString;
+import android.text.SpannableStringBuilder;
 import android.text.Spanned;
+import android.text.TextPaint;
+import android.text.style.ClickableSpan;
 import android.text.style.ForegroundColorSpan;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
@@ -12,7 +16,9 @@ import com.qianfanyun.base.entity.pai.TopicEntity;
 
 import java.util.List;
 
-/** Text checks. */
+import modules.app.base.jump.JumpHelper;
+
+/** Text checks and links in text. */
 public class StringUtils {
 
     public static boolean isEmpty(CharSequence text) {
@@ -42,5 +48,31 @@ public class StringUtils {
             }
         }
         return text;
+    }
+
+    /** Makes each occurrence of name in the text a link (in the colour colorRes, no underline) that opens url. */
+    public static void addLinkSpan(Context context, TextView textView, SpannableStringBuilder text, String name, String url, int colorRes) {
+        if (isEmpty(name)) {
+            return;
+        }
+        int color = ContextCompat.getColor(context, colorRes);
+        for (int start = text.toString().indexOf(name); start >= 0; start = text.toString().indexOf(name, start + name.length())) {
+            text.setSpan(new ClickableSpan() {
+                @Override
+                public void onClick(View widget) {
+                    JumpHelper.jump(context, url, false);
+                }
+
+                @Override
+                public void updateDrawState(TextPaint ds) {
+                    ds.setColor(color);
+                    ds.setUnderlineText(false);
+                }
+            }, start, start + name.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }
+    }
+
+    public static void applyRedirectLink(Context context, TextView textView, SpannableStringBuilder text, String name, String url, int colorRes) {
+        addLinkSpan(context, textView, text, name, url, colorRes);
     }
 }

@@ -58,8 +58,8 @@ public class ImageLoader {
         Glide.with(imageView).load(url).override(width, height).into(imageView);
     }
 
-    public void loadImage(ImageView imageView, String url, ImageOptions options) {
-        display(imageView, url, options);
+    public static void loadImage(ImageView imageView, String url, ImageOptions options) {
+        INSTANCE.display(imageView, url, options);
     }
 
     public void load(ImageView imageView, String url, ImageOptions options) {
@@ -68,9 +68,31 @@ public class ImageLoader {
 
     /** Loads the url into the view as the options say (placeholder, error, corners, crop, circle, size). */
     public void display(ImageView imageView, String url, ImageOptions options) {
+        Glide.with(imageView).load(url).apply(request(imageView, options)).into(imageView);
+    }
+
+    public void display(ImageView imageView, Uri uri) {
+        loadImage(imageView, uri);
+    }
+
+    public void display(ImageView imageView, Uri uri, ImageOptions options) {
+        Glide.with(imageView).load(uri).apply(request(imageView, options)).into(imageView);
+    }
+
+    public void loadUri(ImageView imageView, Uri uri, ImageOptions options) {
+        display(imageView, uri, options);
+    }
+
+    public void loadUrl(ImageView imageView, String url, ImageOptions options) {
+        display(imageView, url, options);
+    }
+
+    private static RequestOptions request(ImageView imageView, ImageOptions options) {
         RequestOptions request = new RequestOptions();
         if (options.getPlaceholder() != 0) request = request.placeholder(options.getPlaceholder());
+        if (options.getPlaceholderDrawable() != null) request = request.placeholder(options.getPlaceholderDrawable());
         if (options.getError() != 0) request = request.error(options.getError());
+        if (options.getErrorDrawable() != null) request = request.error(options.getErrorDrawable());
         int radius = (int) (options.getCornerDp() * imageView.getResources().getDisplayMetrics().density);
         if (options.getCenterCrop() && radius > 0) {
             request = request.transform(new CenterCrop(), new RoundedCorners(radius));
@@ -81,11 +103,16 @@ public class ImageLoader {
         }
         if (options.getCircle()) request = request.circleCrop();
         if (options.getWidth() > 0) request = request.override(options.getWidth(), options.getHeight());
-        Glide.with(imageView).load(url).apply(request).into(imageView);
+        return request;
     }
 
     /** Shows the drawable resource in the view. */
     public void loadResource(ImageView imageView, int resId) {
         Glide.with(imageView).load(resId).into(imageView);
+    }
+
+    /** Shows the drawable resource in the view as the options say. */
+    public static void loadResource(ImageView imageView, int resId, ImageOptions options) {
+        Glide.with(imageView).load(resId).apply(request(imageView, options)).into(imageView);
     }
 }

@@ -4,7 +4,7 @@ import android.util.TypedValue;
 
 import com.pelmevex.app20757.MyApplication;
 
-/** The app's build-time switches and texts (string resources). */
+/** The app's build-time switches, texts and sizes (resources). */
 public class FeatureConfig {
 
     /** A switch resource (bool or string) reads "true" when the feature is on. */
@@ -16,5 +16,11 @@ public class FeatureConfig {
 
     public static String getString(int resId) {
         return MyApplication.mContext.getString(resId);
+    }
+
+    /** A dimension resource in dp. */
+    public static float getDimension(int resId) {
+        return MyApplication.mContext.getResources().getDimension(resId)
+                / MyApplication.mContext.getResources().getDisplayMetrics().density;
     }
 }

@@ -1,10 +1,15 @@
 package lib.data.im.manager;
 
+import com.pelmevex.app20757.MyApplication;
+import com.qianfanyun.base.entity.event.chat.RefreshChatEvent;
 import com.wangjing.dbhelper.model.im.QfMessage;
 
 import lib.data.im.db.dao.MessageDao;
 
-/** Recalls sent messages of the app's own IM: every stored copy turns into a recall notice (type -1). */
+/**
+ * Recalls sent messages of the app's own IM: every stored copy turns into a recall notice (type
+ * -1), and the chat is told to reload.
+ */
 public class ImMessageManager {
     public static final ImMessageManager instance = new ImMessageManager();
 
@@ -16,6 +21,7 @@ public class ImMessageManager {
             MessageDao.updateConversation(copy.getOwner(), copy.getConversation_id(), copy.getChat_type());
         }
         message.setType(-1);
+        MyApplication.getBus().post(new RefreshChatEvent(message.getConversation_id(), message.getId()));
     }
 
     /** Recalls a message of a group chat. */

@@ -55,6 +55,7 @@ public class QfChatHelper {
         }
         message.setOwner(uid);
         message.setFrom(uid);
+        message.setExt("from_uid", uid);
         message.setDirect(1);
         message.setChat_type(conversationType);
         if (message.getTo() == null) {

@@ -3,6 +3,7 @@ package com.wangjing.dbhelper.model.im;
 import java.util.ArrayList;
 import java.util.List;
 
+import core.lib.im.helper.QfMessageHelper;
 import lib.data.im.db.dao.MessageDao;
 
 /**
@@ -36,13 +37,13 @@ public class QfConversation {
         return messageList;
     }
 
-    /** Marks every received message read for the account uid and rewrites the conversation row. */
+    /**
+     * Marks every received message read for the account uid, the sender's copy too (the read ack),
+     * and rewrites the conversation row.
+     */
     public void markAllMessageRead(String uid) {
         for (QfMessage m : MessageDao.getMessages(uid, id)) {
-            if (m.getDirect() == 0 && m.getStatus() != 2) {
-                m.setStatus(2);
-                MessageDao.insertOrReplace(m);
-            }
+            QfMessageHelper.INSTANCE.reportRead(m);
         }
         MessageDao.updateConversation(uid, id, type);
     }

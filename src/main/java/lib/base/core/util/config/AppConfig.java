@@ -150,6 +150,23 @@ public class AppConfig {
         return intValue("title_required");
     }
 
+    /** 1: read receipts are on: received one-to-one messages are acked as read and sent ones show 已读/未读. */
+    public int getReadAckSwitch() {
+        return intValue("read_ack");
+    }
+
+    public int getReadAckMode() {
+        return getReadAckSwitch();
+    }
+
+    public int getReadReceiptFlag() {
+        return getReadAckSwitch();
+    }
+
+    public int getChatMode() {
+        return getReadAckSwitch();
+    }
+
     /** 1: the wallet is switched off (no wallet notices in the chat list). */
     public int getWalletDisabled() {
         return intValue("wallet_disabled");

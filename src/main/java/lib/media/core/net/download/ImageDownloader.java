@@ -8,6 +8,7 @@ import java.io.OutputStream;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
+import lib.base.common.AppConstants;
 import lib.base.util.HandlerUtil;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -65,6 +66,37 @@ public class ImageDownloader {
                 part.delete();
                 String message = String.valueOf(e.getMessage());
                 HandlerUtil.getInstance().post(() -> listener.onFailure(message));
+            }
+        });
+    }
+
+    /** What became of saveImage. */
+    public interface SaveCallback {
+        void onError(String msg);
+
+        void onSuccess(String msg);
+    }
+
+    /** Saves the picture at the address among the app's pictures (AppConstants.PHOTO_DIR). */
+    public static void saveImage(String url, SaveCallback callback) {
+        String name = "chat_" + System.currentTimeMillis() + ".jpg";
+        INSTANCE.download(url, AppConstants.PHOTO_DIR + name, new DownloadListener() {
+            @Override
+            public void onStart() {
+            }
+
+            @Override
+            public void onProgress(int percent) {
+            }
+
+            @Override
+            public void onSuccess(String filePath) {
+                callback.onSuccess(filePath);
+            }
+
+            @Override
+            public void onFailure(String message) {
+                callback.onError("保存失败");
             }
         });
     }

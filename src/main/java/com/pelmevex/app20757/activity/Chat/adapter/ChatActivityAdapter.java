@@ -74,7 +74,7 @@ import com.pelmevex.app20757.util.SmileUtils;
 import com.pelmevex.app20757.wedgit.FullyLinearLayoutManager;
 import com.pelmevex.app20757.wedgit.MaxWidthRecyclerView;
 import com.platform.base.util.AvatarHelper;
-import com.qianfanyun.base.BaseView;
+import com.pelmevex.app20757.activity.infoflowmodule.viewholder.BaseView;
 import com.qianfanyun.base.entity.MapAddressResultData;
 import com.qianfanyun.base.entity.chat.ChatRedPacketEntity;
 import com.qianfanyun.base.entity.chat.KeyWordReplyEntity;
@@ -96,7 +96,6 @@ import com.wangjing.dbhelper.model.im.content.QfVoiceMessageContent;
 import com.wangjing.utilslibrary.ClickUtil;
 import com.wangjing.utilslibrary.DensityUtil;
 import com.wangjing.utilslibrary.video.VideoUtils;
-import common.app.main.util.LinkRouter;
 import common.base.app.helper.RedPacketHelper;
 import core.base.app.service.map.MapService;
 import core.common.utils.file.FileUriHelper;
@@ -113,46 +112,35 @@ import java.util.Map;
 import java.util.Timer;
 import lib.app.common.im.util.AdminCmdType;
 import lib.app.common.module.chat.presenter.ChatPresenter;
-import lib.app.common.utils.TimeFormatUtils;
 import lib.app.main.chat.im.voice.VoicePlayer;
 import lib.app.main.feature.chat.listener.VoiceClickListener;
 import lib.app.main.task.video.VideoThumbnailTask;
-import lib.app.main.util.JumpUtil;
-import lib.app.main.util.JumpUtils;
-import lib.base.app.util.JumpHelper;
+import modules.app.base.jump.JumpHelper;
 import lib.base.common.AppConstants;
 import lib.base.common.widget.dialog.ProgressDialogFactory;
 import lib.base.core.callback.data.DataCallback;
 import lib.base.core.config.ImConfig;
-import lib.base.core.util.AvatarLoader;
 import lib.base.core.util.DateUtils;
-import lib.base.core.util.ImageDownloader;
+import lib.media.core.net.download.ImageDownloader;
 import lib.base.core.util.MediaUtils;
-import lib.base.core.util.RouteHelper;
 import lib.base.core.util.cache.BitmapCache;
 import lib.base.core.util.config.AppConfig;
-import lib.base.im.media.download.MediaDownloadListener;
 import lib.base.im.media.download.MediaDownloadManager;
 import lib.base.util.LogUtil;
 import lib.base.util.StringUtil;
 import lib.common.core.helper.media.download.DownloadListener;
 import lib.common.core.helper.media.download.DownloadManager;
-import lib.common.core.util.StringUtils;
+import lib.common.util.StringUtils;
 import lib.common.user.session.UserSession;
 import lib.common.util.file.FileUtils;
 import lib.common.util.time.TimeUtils;
 import lib.data.im.db.dao.MessageDao;
 import lib.data.im.manager.ImMessageManager;
-import lib.framework.util.file.PathUtil;
 import lib.image.loader.ImageLoader;
 import lib.image.loader.ImageOptions;
 import lib.kit.tools.text.ImageUrlUtils;
-import lib.kit.tools.time.ChatTimeUtils;
 import lib.module.chat.im.ImHelper;
-import lib.module.image.option.DisplayOptionsBuilder;
-import lib.tools.ui.FeatureConfig;
-import lib.user.core.account.UserDataUtils;
-import lib.utils.data.user.UserDataManager;
+import shared.tools.util.FeatureConfig;
 import okhttp3.Call;
 import org.jetbrains.annotations.NotNull;
 import org.json.JSONArray;
@@ -435,9 +423,9 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     private final float baseWidth;
     private final float maxHeight;
-    private final float density;
+    private final float maxWidth;
     private final float minHeight;
-    private final float bubbleMargin;
+    private final float minWidth;
 
     private List<QfMessage> messages = new ArrayList<>();
 
@@ -460,6 +448,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         this.userId = userId;
         this.chatUserId = Uid;
         this.avatarUrl = avatarUrl;
+        this.myAvatarUrl = avatarUrl;
         this.handler = addressHandler;
         this.chatTargetId = chatId;
         this.conversationId2 = uid;
@@ -474,13 +463,13 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         this.messageCallback = callback;
         this.clipboardManager = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
         // Derived sizes in pixels. At a screen density of 2, 145dp gives about 290px, so maxHeight
-        // ≈ 317, density = 362.5 (a length, not a scale factor), minHeight ≈ 127 and bubbleMargin
+        // ≈ 317, maxWidth = 362.5, minHeight ≈ 127 and minWidth
         // = 145.
         this.baseWidth = DensityUtil.dp2px(context, 145.0f);
         this.maxHeight = 1.094f * baseWidth;
-        this.density = baseWidth * 1.25f;
+        this.maxWidth = baseWidth * 1.25f;
         this.minHeight = maxHeight / 2.5f;
-        this.bubbleMargin = density / 2.5f;
+        this.minWidth = maxWidth / 2.5f;
     }
 
     /**
@@ -1248,7 +1237,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     private void bindSentText(RecyclerView.ViewHolder holder, int position, EMMessage message) {
         SentTextViewHolder textHolder = (SentTextViewHolder) holder;
         formatTimestamp(textHolder.timeText, position);
-        AvatarLoader.INSTANCE.loadAvatar(textHolder.avatar, Uri.parse("" + avatarUrl));
+        AvatarHelper.INSTANCE.loadAvatar(textHolder.avatar, Uri.parse("" + avatarUrl));
         textHolder.avatar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -1652,7 +1641,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      * nothing, so after a failure the row keeps its last state until it is bound again.
      */
     private void startMediaDownload(QfMessage qfMessage, int position) {
-        MediaDownloadManager.instance.download(qfMessage, new MediaDownloadListener() {
+        MediaDownloadManager.instance.download(qfMessage, new lib.media.core.net.download.DownloadListener() {
             @Override
             public void onStart() {
             }
@@ -1750,7 +1739,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     transmitHolder.classifyLayout.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            JumpUtils.openLink(getContext(ChatActivityAdapter.this), url, false);
+                            JumpHelper.jump(getContext(ChatActivityAdapter.this), url, false);
                         }
                     });
                 }
@@ -1815,7 +1804,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     transmitHolder.classifyRow.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            JumpUtils.openLink(getContext(ChatActivityAdapter.this), url, false);
+                            JumpHelper.jump(getContext(ChatActivityAdapter.this), url, false);
                         }
                     });
                 }
@@ -1831,7 +1820,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     Intent intent = new Intent(getContext(ChatActivityAdapter.this), PersonHomeActivity.class);
                     // The uid is turned into a string by concatenation before it is put into the
                     // Intent extra.
-                    intent.putExtra("uid", "" + UserDataManager.getInstance().getUid());
+                    intent.putExtra("uid", "" + UserSession.getInstance().getUid());
                     getContext(ChatActivityAdapter.this).startActivity(intent);
                 }
             });
@@ -1899,7 +1888,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             // A received GIF loads from disk only if the local file exists now. Otherwise it loads
             // from the remote URL.
             if (new File(localUrl).exists()) {
-                uri = Uri.parse("file://" + PathUtil.toFilePath(localUrl));
+                uri = Uri.parse("file://" + FileUtils.getAbsolutePath(localUrl));
             } else {
                 uri = Uri.parse("" + fileMessageBody.getRemoteUrl());
             }
@@ -2059,7 +2048,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             // A sent GIF uses the recorded local path whenever it is non-empty. This check does
             // not test whether the file is still on disk.
             if (!StringUtil.isEmpty(localUrl)) {
-                uri = Uri.parse("file://" + PathUtil.toFilePath(localUrl));
+                uri = Uri.parse("file://" + FileUtils.getAbsolutePath(localUrl));
 
             } else {
 
@@ -2352,7 +2341,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             chatHolder.picRowLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    JumpUtils.jump(getContext(ChatActivityAdapter.this), cardUrl, false);
+                    JumpHelper.jump(getContext(ChatActivityAdapter.this), cardUrl, false);
                 }
             });
 
@@ -2514,7 +2503,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 }
             }
             /*信息赋值*/
-            AvatarLoader.INSTANCE.load(sayHiSentHolder.userHead, Uri.parse(avatarUrl + ""));
+            AvatarHelper.INSTANCE.load(sayHiSentHolder.userHead, Uri.parse(avatarUrl + ""));
             int placeholderResId = R.mipmap.icon_pai_friend_failure;
             ImageLoader.INSTANCE.load(sayHiSentHolder.pictureImage, ImageUrlUtils.formatImageUrl(image), ImageOptions.builder().placeholderDrawable(transparentDrawable).errorImage(placeholderResId).build());
             sayHiSentHolder.cover.setOnClickListener(new View.OnClickListener() { //封面点击事件
@@ -2716,15 +2705,15 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         EMMessage message = getEMMessage(position);
         final long timestampMillis = message.getMsgTime();
         if (position == 0) {
-            timestamp.setText(TimeFormatUtils.formatChatTime(new Date(timestampMillis)));// 设置时间
+            timestamp.setText(DateUtils.format(new Date(timestampMillis)));// 设置时间
             timestamp.setVisibility(View.VISIBLE);
         } else {
             // 与上一条消息时间相近时不显示时间
             EMMessage prevMessage = getEMMessage(position - 1);
-            if (prevMessage != null && ChatTimeUtils.isWithinInterval(timestampMillis, prevMessage.getMsgTime())) {
+            if (prevMessage != null && TimeUtils.isWithinInterval(timestampMillis, prevMessage.getMsgTime())) {
                 timestamp.setVisibility(View.GONE);
             } else {
-                timestamp.setText(TimeFormatUtils.formatChatTime(new Date(message.getMsgTime())));
+                timestamp.setText(DateUtils.format(new Date(message.getMsgTime())));
                 timestamp.setVisibility(View.VISIBLE);
             }
         }
@@ -3377,7 +3366,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         formatTimestampByVersion(mixedHolder.timestamp, position);
         if (list.size() > 0) {
             final ServicePushMixedEntity servicePushMixedEntity = list.get(0);
-            AvatarLoader.INSTANCE.load(mixedHolder.topImage, servicePushMixedEntity.getIcon(), DisplayOptionsBuilder.newBuilder().
+            AvatarHelper.INSTANCE.load(mixedHolder.topImage, servicePushMixedEntity.getIcon(), ImageOptions.newBuilder().
                     placeholder(R.color.color_c3c3c3).
                     error(R.color.color_c3c3c3).
                     circleCrop(true).
@@ -3386,7 +3375,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             mixedHolder.topImage.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    RouteHelper.openDirect(context, servicePushMixedEntity.getDirect(), false);
+                    JumpHelper.jump(context, servicePushMixedEntity.getDirect(), false);
                 }
             });
             // A single entry shows the title outside the image and hides the nested list. Two or
@@ -3398,7 +3387,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 mixedHolder.topOuterTitle.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        RouteHelper.openDirect(context, servicePushMixedEntity.getDirect(), false);
+                        JumpHelper.jump(context, servicePushMixedEntity.getDirect(), false);
                     }
                 });
                 mixedHolder.recyclerView.setVisibility(View.GONE);
@@ -3807,7 +3796,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         } else {
             QfMessage prevMessage = messages.get(position - 1);
             // A null previous message makes the timestamp visible.
-            if (prevMessage != null && TimeUtils.INSTANCE.isWithinInterval(mTime, prevMessage.getSend_time())) {
+            if (prevMessage != null && TimeUtils.isWithinInterval(mTime, prevMessage.getSend_time())) {
                 mTimestamp.setVisibility(View.GONE);
             } else {
                 mTimestamp.setText(DateUtils.format(new Date(mTime)));
@@ -4215,7 +4204,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     private void bindAvatarWithProfileLink(ImageView imageView) {
         // "" + avatarUrl turns a null field into the string "null", so Uri.parse never receives
         // null.
-        AvatarLoader.INSTANCE.load(imageView, Uri.parse("" + avatarUrl));
+        AvatarHelper.INSTANCE.load(imageView, Uri.parse("" + avatarUrl));
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -4398,7 +4387,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                             public void onClick(View view) {
                                 // shareDirect takes priority. shareURL is opened only when
                                 // shareDirect is empty.
-                                LinkRouter.open(ChatActivityAdapter.getContext(ChatActivityAdapter.this), TextUtils.isEmpty(finalShareDirect) ? finalShareUrl : finalShareDirect, false);
+                                JumpHelper.jump(ChatActivityAdapter.getContext(ChatActivityAdapter.this), TextUtils.isEmpty(finalShareDirect) ? finalShareUrl : finalShareDirect, false);
 
                             }
                         });
@@ -4728,7 +4717,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                         public void onClick(View view) {
                             // shareDirect is preferred, and shareURL is used only when shareDirect
                             // is empty. If both are present, shareDirect is opened.
-                            JumpUtil.jump(getContext(ChatActivityAdapter.this), !TextUtils.isEmpty(shareDirect) ? shareDirect : shareUrl, false);
+                            JumpHelper.jump(getContext(ChatActivityAdapter.this), !TextUtils.isEmpty(shareDirect) ? shareDirect : shareUrl, false);
                         }
                     });
                 }
@@ -4747,7 +4736,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     // This always opens the current user's own profile, since the row is a message
                     // that was sent.
                     Intent intent = new Intent(getContext(ChatActivityAdapter.this), PersonHomeActivity.class);
-                    intent.putExtra("uid", "" + UserDataUtils.getInstance().getUid());
+                    intent.putExtra("uid", "" + UserSession.getInstance().getUid());
                     getContext(ChatActivityAdapter.this).startActivity(intent);
                 }
             });
@@ -4847,7 +4836,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                             public void onClick(View view) {
                                 // Only shareDirect is used here, so an empty string is passed when
                                 // the key is absent.
-                                JumpUtil.jump(getContext(ChatActivityAdapter.this), shareDirect, false);
+                                JumpHelper.jump(getContext(ChatActivityAdapter.this), shareDirect, false);
                             }
                         });
                     }
@@ -4946,7 +4935,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     holder.picRowLayout.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            JumpUtil.jump(getContext(ChatActivityAdapter.this), shareDirect, false);
+                            JumpHelper.jump(getContext(ChatActivityAdapter.this), shareDirect, false);
                         }
                     });
                 }
@@ -4980,10 +4969,8 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     private static final int ITEM_TYPE_30 = 30;
     private String toUid;
     private final List<String> messageIds = new ArrayList<>();
-    private final String userAvatar;
-    private final String userName;
-    private final float maxWidth;
-    private final float minWidth;
+    private String userAvatar;
+    private String userName;
 
     private void bindTemplateHolder(RecyclerView.ViewHolder holder, int position, EMMessage message, QfMessage qfMessage) {
         TemplateHolder templateHolder = (TemplateHolder) holder;
