@@ -53,6 +53,7 @@ public final class BackendServer {
                 new FollowEndpoints(),
                 new ContentPayEndpoints(),
                 new PaiVideoEndpoints(),
+                new RedPacketRecordEndpoints(),
         };
     }
 
