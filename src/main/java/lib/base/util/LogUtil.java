@@ -17,12 +17,20 @@ public class LogUtil {
         d(message);
     }
 
+    public static void debug(String tag, String message) {
+        Log.d(tag, String.valueOf(message));
+    }
+
     public static void error(String message) {
         Log.e(TAG, String.valueOf(message));
     }
 
     public static void e(String tag, String message) {
         Log.e(tag, String.valueOf(message));
+    }
+
+    public static void print(String message) {
+        d(message);
     }
 
     public static void log(String tag, String message) {

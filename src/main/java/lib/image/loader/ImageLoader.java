@@ -14,6 +14,7 @@ import com.bumptech.glide.request.RequestOptions;
 public class ImageLoader {
 
     public static final ImageLoader INSTANCE = new ImageLoader();
+    public static final ImageLoader instance = INSTANCE;
 
     /** Loads the url into the view; an empty url leaves the view as it is. */
     public void loadImage(ImageView imageView, String url) {
@@ -57,19 +58,41 @@ public class ImageLoader {
         Glide.with(imageView).load(url).override(width, height).into(imageView);
     }
 
-    public void loadImage(ImageView imageView, String url, ImageOptions options) {
-        display(imageView, url, options);
+    public static void loadImage(ImageView imageView, String url, ImageOptions options) {
+        INSTANCE.display(imageView, url, options);
     }
 
     public void load(ImageView imageView, String url, ImageOptions options) {
         display(imageView, url, options);
     }
 
-    /** Loads the url into the view as the options say (placeholder, error, corners, crop). */
+    /** Loads the url into the view as the options say (placeholder, error, corners, crop, circle, size). */
     public void display(ImageView imageView, String url, ImageOptions options) {
+        Glide.with(imageView).load(url).apply(request(imageView, options)).into(imageView);
+    }
+
+    public void display(ImageView imageView, Uri uri) {
+        loadImage(imageView, uri);
+    }
+
+    public void display(ImageView imageView, Uri uri, ImageOptions options) {
+        Glide.with(imageView).load(uri).apply(request(imageView, options)).into(imageView);
+    }
+
+    public void loadUri(ImageView imageView, Uri uri, ImageOptions options) {
+        display(imageView, uri, options);
+    }
+
+    public void loadUrl(ImageView imageView, String url, ImageOptions options) {
+        display(imageView, url, options);
+    }
+
+    private static RequestOptions request(ImageView imageView, ImageOptions options) {
         RequestOptions request = new RequestOptions();
         if (options.getPlaceholder() != 0) request = request.placeholder(options.getPlaceholder());
+        if (options.getPlaceholderDrawable() != null) request = request.placeholder(options.getPlaceholderDrawable());
         if (options.getError() != 0) request = request.error(options.getError());
+        if (options.getErrorDrawable() != null) request = request.error(options.getErrorDrawable());
         int radius = (int) (options.getCornerDp() * imageView.getResources().getDisplayMetrics().density);
         if (options.getCenterCrop() && radius > 0) {
             request = request.transform(new CenterCrop(), new RoundedCorners(radius));
@@ -78,11 +101,18 @@ public class ImageLoader {
         } else if (radius > 0) {
             request = request.transform(new RoundedCorners(radius));
         }
-        Glide.with(imageView).load(url).apply(request).into(imageView);
+        if (options.getCircle()) request = request.circleCrop();
+        if (options.getWidth() > 0) request = request.override(options.getWidth(), options.getHeight());
+        return request;
     }
 
     /** Shows the drawable resource in the view. */
     public void loadResource(ImageView imageView, int resId) {
         Glide.with(imageView).load(resId).into(imageView);
+    }
+
+    /** Shows the drawable resource in the view as the options say. */
+    public static void loadResource(ImageView imageView, int resId, ImageOptions options) {
+        Glide.with(imageView).load(resId).apply(request(imageView, options)).into(imageView);
     }
 }

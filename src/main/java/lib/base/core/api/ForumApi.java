@@ -1,7 +1,9 @@
 package lib.base.core.api;
 
+import com.pelmevex.app20757.entity.infoflowmodule.base.ModuleDataEntity;
 import com.qianfanyun.base.entity.BaseEntity;
 import com.qianfanyun.base.entity.forum.PostData;
+import com.qianfanyun.base.entity.forum.ThumbsUpEntity;
 import com.qianfanyun.base.entity.forum.newforum.ForumPublishResultData;
 import com.qianfanyun.base.entity.forum.newforum.PublishForumPageData;
 import com.qianfanyun.base.entity.forum.newforum.PublishInitConfig;
@@ -12,6 +14,8 @@ import java.util.Map;
 import io.reactivex.Observable;
 import retrofit2.Call;
 import retrofit2.http.Body;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
@@ -44,4 +48,19 @@ public interface ForumApi {
                                              @Query("author_only") int authorOnly, @Query("type") int type,
                                              @Query("position") int position, @Query("pid") String pid,
                                              @Query("from") int from);
+
+    /**
+     * A forum board page: tab 0 gives its header (head modules and ext: tabs, forum, share), a tab
+     * its threads a page at a time (of thread type typeid, 0 all; in order sort; from the cursor).
+     */
+    @GET("forum/plate")
+    Call<BaseEntity<ModuleDataEntity.DataEntity>> getForumPlate(@Query("page") int page, @Query("typeid") int typeId,
+                                                              @Query("fid") String fid, @Query("tabid") int tabId,
+                                                              @Query("sort") int sort, @Query("cursor") String cursor);
+
+    /** Likes (isLike 1) or unlikes (0) post tid of authorUid (type 3: from a short-video page). */
+    @FormUrlEncoded
+    @POST("forum/thumbs-up")
+    Call<BaseEntity<ThumbsUpEntity>> thumbsUp(@Field("is_like") int isLike, @Field("author_uid") String authorUid,
+                                              @Field("tid") String tid, @Field("content") String content, @Field("type") int type);
 }

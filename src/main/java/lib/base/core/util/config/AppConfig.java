@@ -106,6 +106,16 @@ public class AppConfig {
         return getGoldName();
     }
 
+    /** 1: an enterprise site, whose users' profile data is not edited in the app. */
+    public int getIsEnterprise() {
+        return intValue("is_enterprise");
+    }
+
+    /** The hint of the comment boxes ("" for the app's own). */
+    public String getReplyHint() {
+        return string("reply_hint");
+    }
+
     /** 1: the country code can be picked on the phone forms. */
     public int getCountryCodeSwitch() {
         return intValue("country_code_switch");
@@ -145,9 +155,36 @@ public class AppConfig {
         return intValue("title_required");
     }
 
+    /** 1: read receipts are on: received one-to-one messages are acked as read and sent ones show 已读/未读. */
+    public int getReadAckSwitch() {
+        return intValue("read_ack");
+    }
+
+    public int getReadAckMode() {
+        return getReadAckSwitch();
+    }
+
+    public int getReadReceiptFlag() {
+        return getReadAckSwitch();
+    }
+
+    public int getChatMode() {
+        return getReadAckSwitch();
+    }
+
     /** 1: the wallet is switched off (no wallet notices in the chat list). */
     public int getWalletDisabled() {
         return intValue("wallet_disabled");
+    }
+
+    /** 1: users can be followed as authors (the share sheet offers it). */
+    public int getAuthorEnabled() {
+        return intValue("author_enabled");
+    }
+
+    /** 1: the gift (active) buttons are hidden. */
+    public int getHideActive() {
+        return intValue("hide_active");
     }
 
     public String getDefaultMobilePrefix() {
