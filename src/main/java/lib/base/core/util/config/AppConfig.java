@@ -172,6 +172,21 @@ public class AppConfig {
         return intValue("wallet_disabled");
     }
 
+    /** 1: publishing needs a bound phone. */
+    public int getPublishBindPhone() {
+        return intValue("publish_bind_phone");
+    }
+
+    /** The forum's publish screen: 0 the classic one, 1 the post editor. */
+    public int getPublishType() {
+        return intValue("publish_type");
+    }
+
+    /** 2: the boards search through the web search page. */
+    public int getSearchType() {
+        return intValue("search_type");
+    }
+
     /** 1: users can be followed as authors (the share sheet offers it). */
     public int getAuthorEnabled() {
         return intValue("author_enabled");
