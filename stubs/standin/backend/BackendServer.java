@@ -55,6 +55,7 @@ public final class BackendServer {
                 new PaiVideoEndpoints(),
                 new RedPacketRecordEndpoints(),
                 new CashDetailEndpoints(),
+                new MyForumEndpoints(),
         };
     }
 

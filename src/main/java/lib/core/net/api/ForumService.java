@@ -15,4 +15,8 @@ public interface ForumService {
     Call<BaseEntity<ModuleDataEntity.DataEntity>> getHomeForumData(@Query("tab_id") int tabId, @Query("channel_id") int channelId,
                                                                   @Query("page") int page, @Query("cursor") String cursor,
                                                                   @Query("first_level") String firstLevel, @Query("extra") String extra);
+
+    /** One page of the signed-in user's own posts (type 0) or replies (type 1), as modules. */
+    @GET("forum/my-list")
+    Call<BaseEntity<ModuleDataEntity.DataEntity>> getMyForumList(@Query("type") int type, @Query("page") int page);
 }

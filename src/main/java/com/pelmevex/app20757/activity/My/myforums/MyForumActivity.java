@@ -17,7 +17,7 @@ import com.pelmevex.app20757.activity.adapter.MyForumPagerAdapter;
 import com.pelmevex.app20757.base.BaseActivity;
 import com.google.android.material.tabs.TabLayout;
 
-import core.common.account.session.UserSession;
+import lib.common.user.session.UserSession;
 
 public class MyForumActivity extends BaseActivity {
 

@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 import com.pelmevex.app20757.R;
 import com.google.android.material.tabs.TabLayout;
 
-import viewbind.utils.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the title, close button, tab and pager views of MyForumActivity, and clears them again in
@@ -34,10 +34,10 @@ public class MyForumActivity_ViewBinding implements Unbinder {
   public MyForumActivity_ViewBinding(MyForumActivity target, View source) {
     this.target = target;
 
-    target.tv_title = ViewFinder.findViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
-    target.rl_finish = ViewFinder.findViewAsType(source, R.id.rl_finish, "field 'rl_finish'", RelativeLayout.class);
-    target.mTabLayout = ViewFinder.findViewAsType(source, R.id.tabLayout, "field 'mTabLayout'", TabLayout.class);
-    target.viewpager = ViewFinder.findViewAsType(source, R.id.viewpager, "field 'viewpager'", ViewPager.class);
+    target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
+    target.rl_finish = Utils.findRequiredViewAsType(source, R.id.rl_finish, "field 'rl_finish'", RelativeLayout.class);
+    target.mTabLayout = Utils.findRequiredViewAsType(source, R.id.tabLayout, "field 'mTabLayout'", TabLayout.class);
+    target.viewpager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'viewpager'", ViewPager.class);
   }
 
   @Override

@@ -18,12 +18,12 @@ import com.pelmevex.app20757.entity.infoflowmodule.base.ModuleDataEntity;
 import com.qianfanyun.base.module.base.ModuleDivider;
 
 import core.app.module.event.forum.RefreshMyForumEvent;
-import core.base.api.service.ForumService;
-import core.base.api.callback.RequestCallback;
+import lib.core.net.api.ForumService;
+import shared.base.core.callback.RequestCallback;
 
-import core.common.http.HttpClient;
+import lib.common.http.HttpClient;
 
-import u.d;
+import retrofit2.Call;
 
 /**
  * Paged list of the user's own posts. Page numbers start at 1. Page 1 replaces the list and later
@@ -130,7 +130,7 @@ public class MyPublishForumListFragment extends BaseFragment {
         // The first argument, 0, is the only difference from the reply list's request.
         HttpClient.getInstance().create(ForumService.class)
                 .getMyForumList(0, page)
-                .g(new RequestCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
+                .enqueue(new RequestCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
                     @Override
                     public void onSuc(BaseEntity<ModuleDataEntity.DataEntity> infoFlowEntity) {
                         try {
@@ -173,7 +173,7 @@ public class MyPublishForumListFragment extends BaseFragment {
                     }
 
                     @Override
-                    public void onFail(d<BaseEntity<ModuleDataEntity.DataEntity>> call, Throwable t, int errCode) {
+                    public void onFail(Call<BaseEntity<ModuleDataEntity.DataEntity>> call, Throwable t, int errCode) {
                         try {
                             // A network failure shows the full-screen error only for page 1.
                             delegateAdapter.setFooterState(1106);

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.pelmevex.app20757.R;
 
-import viewbind.utils.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the refresh layout and list of MyPublishForumListFragment to views under the given root.
@@ -23,8 +23,8 @@ public class MyPublishForumListFragment_ViewBinding implements Unbinder {
   public MyPublishForumListFragment_ViewBinding(MyPublishForumListFragment target, View source) {
     this.target = target;
 
-    target.swipeRefreshLayout = ViewFinder.findViewAsType(source, R.id.swiperefreshlayout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
-    target.recyclerView = ViewFinder.findViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swiperefreshlayout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
   }
 
   @Override

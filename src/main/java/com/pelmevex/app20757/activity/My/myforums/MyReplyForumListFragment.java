@@ -17,12 +17,12 @@ import com.qianfanyun.base.entity.BaseEntity;
 import com.pelmevex.app20757.entity.infoflowmodule.base.ModuleDataEntity;
 import com.qianfanyun.base.module.base.ModuleDivider;
 
-import core.base.api.service.ForumService;
-import core.base.api.callback.RequestCallback;
+import lib.core.net.api.ForumService;
+import shared.base.core.callback.RequestCallback;
 
-import core.common.http.HttpClient;
+import lib.common.http.HttpClient;
 
-import u.d;
+import retrofit2.Call;
 
 /**
  * Paged list of the user's replies. Page 1 replaces the list and later pages are appended. Unlike
@@ -56,7 +56,7 @@ public class MyReplyForumListFragment extends BaseFragment {
 
     @Override
     public void init() {
-        ButterKnife.bind(getActivity());
+        ButterKnife.bind(this, mRootView);
         swipeRefreshLayout.setColorSchemeResources(R.color.holo_blue_bright,
                 R.color.holo_green_light,
                 R.color.holo_orange_light,
@@ -131,7 +131,7 @@ public class MyReplyForumListFragment extends BaseFragment {
         // The first argument, 1, selects this list, while the posts list passes 0.
         HttpClient.getInstance().create(ForumService.class)
                 .getMyForumList(1, page)
-                .g(new RequestCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
+                .enqueue(new RequestCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
                     @Override
                     public void onSuc(BaseEntity<ModuleDataEntity.DataEntity> infoFlowEntity) {
                         try {
@@ -173,7 +173,7 @@ public class MyReplyForumListFragment extends BaseFragment {
                     }
 
                     @Override
-                    public void onFail(d<BaseEntity<ModuleDataEntity.DataEntity>> call, Throwable t, int errCode) {
+                    public void onFail(Call<BaseEntity<ModuleDataEntity.DataEntity>> call, Throwable t, int errCode) {
                         try {
                             // A network failure shows the full-screen error only for the first
                             // page.
