@@ -50,6 +50,7 @@ public class GiftDialogTest {
 
     @Before
     public void setUp() throws Exception {
+        GiftSelectionManager.getInstance().clear(); // other screens' gift dialogs leave their pick
         server = Backend.start();
         activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         activity.setTheme(R.style.AppTheme);
