@@ -1,9 +1,12 @@
 package com.pelmevex.app20757.activity.Chat;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.PopupWindow;
@@ -180,24 +183,31 @@ public class ChatActivityTest {
         Backend.idleUntil(() -> row(chat, 0).findViewById(R.id.imv_send_fail).getVisibility() != View.VISIBLE);
     }
 
+    private static PopupWindow longPress(ChatActivity chat, int position) {
+        row(chat, position).findViewById(R.id.tv_chatcontent).performLongClick();
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+    }
+
     @Test
-    public void onlyOwnMessagesCanBeRecalledFromTheLongPressMenu() {
-        send("2", "1", 1, "你好", null);
+    public void theLongPressMenuCopiesDeletesAndRecallsOnlyOwnMessages() {
+        QfMessage received = send("2", "1", 1, "你好", null);
         QfMessage own = send("1", "2", 1, "说错了", null);
         ChatActivity chat = openChatWith("2");
 
-        row(chat, 0).findViewById(R.id.tv_chatcontent).performLongClick();
-        PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        PopupWindow menu = longPress(chat, 0);
         assertEquals(View.GONE, menu.getContentView().findViewById(R.id.tv_recall).getVisibility());
-        menu.dismiss();
+        menu.getContentView().findViewById(R.id.tv_copy).performClick();
+        ClipboardManager clipboard = (ClipboardManager) chat.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("你好", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
 
-        row(chat, 1).findViewById(R.id.tv_chatcontent).performLongClick();
-        menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        menu.getContentView().findViewById(R.id.tv_recall).performClick();
+        longPress(chat, 1).getContentView().findViewById(R.id.tv_recall).performClick();
         Backend.idleUntil(() -> list(chat).getAdapter().getItemViewType(1) == 40);
-
         assertEquals(-1, MessageDao.getMessage("2", own.getId()).getType());
         assertTrue(Screens.shows(row(chat, 1), chat.getString(R.string.send_recall)));
+
+        longPress(chat, 0).getContentView().findViewById(R.id.tv_delete).performClick();
+        Backend.idleUntil(() -> list(chat).getAdapter().getItemCount() == 1);
+        assertNull(MessageDao.getMessage("1", received.getId()));
     }
 
     @Test
