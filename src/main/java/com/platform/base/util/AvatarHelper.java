@@ -18,6 +18,10 @@ public class AvatarHelper {
                 .placeholder(R.mipmap.icon_default_avatar).error(R.mipmap.icon_default_avatar).into(view);
     }
 
+    public void loadAvatar(ImageView view, String url) {
+        setImage(view, Uri.parse("" + url));
+    }
+
     public void showAvatar(ImageView view, Uri uri) {
         setImage(view, uri);
     }

@@ -64,7 +64,7 @@ public class VideoCommentView extends DialogFragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.dialog_video_comment, container, false);
         EditText input = root.findViewById(R.id.et_content);
-        input.setHint(getString(R.string.video_comment_hint, replyUsername));
+        input.setHint(getString(R.string.video_comment_reply_hint, replyUsername));
         root.findViewById(R.id.btn_send).setOnClickListener(v -> {
             String text = input.getText().toString().trim();
             if (!text.isEmpty()) {
