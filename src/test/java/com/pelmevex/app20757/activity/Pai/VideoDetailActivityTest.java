@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.pelmevex.app20757.R;
+import com.pelmevex.app20757.activity.Forum.SystemPostActivity;
 import com.pelmevex.app20757.fragment.pai.NewDetailVideoFragment;
 import com.pelmevex.app20757.fragment.pai.adapter.NewDetailVideoAdapter;
 import com.pelmevex.app20757.support.Backend;
@@ -128,6 +129,15 @@ public class VideoDetailActivityTest {
         page.locationText.performClick();
         Intent map = shadowOf(activity).getNextStartedActivity();
         assertTrue(map.getDataString().startsWith("geo:30.25,120.15"));
+
+        // a forum post's text opens the post page and routes to the post, the page's back button closes it
+        page.contentText.performClick();
+        assertEquals("shequ://thread/?tid=301&replyid=0", shadowOf(activity).getNextStartedActivity().getDataString());
+        Intent post = shadowOf(activity).getNextStartedActivity();
+        assertEquals(SystemPostActivity.class.getName(), post.getComponent().getClassName());
+        SystemPostActivity postPage = Robolectric.buildActivity(SystemPostActivity.class, post).setup().get();
+        postPage.findViewById(R.id.rl_finish).performClick();
+        assertTrue(postPage.isFinishing());
 
         // the ad page (type 501) gets no ad from the stand-in and leaves the pager
         RecyclerView pager = pager(activity);
