@@ -115,6 +115,13 @@ public class LocalShareEntity {
         this.extra = extra;
     }
 
+    /** A forum's (type 6): the user's follow state, where its board was opened from and the forum are the sheet's. */
+    public LocalShareEntity(String id, String url, int type, int isFavor, boolean fromAllPlat, int childPlatIndex, Object forum) {
+        this.id = id;
+        this.url = url;
+        this.type = type;
+    }
+
     /** An item that only has its link to share. */
     public LocalShareEntity(String url, String extra) {
         this(url, 0, null, false, null, null, extra);

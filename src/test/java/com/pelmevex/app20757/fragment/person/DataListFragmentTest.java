@@ -8,17 +8,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.pelmevex.app20757.R;
 import com.pelmevex.app20757.activity.LoginActivity;
 import com.pelmevex.app20757.activity.My.PayForMakeFriendsActivity;
+import com.pelmevex.app20757.activity.My.PersonHomeActivity;
 import com.pelmevex.app20757.support.Backend;
 import com.pelmevex.app20757.support.Screens;
+import com.qianfanyun.base.wedgit.LoadingView;
 import com.qianfanyun.base.wedgit.dialog.Custom2btnDialog;
 import com.wangjing.dbhelper.model.UserDataEntity;
 
@@ -26,19 +28,21 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.concurrent.atomic.AtomicInteger;
 
 import lib.common.http.HttpClient;
 import lib.common.user.session.UserSession;
 import standin.backend.BackendServer;
 
-/** The profile's data tab (job 3) on user 7201's profile, from make-friends-seed.json. */
+/** The profile's data tab (job 3) on user 7201's profile page, from make-friends-seed.json. */
 @RunWith(RobolectricTestRunner.class)
 public class DataListFragmentTest {
 
     private BackendServer server;
-    private AppCompatActivity host;
+    private PersonHomeActivity host;
 
     @Before
     public void setUp() throws Exception {
@@ -65,12 +69,18 @@ public class DataListFragmentTest {
         UserSession.getInstance().setUserDataEntity(user);
     }
 
-    /** Shows the tab of user uid as the profile page does, and waits for its data. */
+    /** Opens user uid's profile page, whose only tab is the data tab. */
+    private View openTab(int uid) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PersonHomeActivity.class);
+        intent.putExtra("uid", String.valueOf(uid));
+        host = Screens.start(PersonHomeActivity.class, intent);
+        Backend.idleUntil(() -> host.findViewById(R.id.sv_root) != null);
+        return host.findViewById(R.id.sv_root);
+    }
+
+    /** Opens the data tab of user uid and waits for its data. */
     private View showTab(int uid) {
-        host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction()
-                .add(android.R.id.content, DataListFragment.newInstance(uid)).commitNow();
-        View root = host.findViewById(R.id.sv_root);
+        View root = openTab(uid);
         TextView gender = root.findViewById(R.id.tv_gender);
         Backend.idleUntil(() -> gender.getText().length() > 0);
         return root;
@@ -120,6 +130,19 @@ public class DataListFragmentTest {
     }
 
     @Test
+    public void withTheGateOffTheOwnersPrivacyKeepsThePhotosMasked() {
+        server.store().table("meet_setting").getJSONObject(0).put("admin_need_vip", 0);
+        server.store().find("make_friends", "user_id", 7201).put("privacy_status", 2);
+        signIn(7202, "meet_bohan");
+        View root = showTab(7201);
+
+        assertNull(root.findViewById(R.id.tv_stature));
+        photoClick(root, 1);
+        assertTrue(Screens.dialogShows("对不起，该用户设置了隐私"));
+        assertNull(shadowOf(host).getNextStartedActivity());
+    }
+
+    @Test
     public void aSignedOutViewerIsAskedToLogIn() {
         View root = showTab(7201);
 
@@ -129,6 +152,23 @@ public class DataListFragmentTest {
         Intent next = shadowOf(host).getNextStartedActivity();
         assertNotNull(next);
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void aFailedLoadShowsTheFailedViewAndATapAsksAgain() {
+        AtomicInteger calls = new AtomicInteger();
+        server.on("user/make-friends-data", r -> {
+            calls.incrementAndGet();
+            throw new IllegalStateException("data store down");
+        });
+        View root = openTab(7201);
+        LoadingView loading = (LoadingView) ((ViewGroup) root.getParent()).getChildAt(1);
+        TextView failed = (TextView) loading.getChildAt(1);
+        Backend.idleUntil(failed::isShown);
+        assertEquals("加载失败(500)，点击重试", failed.getText().toString());
+
+        failed.performClick();
+        Backend.idleUntil(() -> calls.get() == 2 && failed.isShown());
     }
 
     /** Taps the prompt's confirming button, which carries that text. */
