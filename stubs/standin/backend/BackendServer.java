@@ -54,6 +54,7 @@ public final class BackendServer {
                 new ContentPayEndpoints(),
                 new PaiVideoEndpoints(),
                 new RedPacketRecordEndpoints(),
+                new CashDetailEndpoints(),
         };
     }
 
