@@ -48,9 +48,13 @@ public final class BackendServer {
                 new PostEndpoints(),
                 new WalletEndpoints(),
                 new FaceAuthEndpoints(),
+                new CircleEndpoints(),
                 new MakeFriendsEndpoints(),
                 new FollowEndpoints(),
                 new ContentPayEndpoints(),
+                new PaiVideoEndpoints(),
+                new RedPacketRecordEndpoints(),
+                new CashDetailEndpoints(),
         };
     }
 

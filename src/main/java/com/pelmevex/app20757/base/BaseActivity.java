@@ -36,16 +36,21 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
+        mContext = this;
         setAppTheme();
         super.onCreate(savedInstanceState);
-        mContext = this;
         init(savedInstanceState);
     }
 
-    /** Builds the screen: called from onCreate once the theme is set. The older screens build in initActivity, then onDataReady. */
+    /**
+     * Builds the screen: called from onCreate once the theme is set. The older screens build in
+     * initActivity, then onDataReady; the oldest in initData, then initEvents.
+     */
     public void init(Bundle savedInstanceState) {
         initActivity(savedInstanceState);
         onDataReady();
+        initData(savedInstanceState);
+        initEvents();
     }
 
     /** Applies the screen's theme before its views are made. */
@@ -58,6 +63,14 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     /** The older screens' step after initActivity. */
     protected void onDataReady() {
+    }
+
+    /** The oldest screens' way to build the screen. */
+    protected void initData(Bundle savedInstanceState) {
+    }
+
+    /** The oldest screens' step after initData: their listeners. */
+    protected void initEvents() {
     }
 
     /** The older screens' switch for the loading view: hidden unless a screen shows it. */
@@ -130,6 +143,25 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     /** Asks for the swipe-back gesture: it is not rebuilt here, so back stays the back key. */
     public void setSlideBack() {
+    }
+
+    /** setSlideBack, with what to do once the screen is slid away (never: the gesture is not rebuilt). */
+    public void setSlideBack(OnSlideBackListener listener) {
+        setSlideBack();
+    }
+
+    /** Told that the screen was slid away: close the slider, then leave. */
+    public interface OnSlideBackListener {
+        void onSlideBack(Slider slider, String[] extras);
+    }
+
+    /** The swipe-back gesture of a screen. */
+    public interface Slider {
+        void close(boolean finish);
+    }
+
+    /** Lays the night-mode shade over the screen when the app is in night mode (not offered here: none). */
+    public void setNightFrame() {
     }
 
     /** Makes the toolbar the screen's bar with the title, its back arrow closing the screen. */
