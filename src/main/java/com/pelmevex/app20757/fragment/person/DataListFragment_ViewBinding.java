@@ -27,9 +27,9 @@ import com.pelmevex.app20757.wedgit.labelLayout.LabelLayout;
 public class DataListFragment_ViewBinding implements Unbinder {
     private DataListFragment target;
 
-    private View viewll_yuyintiao;
-    private View viewrl_photo;
-    private View viewtv_more;
+    private View viewLlYuyintiao;
+    private View viewRlPhoto;
+    private View viewTvMore;
 
     @UiThread
     public DataListFragment_ViewBinding(final DataListFragment target, View source) {
@@ -46,7 +46,7 @@ public class DataListFragment_ViewBinding implements Unbinder {
         target.btn_play_anim = Utils.findRequiredViewAsType(source, R.id.btn_play_anim, "field 'btn_play_anim'", Button.class);
         view = Utils.findRequiredView(source, R.id.ll_yuyintiao, "field 'll_yuyintiao' and method 'onClick'");
         target.ll_yuyintiao = Utils.castView(view, R.id.ll_yuyintiao, "field 'll_yuyintiao'", LinearLayout.class);
-        viewll_yuyintiao = view;
+        viewLlYuyintiao = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -59,7 +59,7 @@ public class DataListFragment_ViewBinding implements Unbinder {
         target.rl_constellation = Utils.findRequiredViewAsType(source, R.id.rl_constellation, "field 'rl_constellation'", RelativeLayout.class);
         view = Utils.findRequiredView(source, R.id.rl_photo, "field 'rl_photo' and method 'onClick'");
         target.rl_photo = Utils.castView(view, R.id.rl_photo, "field 'rl_photo'", RelativeLayout.class);
-        viewrl_photo = view;
+        viewRlPhoto = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -74,7 +74,7 @@ public class DataListFragment_ViewBinding implements Unbinder {
         target.iv_loading = Utils.findRequiredViewAsType(source, R.id.iv_loading, "field 'iv_loading'", ImageView.class);
         view = Utils.findRequiredView(source, R.id.tv_more, "field 'tv_more' and method 'onClick'");
         target.tv_more = Utils.castView(view, R.id.tv_more, "field 'tv_more'", TextView.class);
-        viewtv_more = view;
+        viewTvMore = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -128,11 +128,11 @@ public class DataListFragment_ViewBinding implements Unbinder {
         target.vs_auth_info = null;
         target.vs_auth_jiaoyou = null;
 
-        viewrl_photo.setOnClickListener(null);
-        viewrl_photo = null;
-        viewtv_more.setOnClickListener(null);
-        viewtv_more = null;
-        viewll_yuyintiao.setOnClickListener(null);
-        viewll_yuyintiao = null;
+        viewRlPhoto.setOnClickListener(null);
+        viewRlPhoto = null;
+        viewTvMore.setOnClickListener(null);
+        viewTvMore = null;
+        viewLlYuyintiao.setOnClickListener(null);
+        viewLlYuyintiao = null;
     }
 }
