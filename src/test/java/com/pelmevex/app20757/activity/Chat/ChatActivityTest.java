@@ -22,6 +22,7 @@ import com.pelmevex.app20757.support.Backend;
 import com.pelmevex.app20757.support.Screens;
 import com.qianfanyun.base.wedgit.dialog.Custom2btnDialog;
 import com.wangjing.dbhelper.model.im.QfMessage;
+import com.wangjing.dbhelper.model.im.content.QfVoiceMessageContent;
 
 import org.junit.After;
 import org.junit.Before;
@@ -234,5 +235,19 @@ public class ChatActivityTest {
         Intent profile = shadowOf(chat).getNextStartedActivity();
         assertEquals(PersonHomeActivity.class.getName(), profile.getComponent().getClassName());
         assertEquals("2", profile.getStringExtra("uid"));
+    }
+
+    @Test
+    public void tappingAnUnheardVoiceClearsItsUnreadDot() {
+        QfMessage voice = send("2", "1", 3, "{\"url\":\"http://127.0.0.1/b.amr\",\"length\":5,\"download_status\":2}", null);
+        ChatActivity chat = openChatWith("2");
+        assertEquals(View.VISIBLE, row(chat, 0).findViewById(R.id.iv_unread_voice).getVisibility());
+
+        row(chat, 0).findViewById(R.id.ll_voice).performClick();
+        Backend.idleUntil(() -> true);
+
+        QfVoiceMessageContent stored = (QfVoiceMessageContent) MessageDao.getMessage("1", voice.getId()).getContentObject();
+        assertTrue(stored.getListened());
+        assertEquals(View.INVISIBLE, row(chat, 0).findViewById(R.id.iv_unread_voice).getVisibility());
     }
 }
