@@ -101,6 +101,11 @@ public class AppConfig {
         return name.isEmpty() ? "金币" : name;
     }
 
+    /** The app's own currency (its gold), as the cash detail names it. */
+    public String getCurrencyUnit() {
+        return getGoldName();
+    }
+
     /** 1: an enterprise site, whose users' profile data is not edited in the app. */
     public int getIsEnterprise() {
         return intValue("is_enterprise");
