@@ -112,7 +112,7 @@ public class DataListFragmentTest {
         assertEquals(View.GONE, root.findViewById(R.id.tv_declaration).getVisibility());
         assertNull(root.findViewById(R.id.tv_stature));
 
-        root.findViewById(R.id.tv_more).performClick();
+        Screens.tap(root, R.id.tv_more);
         assertTrue(Screens.dialogShows("查看隐藏信息，需要开通特权会员服务哦！"));
         tapPositive("去开通");
         Intent next = shadowOf(host).getNextStartedActivity();
