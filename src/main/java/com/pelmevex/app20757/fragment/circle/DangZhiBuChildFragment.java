@@ -5,21 +5,21 @@ import android.os.Bundle;
 import butterknife.BindView;
 
 import com.pelmevex.app20757.R;
-import com.pelmevex.app20757.activity.infoflowmodule.delegateadapter.BaseQfDelegateAdapter;
+import com.pelmevex.app20757.base.module.BaseQfDelegateAdapter;
 import com.pelmevex.app20757.base.BaseLazyFragment;
 import com.pelmevex.app20757.wedgit.QfPullRefreshRecycleView;
 import com.qianfanyun.base.entity.BaseEntity;
 import com.pelmevex.app20757.entity.infoflowmodule.base.ModuleDataEntity;
 import com.pelmevex.app20757.entity.infoflowmodule.base.ModuleItemEntity;
-import com.qianfanyun.base.module.base.QfModuleAdapter;
+import com.pelmevex.app20757.base.module.QfModuleAdapter;
 
 import common.app.core.api.TribeService;
-import common.base.core.callback.RequestCallback;
-import common.tools.http.HttpClient;
+import shared.base.core.callback.RequestCallback;
+import lib.common.http.HttpClient;
 
 import java.util.List;
 
-import u.d;
+import retrofit2.Call;
 
 /**
  * Lazily loaded tab of module data for one tribe. Each request sends the list's page number
@@ -97,9 +97,9 @@ public class DangZhiBuChildFragment extends BaseLazyFragment {
     private void loadData() {
         HttpClient.getInstance().create(TribeService.class)
                 .getTribeTabData(tribeId, "" + tabId, "" + recyclerView.getmPage(), cursors)
-                .g(new RequestCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
+                .enqueue(new RequestCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
                     @Override
-                    public void onFail(d<BaseEntity<ModuleDataEntity.DataEntity>> call, Throwable cause, int code) {
+                    public void onFail(Call<BaseEntity<ModuleDataEntity.DataEntity>> call, Throwable cause, int code) {
                         recyclerView.onLoadFailed(code);
                     }
 

@@ -101,9 +101,19 @@ public class AppConfig {
         return name.isEmpty() ? "金币" : name;
     }
 
+    /** The app's own currency (its gold), as the cash detail names it. */
+    public String getCurrencyUnit() {
+        return getGoldName();
+    }
+
     /** 1: an enterprise site, whose users' profile data is not edited in the app. */
     public int getIsEnterprise() {
         return intValue("is_enterprise");
+    }
+
+    /** The hint of the comment boxes ("" for the app's own). */
+    public String getReplyHint() {
+        return string("reply_hint");
     }
 
     /** 1: the country code can be picked on the phone forms. */
@@ -145,9 +155,41 @@ public class AppConfig {
         return intValue("title_required");
     }
 
+    /** 1: read receipts are on: received one-to-one messages are acked as read and sent ones show 已读/未读. */
+    public int getReadAckSwitch() {
+        return intValue("read_ack");
+    }
+
+    public int getReadAckMode() {
+        return getReadAckSwitch();
+    }
+
+    public int getReadReceiptFlag() {
+        return getReadAckSwitch();
+    }
+
+    public int getChatMode() {
+        return getReadAckSwitch();
+    }
+
     /** 1: the wallet is switched off (no wallet notices in the chat list). */
     public int getWalletDisabled() {
         return intValue("wallet_disabled");
+    }
+
+    /** 1: publishing needs a bound phone. */
+    public int getPublishBindPhone() {
+        return intValue("publish_bind_phone");
+    }
+
+    /** The forum's publish screen: 0 the classic one, 1 the post editor. */
+    public int getPublishType() {
+        return intValue("publish_type");
+    }
+
+    /** 2: the boards search through the web search page. */
+    public int getSearchType() {
+        return intValue("search_type");
     }
 
     /** 1: users can be followed as authors (the share sheet offers it). */
