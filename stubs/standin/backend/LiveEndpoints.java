@@ -1,7 +1,8 @@
 /*
  * Stand-in backend, lives: the signed-in user starts a live (a new row of "lives", with a push
  * address on this machine) and ends it; the end answers the gifts sent to that live (rows of
- * "live_gifts", seeded from live-seed.json) and how many lives the user has started.
+ * "live_gifts", seeded from live-seed.json) and how many lives the user has started. The replay
+ * list page (store-view/live/list) lists a user's ended lives (every user's without user_id).
  */
 package standin.backend;
 
@@ -60,6 +61,23 @@ public final class LiveEndpoints implements BackendServer.Area {
             answer.put("live_num", lives);
             return BackendServer.ok(answer);
         });
+        server.on("store-view/live/list", r -> replayList(store, r));
+    }
+
+    private static String replayList(BackendServer.Store store, BackendServer.Request r) {
+        String uid = r.string("user_id");
+        StringBuilder page = new StringBuilder("<html><body><h1>").append(html(r.string("userName"))).append("</h1><ul>");
+        for (Object row : store.table("lives")) {
+            JSONObject live = (JSONObject) row;
+            if (live.getBooleanValue("ended") && (uid.isEmpty() || uid.equals(live.getString("user_id")))) {
+                page.append("<li>").append(html(live.getString("title"))).append("</li>");
+            }
+        }
+        return page.append("</ul></body></html>").toString();
+    }
+
+    private static String html(String text) {
+        return text == null ? "" : text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
     }
 
     /** The signed-in caller, or null. */

@@ -47,10 +47,11 @@ public class LiveLookFinishActivityTest {
         HttpClient.setBaseUrl(null);
     }
 
-    private LiveLookFinishActivity open() {
+    private LiveLookFinishActivity open(boolean fromLiveList) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LiveLookFinishActivity.class)
                 .putExtra("username", "小 明&主播").putExtra("avatar", "http://127.0.0.1/a.png")
-                .putExtra("looknum", "36").putExtra("isfollow", 0).putExtra("uid", 7);
+                .putExtra("looknum", "36").putExtra("isfollow", 0).putExtra("uid", 7)
+                .putExtra("isFromLiveList", fromLiveList);
         return Screens.start(LiveLookFinishActivity.class, intent);
     }
 
@@ -64,7 +65,7 @@ public class LiveLookFinishActivityTest {
         viewer.setUser_id(2);
         viewer.setToken("viewer-token");
         UserSession.getInstance().setUserDataEntity(viewer);
-        LiveLookFinishActivity activity = open();
+        LiveLookFinishActivity activity = open(false);
         assertEquals("36人看过", ((TextView) activity.findViewById(R.id.tv_looknum_livelookfinish)).getText().toString());
         assertEquals("小 明&主播的回放列表", ((TextView) activity.findViewById(R.id.btn_go_reservetlist)).getText().toString());
 
@@ -91,10 +92,23 @@ public class LiveLookFinishActivityTest {
 
     @Test
     public void followingWhileLoggedOutOpensLoginAndSendsNothing() {
-        LiveLookFinishActivity activity = open();
+        LiveLookFinishActivity activity = open(false);
         Screens.tap(activity.getWindow().getDecorView(), R.id.btn_follow_livelookfinish);
         assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.btn_follow_livelookfinish).getVisibility());
         assertNull(server.store().find("follows", "to_uid", 7));
+
+        Screens.forgetLastTap();
+        Screens.tap(activity.getWindow().getDecorView(), R.id.btn_back_livelookfinish);
+        assertEquals(server.baseUrl() + "store-view/live/list", shadowOf(activity).getNextStartedActivity().getStringExtra("url"));
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void backFromAPageOpenedByTheLiveListOnlyCloses() {
+        LiveLookFinishActivity activity = open(true);
+        Screens.tap(activity.getWindow().getDecorView(), R.id.btn_back_livelookfinish);
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertTrue(activity.isFinishing());
     }
 }
