@@ -19,13 +19,14 @@ import com.qianfanyun.base.entity.BaseEntity;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import lib.base.core.api.ContentPayApi;
+import lib.base.module.api.CommentApi;
 import lib.common.http.HttpClient;
 import retrofit2.Call;
 import shared.base.core.callback.RequestCallback;
 
 /**
  * The comment box under a video: a comment on item sideId, or a reply to its comment replyId.
- * What is sent depends on the type of item (1: a paid-content video); the answer goes to the
+ * What is sent depends on the type of item (0: a short-video post, 1: a paid-content video); the answer goes to the
  * reply listener and the box closes.
  */
 public class VideoCommentView extends DialogFragment {
@@ -63,7 +64,7 @@ public class VideoCommentView extends DialogFragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.dialog_video_comment, container, false);
         EditText input = root.findViewById(R.id.et_content);
-        input.setHint(getString(R.string.video_comment_hint, replyUsername));
+        input.setHint(getString(R.string.video_comment_reply_hint, replyUsername));
         root.findViewById(R.id.btn_send).setOnClickListener(v -> {
             String text = input.getText().toString().trim();
             if (!text.isEmpty()) {
@@ -76,6 +77,9 @@ public class VideoCommentView extends DialogFragment {
     private void send(String content) {
         Call<BaseEntity<PaiReplyCallBackEntity>> call;
         switch (type) {
+            case 0:
+                call = HttpClient.getInstance().create(CommentApi.class).reply(sideId, replyId, content);
+                break;
             case 1:
                 call = HttpClient.getInstance().create(ContentPayApi.class).reply(sideId, replyId, content);
                 break;

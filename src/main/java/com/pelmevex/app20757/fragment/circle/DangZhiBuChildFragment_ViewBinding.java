@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.pelmevex.app20757.R;
 import com.pelmevex.app20757.wedgit.QfPullRefreshRecycleView;
 
-import f.c.f_2;
+import butterknife.internal.Utils;
 
 /**
  * Holds the target until unbind, which clears the view field so the fragment no longer references
@@ -23,7 +23,7 @@ public class DangZhiBuChildFragment_ViewBinding implements Unbinder {
     public DangZhiBuChildFragment_ViewBinding(DangZhiBuChildFragment target, View source) {
         this.target = target;
 
-        target.recyclerView = f_2.f(source, R.id.recyclerView, "field 'recyclerView'", QfPullRefreshRecycleView.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", QfPullRefreshRecycleView.class);
     }
 
     @Override
