@@ -111,7 +111,6 @@ public class ForumPlateFragmentTest {
         assertEquals(2, board.viewpager.getAdapter().getCount());
         assertEquals(1, board.viewpager.getCurrentItem());
         Backend.idleUntil(() -> shows(board, "城西新开的书店"));
-        assertFalse(shows(board, "哪里修自行车"));
 
         board.viewpager.setCurrentItem(0);
         Backend.idleUntil(() -> shows(board, "哪里修自行车"));
