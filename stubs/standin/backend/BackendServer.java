@@ -56,6 +56,7 @@ public final class BackendServer {
                 new RedPacketRecordEndpoints(),
                 new CashDetailEndpoints(),
                 new MyForumEndpoints(),
+                new MyLikeEndpoints(),
         };
     }
 

@@ -70,7 +70,11 @@ public class UserApi<T> {
     }
 
     void send(final Call<ResponseBody> call, final EntityCallback<T> callback) {
-        final Type type = ((ParameterizedType) callback.getClass().getGenericSuperclass()).getActualTypeArguments()[0];
+        send(call, callback, ((ParameterizedType) callback.getClass().getGenericSuperclass()).getActualTypeArguments()[0]);
+    }
+
+    /** send, parsing into the given type (for a callback that names none). */
+    void send(final Call<ResponseBody> call, final EntityCallback<T> callback, final Type type) {
         final Handler main = new Handler(Looper.getMainLooper());
         callback.onBefore(call.request());
         call.enqueue(new Callback<ResponseBody>() {

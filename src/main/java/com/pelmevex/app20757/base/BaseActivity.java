@@ -44,9 +44,10 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     /**
      * Builds the screen: called from onCreate once the theme is set. The older screens build in
-     * initActivity, then onDataReady; the oldest in initData, then initEvents.
+     * initView or initActivity, then onDataReady; the oldest in initData, then initEvents.
      */
     public void init(Bundle savedInstanceState) {
+        initView(savedInstanceState);
         initActivity(savedInstanceState);
         onDataReady();
         initData(savedInstanceState);
@@ -55,6 +56,10 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     /** Applies the screen's theme before its views are made. */
     public void setAppTheme() {
+    }
+
+    /** The older screens' other way to build the screen. */
+    protected void initView(Bundle savedInstanceState) {
     }
 
     /** The older screens' way to build the screen. */

@@ -1,9 +1,10 @@
 package com.pelmevex.app20757.activity.My;
 
 import android.os.Bundle;
-import android.support.design.widget.TabLayout;
-import android.support.v4.view.ViewPager;
-import android.support.v7.widget.Toolbar;
+import androidx.appcompat.widget.Toolbar;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.tabs.TabLayout;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -71,7 +72,6 @@ public class MyLikeActiivty extends BaseActivity {
         });
     }
 
-    @Override
     protected void initData() {
 
     }

@@ -3,10 +3,10 @@ package com.pelmevex.app20757.activity.My;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.widget.DefaultItemAnimator;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.Toast;
@@ -15,9 +15,9 @@ import com.pelmevex.app20757.R;
 import com.pelmevex.app20757.api.MyLikeRequest;
 import com.pelmevex.app20757.activity.My.adapter.MyLikeStrangerAdapter;
 import com.pelmevex.app20757.base.BaseActivity;
-import com.pelmevex.app20757.callback.EntityCallback;
+import com.pelmevex.app20757.http.EntityCallback;
 import com.pelmevex.app20757.entity.my.MyLikeEntity;
-import com.squareup.okhttp.v;
+import okhttp3.Request;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -55,9 +55,8 @@ public class MyLikeStrangerActiivty extends BaseActivity {
         }
         if (userId == 0) {
             Toast.makeText(mContext, "uid不能为空", Toast.LENGTH_SHORT).show();
-            // finish() only schedules closing. The setup below, including loadData with userId 0,
-            // still runs.
             finish();
+            return;
         }
         swipeRefreshLayout.setColorSchemeResources(android.R.color.holo_blue_bright,
                 android.R.color.holo_green_light, android.R.color.holo_orange_light,
@@ -132,7 +131,7 @@ public class MyLikeStrangerActiivty extends BaseActivity {
             }
 
             @Override
-            public void onBefore(v request) {
+            public void onBefore(Request request) {
                 super.onBefore(request);
             }
 
@@ -146,7 +145,7 @@ public class MyLikeStrangerActiivty extends BaseActivity {
             }
 
             @Override
-            public void onError(v call, Exception e, int id) {
+            public void onError(Request call, Exception e, int id) {
                 // When the loading view exists, the failure is shown there with a retry. Otherwise
                 // the footer goes to state 1106.
                 if (null != mLoadingView) {
@@ -210,7 +209,6 @@ public class MyLikeStrangerActiivty extends BaseActivity {
 
     }
 
-    @Override
     protected void initData() {
 
     }

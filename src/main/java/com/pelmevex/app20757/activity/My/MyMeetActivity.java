@@ -18,7 +18,7 @@ import com.pelmevex.app20757.base.BaseActivity;
 import com.pelmevex.app20757.fragment.my.MyMeetFragment;
 import com.pelmevex.app20757.wedgit.PagerSlidingTabStrip;
 
-import platform.support.data.user.UserSession;
+import lib.common.user.session.UserSession;
 
 import java.util.ArrayList;
 
