@@ -39,7 +39,7 @@ public final class MyLikeEndpoints implements BackendServer.Area {
     /** The users who liked uid (toUid) or whom uid liked, each with the time of that like. */
     private static List<JSONObject> likers(BackendServer.Store store, int uid, boolean toUid) {
         List<JSONObject> rows = new ArrayList<>();
-        for (Object o : store.table("likes")) {
+        for (Object o : store.table("user_likes")) {
             JSONObject like = (JSONObject) o;
             if (like.getIntValue(toUid ? "to_uid" : "from_uid") == uid) {
                 JSONObject user = store.find("like_users", "uid", like.getIntValue(toUid ? "from_uid" : "to_uid"));
