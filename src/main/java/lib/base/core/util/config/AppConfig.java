@@ -160,18 +160,6 @@ public class AppConfig {
         return intValue("read_ack");
     }
 
-    public int getReadAckMode() {
-        return getReadAckSwitch();
-    }
-
-    public int getReadReceiptFlag() {
-        return getReadAckSwitch();
-    }
-
-    public int getChatMode() {
-        return getReadAckSwitch();
-    }
-
     /** 1: the wallet is switched off (no wallet notices in the chat list). */
     public int getWalletDisabled() {
         return intValue("wallet_disabled");

@@ -880,7 +880,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                                 // received, not-yet-acked one-to-one message; group and chat-room
                                 // messages are excluded. Playback has already started here, so a
                                 // failed ack is logged and has no effect on it.
-                                if (AppConfig.getInstance().getReadAckMode() == 1) {
+                                if (AppConfig.getInstance().getReadAckSwitch() == 1) {
                                     if (message != null && message.direct() == EMMessage.Direct.RECEIVE
                                             && !message.isAcked()
                                             && message.getChatType() != EMMessage.ChatType.GroupChat
@@ -2598,7 +2598,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      * Any flag value other than 1 disables read receipts.
      */
     private boolean isReceiptEnabled() {
-        return AppConfig.getInstance().getReadReceiptFlag() == 1;
+        return AppConfig.getInstance().getReadAckSwitch() == 1;
     }
 
     /**
@@ -3687,11 +3687,11 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     /**
-     * Read receipts show only when chat mode is 1, chat_type is 1 and the message was sent
+     * Read receipts show only when read acks are on, chat_type is 1 and the message was sent
      * (send_status 2). Status 2 shows "ack"; any other status shows "delivered".
      */
     private void bindSendStatus(TextView ack, TextView delivered, QfMessage message) {
-        if (AppConfig.get().getChatMode() == 1
+        if (AppConfig.get().getReadAckSwitch() == 1
                 && message.getChat_type() == 1 && message.getSend_status() == 2) {
             if (message.getStatus() == 2) {
                 if (delivered != null) {
