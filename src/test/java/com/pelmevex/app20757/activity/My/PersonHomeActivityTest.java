@@ -170,7 +170,9 @@ public class PersonHomeActivityTest {
 
         Screens.tap(root, R.id.iv_active_company);
         Screens.tap(root, R.id.iv_sayhi_company);
-        Backend.idleUntil(() -> org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog() != null);
+        // The loading dialog shows first; the greetings come in a list dialog after the answer.
+        Backend.idleUntil(() -> org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog() != null
+                && org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().getListView() != null);
         shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
         Backend.idleUntil(() -> "打招呼成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
         JSONObject greeting = server.store().find("greetings", "from_uid", 1);

@@ -125,7 +125,10 @@ public class CouponActivitiesTest {
         ViewPager pager = activity.findViewById(R.id.view_pager_coupon_history);
         assertEquals(3, pager.getAdapter().getCount());
         assertEquals("已使用", pager.getAdapter().getPageTitle(0));
-        RecyclerView list = pager.findViewById(R.id.rv_coupon_history);
+        // The pager holds two pages at once; the list is the first page's.
+        androidx.fragment.app.Fragment used = ((androidx.fragment.app.FragmentPagerAdapter) pager.getAdapter()).getItem(0);
+        Backend.idleUntil(() -> used.getView() != null);
+        RecyclerView list = used.requireView().findViewById(R.id.rv_coupon_history);
         Backend.idleUntil(() -> list.getAdapter().getItemCount() == 1);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
