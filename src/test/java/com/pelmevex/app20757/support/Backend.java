@@ -27,14 +27,15 @@ public final class Backend {
     }
 
     /**
-     * Runs the main looper, 100 ms of app time a step, until the condition holds (server answers
-     * arrive from other threads; the screens delay some steps).
+     * Runs the main looper, 20 ms of app time a step, until the condition holds (server answers
+     * arrive from other threads; the screens delay some steps). App time runs about twice as fast
+     * as the real time the answers take, so a slow answer does not outrun the screens' timeouts.
      */
     public static void idleUntil(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 30000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting");
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             try {
                 Thread.sleep(10);
             } catch (InterruptedException e) {

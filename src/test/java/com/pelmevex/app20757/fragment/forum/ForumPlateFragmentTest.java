@@ -110,6 +110,12 @@ public class ForumPlateFragmentTest {
         assertTrue(shows(board, "发帖前请阅读版规"));
         assertEquals(2, board.viewpager.getAdapter().getCount());
         assertEquals(1, board.viewpager.getCurrentItem());
+        // Sharing is refused while a header request is in flight, so it is tried before the refresh.
+        board.icon_share.performClick();
+        Backend.idleUntil(() -> Screens.dialogShows("复制链接"));
+        ((AlertDialog) Screens.dialog()).getListView().performItemClick(null, 0, 0);
+        ClipboardManager clipboard = (ClipboardManager) board.getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("https://example.invalid/forum/7", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         Backend.idleUntil(() -> shows(board, "城西新开的书店"));
 
         board.viewpager.setCurrentItem(0);
@@ -123,12 +129,6 @@ public class ForumPlateFragmentTest {
         board.srf_refresh.setRefreshing(true);
         pull(board.srf_refresh);
         Backend.idleUntil(() -> shows(board, "刚发的帖子") && !board.srf_refresh.isRefreshing());
-
-        board.icon_share.performClick();
-        Backend.idleUntil(() -> Screens.dialogShows("复制链接"));
-        ((AlertDialog) Screens.dialog()).getListView().performItemClick(null, 0, 0);
-        ClipboardManager clipboard = (ClipboardManager) board.getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
-        assertEquals("https://example.invalid/forum/7", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
 
     @Test
