@@ -34,7 +34,7 @@ public final class CouponEndpoints implements BackendServer.Area {
     }
 
     private static JSONObject withStatus(JSONObject row) {
-        JSONObject coupon = new JSONObject(row);
+        JSONObject coupon = (JSONObject) row.clone();
         int status = row.getIntValue("status");
         boolean expired = row.getLongValue("expire_at") < System.currentTimeMillis() / 1000;
         coupon.put("user_get_status", status == 1 && expired ? 4 : status);
