@@ -1,6 +1,5 @@
 package com.pelmevex.app20757.newforum;
 
-import com.alibaba.fastjson.JSONObject;
 import com.pelmevex.app20757.support.Backend;
 import com.wangjing.dbhelper.model.UserDataEntity;
 
@@ -14,13 +13,7 @@ public final class ForumPublishTestSupport {
     }
 
     public static void signInWithSession(BackendServer server, int uid, int faceAuthStatus) {
-        Backend.signIn(uid, "user" + uid);
-        JSONObject session = new JSONObject();
-        session.put("token", "test-token-" + uid);
-        session.put("user_id", uid);
-        server.store().table("sessions").add(session);
-        UserDataEntity user = UserSession.getInstance().getUserDataEntity();
-        user.setToken("test-token-" + uid);
+        UserDataEntity user = Backend.signIn(server, uid, "user" + uid);
         user.setFace_auth_status(faceAuthStatus);
         UserSession.getInstance().setUserDataEntity(user);
     }

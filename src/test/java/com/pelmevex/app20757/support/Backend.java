@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.alibaba.fastjson.JSONObject;
 import com.wangjing.dbhelper.model.UserDataEntity;
 
 import java.time.Duration;
@@ -51,5 +52,18 @@ public final class Backend {
         user.setUser_id(uid);
         user.setUsername(username);
         UserSession.getInstance().setUserDataEntity(user);
+    }
+
+    /** Signs a user in with a session that the stand-in knows, so that its requests carry a token. */
+    public static UserDataEntity signIn(BackendServer server, int uid, String username) {
+        JSONObject session = new JSONObject();
+        session.put("token", "token-" + uid);
+        session.put("user_id", uid);
+        server.store().table("sessions").add(session);
+        signIn(uid, username);
+        UserDataEntity user = UserSession.getInstance().getUserDataEntity();
+        user.setToken("token-" + uid);
+        UserSession.getInstance().setUserDataEntity(user);
+        return user;
     }
 }

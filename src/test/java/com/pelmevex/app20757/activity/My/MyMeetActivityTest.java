@@ -10,12 +10,10 @@ import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
 
-import com.alibaba.fastjson.JSONObject;
 import com.pelmevex.app20757.R;
 import com.pelmevex.app20757.activity.LoginActivity;
 import com.pelmevex.app20757.support.Backend;
 import com.pelmevex.app20757.support.Screens;
-import com.wangjing.dbhelper.model.UserDataEntity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -46,15 +44,7 @@ public class MyMeetActivityTest {
 
     /** Signs xiaoming (1) in with a session the server knows. */
     private void signIn() {
-        JSONObject session = new JSONObject();
-        session.put("token", "like-token");
-        session.put("user_id", 1);
-        server.store().table("sessions").add(session);
-        UserDataEntity user = new UserDataEntity();
-        user.setUser_id(1);
-        user.setUsername("xiaoming");
-        user.setToken("like-token");
-        UserSession.getInstance().setUserDataEntity(user);
+        Backend.signIn(server, 1, "xiaoming");
     }
 
     @Test

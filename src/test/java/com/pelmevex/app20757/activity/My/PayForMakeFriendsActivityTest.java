@@ -11,13 +11,11 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alibaba.fastjson.JSONObject;
 import com.pelmevex.app20757.MyApplication;
 import com.pelmevex.app20757.R;
 import com.pelmevex.app20757.activity.My.wallet.PayActivity;
 import com.pelmevex.app20757.support.Backend;
 import com.qianfanyun.base.entity.event.pai.RewardSuccessEvent;
-import com.wangjing.dbhelper.model.UserDataEntity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -61,15 +59,7 @@ public class PayForMakeFriendsActivityTest {
     }
 
     private void signIn(int uid, String username) {
-        JSONObject session = new JSONObject();
-        session.put("token", "token-" + username);
-        session.put("user_id", uid);
-        server.store().table("sessions").add(session);
-        UserDataEntity user = new UserDataEntity();
-        user.setUser_id(uid);
-        user.setUsername(username);
-        user.setToken("token-" + username);
-        UserSession.getInstance().setUserDataEntity(user);
+        Backend.signIn(server, uid, username);
     }
 
     private PayForMakeFriendsActivity open() {

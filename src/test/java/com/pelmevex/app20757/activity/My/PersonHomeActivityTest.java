@@ -16,7 +16,6 @@ import com.pelmevex.app20757.R;
 import com.pelmevex.app20757.activity.LoginActivity;
 import com.pelmevex.app20757.support.Backend;
 import com.pelmevex.app20757.support.Screens;
-import com.wangjing.dbhelper.model.UserDataEntity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -48,15 +47,7 @@ public class PersonHomeActivityTest {
 
     /** Signs the user in with a session the stand-in knows. */
     private void signIn(int uid, String name) {
-        JSONObject session = new JSONObject();
-        session.put("token", "profile-token-" + uid);
-        session.put("user_id", uid);
-        server.store().table("sessions").add(session);
-        UserDataEntity user = new UserDataEntity();
-        user.setUser_id(uid);
-        user.setUsername(name);
-        user.setToken("profile-token-" + uid);
-        UserSession.getInstance().setUserDataEntity(user);
+        Backend.signIn(server, uid, name);
     }
 
     private PersonHomeActivity open(String uid) {

@@ -11,12 +11,10 @@ import android.view.View;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alibaba.fastjson.JSONObject;
 import com.pelmevex.app20757.R;
 import com.pelmevex.app20757.activity.redpacket.RewardRedPackDetailActivity;
 import com.pelmevex.app20757.support.Backend;
 import com.pelmevex.app20757.support.Screens;
-import com.wangjing.dbhelper.model.UserDataEntity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -38,15 +36,7 @@ public class RedPacketListActivityTest {
     @Before
     public void start() throws Exception {
         server = Backend.start();
-        JSONObject session = new JSONObject();
-        session.put("token", "records-token");
-        session.put("user_id", 731);
-        server.store().table("sessions").add(session);
-        UserDataEntity user = new UserDataEntity();
-        user.setUser_id(731);
-        user.setUsername("hongbao731");
-        user.setToken("records-token");
-        UserSession.getInstance().setUserDataEntity(user);
+        Backend.signIn(server, 731, "hongbao731");
         activity = Screens.start(RedPacketListActivity.class, new Intent().putExtra("type", 1));
         list = activity.findViewById(R.id.rv_content);
         Backend.idleUntil(() -> list.getAdapter().getItemCount() == 5);

@@ -15,7 +15,6 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alibaba.fastjson.JSONObject;
 import com.pelmevex.app20757.R;
 import com.pelmevex.app20757.activity.Forum.SystemPostActivity;
 import com.pelmevex.app20757.fragment.pai.NewDetailVideoFragment;
@@ -56,14 +55,7 @@ public class VideoDetailActivityTest {
 
     /** xiaoming (user 1) signed in through a server session; faceAuthStatus 4 is a restricted account. */
     private void signInXiaoming(int faceAuthStatus) {
-        JSONObject session = new JSONObject();
-        session.put("token", "token-xiaoming");
-        session.put("user_id", 1);
-        server.store().table("sessions").add(session);
-        UserDataEntity user = new UserDataEntity();
-        user.setUser_id(1);
-        user.setUsername("xiaoming");
-        user.setToken("token-xiaoming");
+        UserDataEntity user = Backend.signIn(server, 1, "xiaoming");
         user.setFace_auth_status(faceAuthStatus);
         UserSession.getInstance().setUserDataEntity(user);
     }

@@ -16,7 +16,6 @@ import com.pelmevex.app20757.activity.LoginActivity;
 import com.pelmevex.app20757.support.Backend;
 import com.pelmevex.app20757.support.Screens;
 import com.pelmevex.app20757.webviewlibrary.SystemWebviewActivity;
-import com.wangjing.dbhelper.model.UserDataEntity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -57,14 +56,7 @@ public class LiveLookFinishActivityTest {
 
     @Test
     public void followingTheHostRecordsItAndTheReplayListOpensTheHostsPage() {
-        JSONObject session = new JSONObject();
-        session.put("token", "viewer-token");
-        session.put("user_id", 2);
-        server.store().table("sessions").add(session);
-        UserDataEntity viewer = new UserDataEntity();
-        viewer.setUser_id(2);
-        viewer.setToken("viewer-token");
-        UserSession.getInstance().setUserDataEntity(viewer);
+        Backend.signIn(server, 2, null);
         LiveLookFinishActivity activity = open(false);
         assertEquals("36人看过", ((TextView) activity.findViewById(R.id.tv_looknum_livelookfinish)).getText().toString());
         assertEquals("小 明&主播的回放列表", ((TextView) activity.findViewById(R.id.btn_go_reservetlist)).getText().toString());

@@ -8,11 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 
-import com.alibaba.fastjson.JSONObject;
 import com.pelmevex.app20757.R;
 import com.pelmevex.app20757.support.Backend;
 import com.qianfanyun.base.wedgit.dialog.Custom2btnDialog;
-import com.wangjing.dbhelper.model.UserDataEntity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -34,15 +32,7 @@ public class StartLiveActivityTest {
     @Before
     public void signIn() throws Exception {
         server = Backend.start();
-        JSONObject session = new JSONObject();
-        session.put("token", "live-token");
-        session.put("user_id", 1);
-        server.store().table("sessions").add(session);
-        UserDataEntity user = new UserDataEntity();
-        user.setUser_id(1);
-        user.setUsername("xiaoming");
-        user.setToken("live-token");
-        UserSession.getInstance().setUserDataEntity(user);
+        Backend.signIn(server, 1, "xiaoming");
     }
 
     @After

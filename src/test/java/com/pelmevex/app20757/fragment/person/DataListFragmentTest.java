@@ -13,7 +13,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alibaba.fastjson.JSONObject;
 import com.pelmevex.app20757.R;
 import com.pelmevex.app20757.activity.LoginActivity;
 import com.pelmevex.app20757.activity.My.PayForMakeFriendsActivity;
@@ -22,7 +21,6 @@ import com.pelmevex.app20757.support.Backend;
 import com.pelmevex.app20757.support.Screens;
 import com.qianfanyun.base.wedgit.LoadingView;
 import com.qianfanyun.base.wedgit.dialog.Custom2btnDialog;
-import com.wangjing.dbhelper.model.UserDataEntity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -58,15 +56,7 @@ public class DataListFragmentTest {
 
     /** Signs the user in with a session the stand-in knows. */
     private void signIn(int uid, String username) {
-        JSONObject session = new JSONObject();
-        session.put("token", "token-" + username);
-        session.put("user_id", uid);
-        server.store().table("sessions").add(session);
-        UserDataEntity user = new UserDataEntity();
-        user.setUser_id(uid);
-        user.setUsername(username);
-        user.setToken("token-" + username);
-        UserSession.getInstance().setUserDataEntity(user);
+        Backend.signIn(server, uid, username);
     }
 
     /** Opens user uid's profile page, whose only tab is the data tab. */

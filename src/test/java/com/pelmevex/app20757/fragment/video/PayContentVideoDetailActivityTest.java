@@ -11,7 +11,6 @@ import android.os.SystemClock;
 import android.view.View;
 import android.widget.TextView;
 
-import com.alibaba.fastjson.JSONObject;
 import com.aliyun.player.IPlayer;
 import com.pelmevex.app20757.R;
 import com.pelmevex.app20757.activity.LoginActivity;
@@ -19,7 +18,6 @@ import com.pelmevex.app20757.support.Backend;
 import com.pelmevex.app20757.support.Screens;
 import com.pelmevex.app20757.wedgit.playvideo.ContentPayVideoPlayView;
 import com.pelmevex.app20757.wedgit.video.VideoCommentAdapter;
-import com.wangjing.dbhelper.model.UserDataEntity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -52,15 +50,7 @@ public class PayContentVideoDetailActivityTest {
     }
 
     private void signIn(int uid) {
-        JSONObject session = new JSONObject();
-        session.put("token", "content-pay-" + uid);
-        session.put("user_id", uid);
-        server.store().table("sessions").add(session);
-        UserDataEntity user = new UserDataEntity();
-        user.setUser_id(uid);
-        user.setUsername("user" + uid);
-        user.setToken("content-pay-" + uid);
-        UserSession.getInstance().setUserDataEntity(user);
+        Backend.signIn(server, uid, "user" + uid);
     }
 
     private PayContentVideoDetailActivity open(String videoId) {

@@ -9,11 +9,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alibaba.fastjson.JSONObject;
 import com.pelmevex.app20757.R;
 import com.pelmevex.app20757.support.Backend;
 import com.pelmevex.app20757.support.Screens;
-import com.wangjing.dbhelper.model.UserDataEntity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -43,15 +41,7 @@ public class CashDetailActivityTest {
     }
 
     private void signIn() {
-        JSONObject session = new JSONObject();
-        session.put("token", "cash-token");
-        session.put("user_id", 732);
-        server.store().table("sessions").add(session);
-        UserDataEntity user = new UserDataEntity();
-        user.setUser_id(732);
-        user.setUsername("cash732");
-        user.setToken("cash-token");
-        UserSession.getInstance().setUserDataEntity(user);
+        Backend.signIn(server, 732, "cash732");
     }
 
     private static void scrollToEnd(RecyclerView list) {

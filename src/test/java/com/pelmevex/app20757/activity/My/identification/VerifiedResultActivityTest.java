@@ -6,10 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.widget.TextView;
 
-import com.alibaba.fastjson.JSONObject;
 import com.pelmevex.app20757.R;
 import com.pelmevex.app20757.support.Backend;
-import com.wangjing.dbhelper.model.UserDataEntity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,15 +28,7 @@ public class VerifiedResultActivityTest {
     @Before
     public void setUp() throws Exception {
         server = Backend.start();
-        JSONObject session = new JSONObject();
-        session.put("token", "token-xiaohong");
-        session.put("user_id", 2);
-        server.store().table("sessions").add(session);
-        UserDataEntity user = new UserDataEntity();
-        user.setUser_id(2);
-        user.setUsername("xiaohong");
-        user.setToken("token-xiaohong");
-        UserSession.getInstance().setUserDataEntity(user);
+        Backend.signIn(server, 2, "xiaohong");
     }
 
     @After

@@ -9,13 +9,11 @@ import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
 
-import com.alibaba.fastjson.JSONObject;
 import com.google.android.material.tabs.TabLayout;
 import com.pelmevex.app20757.R;
 import com.pelmevex.app20757.activity.LoginActivity;
 import com.pelmevex.app20757.support.Backend;
 import com.pelmevex.app20757.support.Screens;
-import com.wangjing.dbhelper.model.UserDataEntity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -45,15 +43,7 @@ public class MyForumActivityTest {
     }
 
     private void signIn(int uid) {
-        JSONObject session = new JSONObject();
-        session.put("token", "my-forum-token-" + uid);
-        session.put("user_id", uid);
-        server.store().table("sessions").add(session);
-        UserDataEntity user = new UserDataEntity();
-        user.setUser_id(uid);
-        user.setUsername("luntan" + uid);
-        user.setToken("my-forum-token-" + uid);
-        UserSession.getInstance().setUserDataEntity(user);
+        Backend.signIn(server, uid, "luntan" + uid);
     }
 
     @Test

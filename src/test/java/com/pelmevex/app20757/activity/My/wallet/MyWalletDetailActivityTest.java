@@ -7,12 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.view.View;
 import android.widget.TextView;
 
-import com.alibaba.fastjson.JSONObject;
 import com.pelmevex.app20757.R;
 import com.pelmevex.app20757.activity.LoginActivity;
 import com.pelmevex.app20757.activity.My.RedPacketListActivity;
 import com.pelmevex.app20757.support.Backend;
-import com.wangjing.dbhelper.model.UserDataEntity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -46,15 +44,7 @@ public class MyWalletDetailActivityTest {
     }
 
     private void signIn(int uid) {
-        JSONObject session = new JSONObject();
-        session.put("token", "wallet-token-" + uid);
-        session.put("user_id", uid);
-        server.store().table("sessions").add(session);
-        UserDataEntity user = new UserDataEntity();
-        user.setUser_id(uid);
-        user.setUsername("user" + uid);
-        user.setToken("wallet-token-" + uid);
-        UserSession.getInstance().setUserDataEntity(user);
+        Backend.signIn(server, uid, "user" + uid);
     }
 
     @Test
