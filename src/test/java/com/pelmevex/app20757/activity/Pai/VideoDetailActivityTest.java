@@ -139,6 +139,18 @@ public class VideoDetailActivityTest {
     }
 
     @Test
+    public void aTapPausesThePlayingVideoAndAnotherPlaysIt() {
+        NewDetailVideoAdapter.VideoViewHolder page = page(open("301"));
+        assertEquals(3, NewDetailVideoFragment.playState);
+        tap(page.videoView, SystemClock.uptimeMillis());
+        Backend.idleUntil(() -> NewDetailVideoFragment.playState == 4);
+        assertEquals(View.VISIBLE, page.playImage.getVisibility());
+        tap(page.videoView, SystemClock.uptimeMillis());
+        Backend.idleUntil(() -> NewDetailVideoFragment.playState == 3);
+        assertEquals(View.GONE, page.playImage.getVisibility());
+    }
+
+    @Test
     public void rewardingOnesOwnPostIsRefused() {
         signInXiaoming(0);
         VideoDetailActivity activity = open("302");

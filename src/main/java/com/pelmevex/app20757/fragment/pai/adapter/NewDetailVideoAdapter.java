@@ -403,10 +403,10 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
             public boolean onSingleTapConfirmed(MotionEvent e) {
                 // 单击暂停播放按钮
                 if (NewDetailVideoFragment.playState == 3) {
-                    PlayerControl.start();
+                    PlayerControl.pause();
                     holder.playImage.setVisibility(View.VISIBLE);
                 } else if (NewDetailVideoFragment.playState == 4) {
-                    PlayerControl.pause();
+                    PlayerControl.start();
                     holder.playImage.setVisibility(View.GONE);
                 }
                 return super.onSingleTapConfirmed(e);
