@@ -1,5 +1,6 @@
 package com.pelmevex.app20757.entity.infoflowmodule;
 
+import java.io.Serializable;
 import java.util.List;
 
 /** The hot-video module's data: its title row and videos (cover, text, likes, link). */
@@ -12,7 +13,7 @@ public class InfoFlowHotVideoEntity {
     public String direct;
     public List<ItemsBean> items;
 
-    public static class ItemsBean {
+    public static class ItemsBean implements Serializable {
         public int sid;
         public String content;
         public String cover;
