@@ -168,7 +168,7 @@ public class ManagerAccountActivity extends BaseActivity implements OnItemMenuCl
             } else {
                 UserLoginManager.getInstance().delete(accountAdapter.getData().get(i));
                 accountAdapter.getData().remove(i);
-                accountAdapter.notifyDataSetChanged();
+                accountAdapter.setData(accountAdapter.getData());
 
             }
         }

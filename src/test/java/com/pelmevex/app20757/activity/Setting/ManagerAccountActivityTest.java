@@ -80,11 +80,16 @@ public class ManagerAccountActivityTest {
 
     private ManagerAccountActivity open() {
         ManagerAccountActivity activity = Robolectric.buildActivity(ManagerAccountActivity.class).setup().get();
+        layOut(activity);
+        return activity;
+    }
+
+    private static RecyclerView layOut(ManagerAccountActivity activity) {
         RecyclerView list = activity.findViewById(R.id.recyclerView);
         list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 720, 1280);
-        return activity;
+        return list;
     }
 
     /** Taps 删除 in the swipe menu of the row at that adapter position. */
@@ -118,6 +123,26 @@ public class ManagerAccountActivityTest {
         assertEquals(List.of("xiaoming"), names(activity.accountAdapter.getData()));
         assertEquals(List.of("xiaoming"), names(AccountUtils.getAllUsers()));
         assertTrue(UserSession.getInstance().isLogin());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void deletingAnAccountBeforeTheCurrentKeepsTheMarkOnItAndNeverSignsItOut() {
+        UserDataEntity other = new UserDataEntity();
+        other.setUser_id(3);
+        other.setUsername("xiaogang");
+        AccountManager.saveLoginHistory(other, "gang2024");
+        ManagerAccountActivity activity = open();
+        assertEquals(List.of("xiaogang", "xiaoming", "xiaohong"), names(activity.accountAdapter.getData()));
+        assertEquals(1, activity.accountAdapter.getCurrentPosition());
+
+        delete(activity, 1);
+        assertEquals(0, activity.accountAdapter.getCurrentPosition());
+        assertEquals(View.VISIBLE, layOut(activity).findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_current).getVisibility());
+
+        delete(activity, 2);
+        assertEquals(List.of("xiaoming"), names(AccountUtils.getAllUsers()));
+        assertEquals(1, UserSession.getInstance().getUid());
         assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
