@@ -65,7 +65,7 @@ public final class BackendServer {
         void register(BackendServer server);
     }
 
-    /** Answers one endpoint: returns the JSON body (see ok / fail), a page's HTML as a String, or a file's bytes. */
+    /** Answers one endpoint: returns the JSON body (see ok / fail), a page's HTML as a String, or a file's bytes; null: no such page (404). */
     public interface Handler {
         Object handle(Request request) throws Exception;
     }
@@ -192,6 +192,10 @@ public final class BackendServer {
                 synchronized (store) {
                     answer = handler.handle(request);
                 }
+                if (answer == null) {
+                    status = 404;
+                    answer = fail(404, "no such page: " + request.path);
+                }
             }
         } catch (Exception e) {
             status = 500;
@@ -220,6 +224,11 @@ public final class BackendServer {
             parseForm(body, request.params);
         }
         return request;
+    }
+
+    /** Text as HTML shows it. */
+    public static String html(String text) {
+        return text == null ? "" : text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
     }
 
     private static void parseForm(String form, JSONObject into) {

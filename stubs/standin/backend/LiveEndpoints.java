@@ -66,18 +66,14 @@ public final class LiveEndpoints implements BackendServer.Area {
 
     private static String replayList(BackendServer.Store store, BackendServer.Request r) {
         String uid = r.string("user_id");
-        StringBuilder page = new StringBuilder("<html><body><h1>").append(html(r.string("userName"))).append("</h1><ul>");
+        StringBuilder page = new StringBuilder("<html><body><h1>").append(BackendServer.html(r.string("userName"))).append("</h1><ul>");
         for (Object row : store.table("lives")) {
             JSONObject live = (JSONObject) row;
             if (live.getBooleanValue("ended") && (uid.isEmpty() || uid.equals(live.getString("user_id")))) {
-                page.append("<li>").append(html(live.getString("title"))).append("</li>");
+                page.append("<li>").append(BackendServer.html(live.getString("title"))).append("</li>");
             }
         }
         return page.append("</ul></body></html>").toString();
-    }
-
-    private static String html(String text) {
-        return text == null ? "" : text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
     }
 
     /** The signed-in caller, or null. */

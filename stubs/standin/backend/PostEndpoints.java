@@ -1,6 +1,6 @@
 /*
  * Stand-in backend, post detail: the posts of post-seed.json; a post's share poster is a page of
- * this server named after the post.
+ * this server named after the post (an unknown tid: 404).
  */
 package standin.backend;
 
@@ -23,6 +23,10 @@ public final class PostEndpoints implements BackendServer.Area {
             JSONObject data = new JSONObject();
             data.put("params", params);
             return BackendServer.ok(data);
+        });
+        server.on("wap/post/poster", r -> {
+            JSONObject post = store.find("posts", "tid", r.string("tid"));
+            return post == null ? null : "<html><body><h1>" + BackendServer.html(post.getString("subject")) + "</h1></body></html>";
         });
     }
 }

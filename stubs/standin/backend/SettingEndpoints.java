@@ -1,7 +1,10 @@
 /*
- * Stand-in backend, app settings: the base setting (AppConfig), one row of setting-seed.json.
+ * Stand-in backend, app settings: the base setting (AppConfig), one row of setting-seed.json; the
+ * third-party SDK page lists the SDKs of setting-seed.json.
  */
 package standin.backend;
+
+import com.alibaba.fastjson.JSONObject;
 
 public final class SettingEndpoints implements BackendServer.Area {
 
@@ -10,5 +13,14 @@ public final class SettingEndpoints implements BackendServer.Area {
         BackendServer.Store store = server.store();
         store.seed("setting-seed.json");
         server.on("config/base-setting", r -> BackendServer.ok(store.table("base_setting").getJSONObject(0)));
+        server.on("wap/download/third-party-sdk-instruction", r -> {
+            StringBuilder page = new StringBuilder("<html><body><h1>第三方SDK说明</h1><ul>");
+            for (Object row : store.table("third_party_sdks")) {
+                JSONObject sdk = (JSONObject) row;
+                page.append("<li>").append(BackendServer.html(sdk.getString("name"))).append("：")
+                        .append(BackendServer.html(sdk.getString("purpose"))).append("</li>");
+            }
+            return page.append("</ul></body></html>").toString();
+        });
     }
 }

@@ -7,6 +7,7 @@ import android.os.Looper;
 import com.alibaba.fastjson.JSONObject;
 import com.wangjing.dbhelper.model.UserDataEntity;
 
+import java.io.IOException;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -44,6 +45,11 @@ public final class Backend {
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The stand-in's answer to a GET of the url, as a web view that opens it gets it. */
+    public static okhttp3.Response get(String url) throws IOException {
+        return new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(url).build()).execute();
     }
 
     /** Signs a user in, as a login does. */

@@ -2,6 +2,7 @@ package com.pelmevex.app20757.activity.Setting;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -54,7 +55,9 @@ public class ExplainActivityTest {
         assertEquals(View.GONE, activity.findViewById(R.id.explain_credentials).getVisibility());
         assertEquals(server.baseUrl() + "page/service", urlOpenedBy(activity, R.id.explain_xieyi));
         assertEquals(server.baseUrl() + "page/privacy", urlOpenedBy(activity, R.id.explain_yinsi));
-        assertEquals(server.baseUrl() + "wap/download/third-party-sdk-instruction", urlOpenedBy(activity, R.id.explain_sdk));
+        String sdkPage = urlOpenedBy(activity, R.id.explain_sdk);
+        assertEquals(server.baseUrl() + "wap/download/third-party-sdk-instruction", sdkPage);
+        assertTrue(Backend.get(sdkPage).body().string().contains("环信即时通讯 SDK：收发聊天消息"));
         assertEquals("file:///android_asset/apppermissiondes.html", urlOpenedBy(activity, R.id.explain_permission));
         assertNotNull(activity.getAssets().open("apppermissiondes.html"));
     }

@@ -1,6 +1,7 @@
 package com.pelmevex.app20757.activity.basefunction;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -37,12 +38,14 @@ public class BaseFunctionPostActivityTest {
     }
 
     @Test
-    public void showsThePostsSharePoster() {
+    public void showsThePostsSharePoster() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), BaseFunctionPostActivity.class);
         intent.putExtra("tid", "101");
         BaseFunctionPostActivity activity = Robolectric.buildActivity(BaseFunctionPostActivity.class, intent).setup().get();
         WebView webView = activity.findViewById(R.id.webView);
         Backend.idleUntil(() -> shadowOf(webView).getLastLoadedUrl() != null);
         assertEquals(server.baseUrl() + "wap/post/poster?tid=101", shadowOf(webView).getLastLoadedUrl());
+        assertTrue(Backend.get(shadowOf(webView).getLastLoadedUrl()).body().string().contains("周末去西湖骑车吗"));
+        assertEquals(404, Backend.get(server.baseUrl() + "wap/post/poster?tid=999").code());
     }
 }
