@@ -124,7 +124,7 @@ public class VideoDetailActivityTest {
 
         // a forum post's text opens the post page and routes to the post, the page's back button closes it
         page.contentText.performClick();
-        assertEquals("shequ://thread/?tid=301&replyid=0", shadowOf(activity).getNextStartedActivity().getDataString());
+        assertEquals("app://thread/?tid=301&replyid=0", shadowOf(activity).getNextStartedActivity().getDataString());
         Intent post = shadowOf(activity).getNextStartedActivity();
         assertEquals(SystemPostActivity.class.getName(), post.getComponent().getClassName());
         SystemPostActivity postPage = Robolectric.buildActivity(SystemPostActivity.class, post).setup().get();
