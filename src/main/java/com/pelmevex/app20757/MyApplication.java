@@ -8,9 +8,11 @@ import android.provider.Settings;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.pelmevex.app20757.activity.LoginActivity;
 import com.tencent.mmkv.MMKV;
 
 import de.greenrobot.event.EventBus;
+import lib.common.user.session.UserSession;
 import shared.common.utils.AccountUtils;
 
 /**
@@ -36,6 +38,10 @@ public class MyApplication extends Application {
         bus = new EventBus();
         parentForumsList.clear();
         AccountUtils.track(this);
+        // A user still signed in from an earlier run gets back the IM account that the login gave.
+        if (UserSession.getInstance().isLogin()) {
+            LoginActivity.getImAccount(false, UserSession.getInstance().getUid());
+        }
     }
 
     public static EventBus getBus() {

@@ -8,7 +8,7 @@ import lib.data.im.db.dao.MessageDao;
 
 /**
  * Recalls sent messages of the app's own IM: every stored copy turns into a recall notice (type
- * -1), and the chat is told to reload.
+ * -1) without its content, and the chat is told to reload.
  */
 public class ImMessageManager {
     public static final ImMessageManager instance = new ImMessageManager();
@@ -17,10 +17,12 @@ public class ImMessageManager {
     public void recallMessage(QfMessage message) {
         for (QfMessage copy : MessageDao.getCopies(message.getId())) {
             copy.setType(-1);
+            copy.setContent("");
             MessageDao.insertOrReplace(copy);
             MessageDao.updateConversation(copy.getOwner(), copy.getConversation_id(), copy.getChat_type());
         }
         message.setType(-1);
+        message.setContent("");
         MyApplication.getBus().post(new RefreshChatEvent(message.getConversation_id(), message.getId()));
     }
 

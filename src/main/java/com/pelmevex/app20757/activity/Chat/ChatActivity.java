@@ -21,6 +21,7 @@ import com.qianfanyun.base.entity.event.chat.RefreshChatEvent;
 import com.qianfanyun.base.entity.gift.GiftSourceEntity;
 import com.wangjing.dbhelper.model.im.QfMessage;
 
+import lib.base.core.config.ImConfig;
 import lib.base.util.LogUtil;
 import lib.common.user.session.UserSession;
 import support.im.client.manager.QfChatHelper;
@@ -48,14 +49,19 @@ public class ChatActivity extends BaseActivity {
         setContentView(R.layout.activity_chat);
         toUserUid = getIntent().getStringExtra("uid") == null ? "" : getIntent().getStringExtra("uid");
         nickname = getIntent().getStringExtra("nickname");
-        String headImage = getIntent().getStringExtra("headimagename");
         int chatType = getIntent().getIntExtra("chatType", 1);
         ((TextView) findViewById(R.id.tv_title)).setText(nickname);
         RecyclerView list = findViewById(R.id.rv_chat);
         listView = new LinearLayoutManager(this);
         list.setLayoutManager(listView);
-        adapter = new ChatActivityAdapter(this, toUserUid, nickname, headImage, UserSession.getInstance().getAvatar(), chatType,
-                toUserUid, new Handler(Looper.getMainLooper()), new QfChatHelper.MessageCallback() {
+        adapter = new ChatActivityAdapter(this, toUserUid, nickname, toUserUid, UserSession.getInstance().getAvatar(), chatType,
+                toUserUid, new Handler(Looper.getMainLooper(), message -> {
+            // 2: the adapter asks for its list to be read again (notifyRefresh)
+            if (message.what == 2) {
+                adapter.postRefresh();
+            }
+            return true;
+        }), new QfChatHelper.MessageCallback() {
             @Override
             public void onSuccess(QfMessage message) {
                 runOnUiThread(() -> adapter.postRefresh());
@@ -64,6 +70,18 @@ public class ChatActivity extends BaseActivity {
             @Override
             public void onError(QfMessage message, int code, String error) {
                 runOnUiThread(() -> adapter.postRefresh());
+            }
+        });
+        // A tapped keyword reply goes to the chat as the user's text, sent the way the adapter resends.
+        adapter.setActionListener(text -> {
+            if (ImConfig.imType == 1) {
+                ChatActivityAdapter.accessApplyMessageAction(adapter, EMMessage.createTxtSendMessage(text, toUserUid), adapter.getItemCount());
+            } else {
+                QfMessage message = new QfMessage();
+                message.setTo(toUserUid);
+                message.setType(1);
+                message.setContent(text);
+                ChatActivityAdapter.retryMessage(adapter, message, adapter.getItemCount());
             }
         });
         list.setAdapter(adapter);

@@ -1,6 +1,7 @@
 package com.pelmevex.app20757.activity.Chat;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -226,15 +227,62 @@ public class ChatActivityTest {
     }
 
     @Test
-    public void tappingTheSendersAvatarOpensTheirProfile() {
+    public void tappingTheSendersAvatarOrTheirProfileCardOpensTheirProfile() {
         send("2", "1", 1, "你好", null);
+        send("2", "1", 1, "", "{\"encounter\":{\"age\":\"20岁\",\"distance\":\"1km\",\"height\":\"170cm\"}}");
         ChatActivity chat = openChatWith("2");
 
         row(chat, 0).findViewById(R.id.iv_userhead).performClick();
+        row(chat, 1).findViewById(R.id.smv_cover).performClick();
 
-        Intent profile = shadowOf(chat).getNextStartedActivity();
-        assertEquals(PersonHomeActivity.class.getName(), profile.getComponent().getClassName());
-        assertEquals("2", profile.getStringExtra("uid"));
+        for (int tap = 0; tap < 2; tap++) {
+            Intent profile = shadowOf(chat).getNextStartedActivity();
+            assertEquals(PersonHomeActivity.class.getName(), profile.getComponent().getClassName());
+            assertEquals("2", profile.getStringExtra("uid"));
+        }
+    }
+
+    @Test
+    public void aTappedKeywordIsSentAsTheUsersText() {
+        send("2", "1", 1, "", "{\"showType\":300,\"showData\":\"[{\\\"name\\\":\\\"营业时间\\\"}]\"}");
+        ChatActivity chat = openChatWith("2");
+        RecyclerView keywords = row(chat, 0).findViewById(R.id.rlv_keyword_list);
+        keywords.measure(0, 0);
+        keywords.layout(0, 0, 1080, 200);
+
+        keywords.getChildAt(0).performClick();
+        Backend.idleUntil(() -> list(chat).getAdapter().getItemCount() == 2);
+
+        QfMessage sent = MessageDao.getMessages("2", "1").get(1);
+        assertEquals("营业时间", sent.getContent());
+        assertEquals(0, sent.getDirect());
+        assertTrue(Screens.shows(row(chat, 1), "营业时间"));
+    }
+
+    @Test
+    public void theReceiverOfARecallSeesOnlyTheNotice() {
+        QfMessage secret = send("2", "1", 1, "我的秘密计划", null);
+        lib.data.im.manager.ImMessageManager.instance.recallMessage(MessageDao.getMessage("2", secret.getId()));
+
+        ChatActivity chat = openChatWith("2");
+
+        assertEquals("", MessageDao.getMessage("1", secret.getId()).getContent());
+        assertEquals("", MessageDao.getMessage("2", secret.getId()).getContent());
+        assertTrue(Screens.shows(row(chat, 0), chat.getString(R.string.receive_recall)));
+        assertFalse(Screens.shows(row(chat, 0), "我的秘密计划"));
+    }
+
+    @Test
+    public void afterARestartTheSignedInUsersChatShowsItsMessages() {
+        send("2", "1", 1, "你好", null);
+        send("1", "2", 1, "在吗", null);
+        ImAccount.setUid("");
+
+        RuntimeEnvironment.getApplication().onCreate();
+        ChatActivity chat = openChatWith("2");
+
+        assertEquals(2, list(chat).getAdapter().getItemCount());
+        assertTrue(Screens.shows(row(chat, 1), "在吗"));
     }
 
     @Test

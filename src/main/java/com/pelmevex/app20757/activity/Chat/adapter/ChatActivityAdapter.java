@@ -436,7 +436,8 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
 
     /**
-     * userId is the conversation id for both IM back ends, and Uid is the fallback avatar URI.
+     * userId is the conversation id for both IM back ends, chatId the chat user's name, Uid the chat
+     * user's uid (the profile cards open it) and avatarUrl the signed-in user's avatar.
      * Both the Hyphenate and the Qf conversations are looked up whatever imType is.
      */
     public ChatActivityAdapter(Context context, String userId, String chatId, String Uid, String avatarUrl, int chatType, String uid, Handler addressHandler, QfChatHelper.MessageCallback callback) {
@@ -3810,8 +3811,8 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     /**
-     * Outgoing recalls show the local "send_recall" string. Incoming recalls show the message
-     * content as it is.
+     * Outgoing recalls show the local "send_recall" string, incoming ones "receive_recall": a
+     * recalled message keeps no content.
      */
     private void bindRecallMessage(RecyclerView.ViewHolder viewHolder, final int position, final QfMessage message) {
         RecallHolder recallHolder = (RecallHolder) viewHolder;
@@ -3825,7 +3826,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
             recallHolder.recallView.setText(content);
         } else {
-            content = message.getContent();
+            content = context.getString(R.string.receive_recall);
             recallHolder.recallView.setText(content);
         }
     }
