@@ -2,12 +2,16 @@
  * Stand-in backend, profiles and follows: a user's profile page (header modules, tabs and the
  * viewer's relation to the user) computed from follow-seed.json's profiles, follows, blacklists,
  * posts and album; following, unfollowing and the blacklist change that state. A merchant's
- * page (is_user 0) is a web page served here.
+ * page (is_user 0) is a web page served here. The signed-in user's friends are the users who
+ * follow each other with her, ten a page.
  */
 package standin.backend;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+
+import java.util.ArrayList;
+import java.util.List;
 
 public final class FollowEndpoints implements BackendServer.Area {
 
@@ -117,6 +121,27 @@ public final class FollowEndpoints implements BackendServer.Area {
                 remove(store, "follows", "from_uid", viewer, "to_uid", uid);
             }
             return BackendServer.ok(null);
+        });
+        server.on("user/friends", r -> {
+            int viewer = viewer(store, r);
+            if (viewer == 0) {
+                return BackendServer.fail(1001, "请先登录");
+            }
+            List<JSONObject> friends = new ArrayList<>();
+            for (Object row : store.table("follows")) {
+                int uid = ((JSONObject) row).getIntValue("to_uid");
+                JSONObject user = store.find("users", "user_id", uid);
+                if (((JSONObject) row).getIntValue("from_uid") == viewer && user != null && related(store, "follows", "from_uid", uid, "to_uid", viewer)) {
+                    JSONObject profile = store.find("profiles", "user_id", uid);
+                    JSONObject friend = new JSONObject();
+                    friend.put("user_id", uid);
+                    friend.put("user_name", user.getString("nickname"));
+                    friend.put("user_icon", user.getString("avatar"));
+                    friend.put("content", profile == null ? "" : profile.getString("signature"));
+                    friends.add(friend);
+                }
+            }
+            return BackendServer.ok(MyLikeEndpoints.page(friends, r.integer("page", 1)));
         });
         server.on("user/home-blend", r -> {
             int uid = r.integer("uid", 0);

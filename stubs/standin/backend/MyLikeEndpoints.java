@@ -52,7 +52,8 @@ public final class MyLikeEndpoints implements BackendServer.Area {
         return rows;
     }
 
-    private static JSONArray page(List<JSONObject> rows, int page) {
+    /** The rows of one page, ten a page. */
+    static JSONArray page(List<JSONObject> rows, int page) {
         int start = (Math.max(page, 1) - 1) * PAGE_SIZE;
         return new JSONArray(new ArrayList<>(rows.subList(Math.min(start, rows.size()), Math.min(start + PAGE_SIZE, rows.size()))));
     }

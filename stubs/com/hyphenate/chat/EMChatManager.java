@@ -2,6 +2,7 @@ package com.hyphenate.chat;
 
 import com.hyphenate.exceptions.HyphenateException;
 
+import java.util.HashMap;
 import java.util.Map;
 
 /**
@@ -24,6 +25,11 @@ public class EMChatManager {
             map.put(id, conversation);
         }
         return conversation;
+    }
+
+    /** The current account's conversations by id. */
+    public synchronized Map<String, EMConversation> getAllConversations() {
+        return new HashMap<>(client.conversationsOf(client.getCurrentUser()));
     }
 
     /**

@@ -32,6 +32,11 @@ public class EMConversation {
         return new ArrayList<>(messages);
     }
 
+    /** The newest message, or null. */
+    public synchronized EMMessage getLastMessage() {
+        return messages.isEmpty() ? null : messages.get(messages.size() - 1);
+    }
+
     public synchronized EMMessage getMessage(String msgId, boolean markAsRead) {
         for (EMMessage m : messages) {
             if (m.getMsgId().equals(msgId)) {

@@ -3,6 +3,7 @@ package lib.data.im.db.dao;
 import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
+import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
@@ -97,6 +98,19 @@ public class MessageDao {
                 m.setSend_status(c.getInt(11));
                 m.setStatus(c.getInt(12));
                 list.add(m);
+            }
+        }
+        return list;
+    }
+
+    /** The owner's conversation rows: id, chat_type, last_content, last_time and unread. */
+    public static List<ContentValues> getConversations(String owner) {
+        List<ContentValues> list = new ArrayList<>();
+        try (Cursor c = db().query("conversation", new String[]{"id", "chat_type", "last_content", "last_time", "unread"}, "owner = ?", new String[]{owner}, null, null, null)) {
+            while (c.moveToNext()) {
+                ContentValues row = new ContentValues();
+                DatabaseUtils.cursorRowToContentValues(c, row);
+                list.add(row);
             }
         }
         return list;
