@@ -114,10 +114,10 @@ public class ChatPagerAdapterTest {
         send("3", "1", "晚上见", 2_000L);
         send("1", "2", "在吗", 3_000L);
         openPager();
-        Backend.idleUntil(() -> Screens.shows(row(history(), 1), "小芳"));
+        // each row's name comes with its own answer from the server
+        Backend.idleUntil(() -> Screens.shows(row(history(), 0), "小红") && Screens.shows(row(history(), 1), "小芳"));
 
         assertEquals(2, list(history()).getAdapter().getItemCount());
-        assertTrue(Screens.shows(row(history(), 0), "小红"));
         assertTrue(Screens.shows(row(history(), 0), "在吗"));
         assertTrue(Screens.shows(row(history(), 1), "晚上见"));
         row(history(), 0).performClick();
