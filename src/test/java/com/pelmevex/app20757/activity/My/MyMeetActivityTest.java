@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -58,6 +59,7 @@ public class MyMeetActivityTest {
     public void theThreeTabsListWhoLikedMeWhomILikedAndBoth() {
         signIn();
         MyMeetActivity activity = Screens.start(MyMeetActivity.class, new Intent());
+        assertEquals("喜欢", ((TextView) activity.findViewById(R.id.tv_toolbar_title)).getText().toString());
         ViewPager pager = activity.findViewById(R.id.vp_content);
         assertEquals("互相喜欢", pager.getAdapter().getPageTitle(2));
         View content = activity.findViewById(R.id.vp_content);

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -103,6 +104,7 @@ public class PersonHomeActivityTest {
         // A user the server doesn't know: the page's data never arrives.
         PersonHomeActivity loading = open("7999");
         Backend.idleUntil(() -> Screens.shows(loading.getWindow().getDecorView(), "用户不存在"));
+        assertEquals("个人主页", ((TextView) loading.findViewById(R.id.tv_title_username)).getText().toString());
         Screens.tap(loading.getWindow().getDecorView(), R.id.rl_share);
         assertEquals("数据加载中", ShadowToast.getTextOfLatestToast());
     }

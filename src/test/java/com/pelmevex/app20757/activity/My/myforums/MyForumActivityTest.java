@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -51,6 +52,7 @@ public class MyForumActivityTest {
         signIn(733);
         MyForumActivity activity = Screens.start(MyForumActivity.class, new Intent());
         View root = activity.getWindow().getDecorView();
+        assertEquals("我的帖子", ((TextView) activity.findViewById(R.id.tv_title)).getText().toString());
         TabLayout tabs = activity.findViewById(R.id.tabLayout);
         assertEquals("发帖", tabs.getTabAt(0).getText().toString());
         assertEquals("回帖", tabs.getTabAt(1).getText().toString());

@@ -60,6 +60,7 @@ public class MyWalletDetailActivityTest {
         MyWalletDetailActivity activity = Robolectric.buildActivity(MyWalletDetailActivity.class).setup().get();
         TextView balance = activity.findViewById(R.id.tv_balance);
         Backend.idleUntil(() -> balance.getText().toString().equals("20.00元"));
+        assertEquals("我的钱包", ((TextView) activity.findViewById(R.id.tv_title)).getText().toString());
         assertEquals("100个", ((TextView) activity.findViewById(R.id.tv_gold)).getText().toString());
         assertEquals("为了账户安全，请先绑定手机号", ((TextView) activity.findViewById(R.id.tv_tips)).getText().toString());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.btn_withdrawal).getVisibility());
