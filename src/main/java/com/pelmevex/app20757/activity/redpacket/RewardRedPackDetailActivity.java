@@ -253,7 +253,7 @@ public class RewardRedPackDetailActivity extends BaseActivity implements View.On
                         public void onClick(@NonNull View widget) {
                             Intent intent = new Intent(RewardRedPackDetailActivity.getActivityContext(RewardRedPackDetailActivity.this), RedPacketListActivity.class);
                             intent.putExtra("type", 0);
-                            MyApplication.mContext.startActivity(intent);
+                            mContext.startActivity(intent);
                         }
 
                         @Override
@@ -443,7 +443,7 @@ public class RewardRedPackDetailActivity extends BaseActivity implements View.On
                 // 到红包记录
                 Intent redPacketIntent = new Intent(mContext, RedPacketListActivity.class);
                 redPacketIntent.putExtra("type", 0);
-                MyApplication.mContext.startActivity(redPacketIntent);
+                mContext.startActivity(redPacketIntent);
                 break;
             case R.id.rl_history:
                 DirectUtil.openDirect(mContext, detail.getLink(), true);

@@ -6,11 +6,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
 import android.widget.TextView;
 
 import com.pelmevex.app20757.R;
 import com.pelmevex.app20757.activity.LoginActivity;
+import com.pelmevex.app20757.activity.My.RedPacketListActivity;
 import com.qianfanyun.base.entity.my.EnvelopeDetail;
 
 import org.junit.Test;
@@ -25,6 +28,12 @@ import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class RewardRedPackDetailActivityTest {
+
+    private static void assertOpensTheRecords(Activity activity) {
+        Intent records = shadowOf(activity).getNextStartedActivity();
+        assertEquals(RedPacketListActivity.class.getName(), records.getComponent().getClassName());
+        assertEquals(0, records.getIntExtra("type", -1));
+    }
 
     @Test
     public void anExpiredPacketShowsTheNoticeAndClosingAnswersTheCaller() {
@@ -50,11 +59,31 @@ public class RewardRedPackDetailActivityTest {
         TextView expire = activity.findViewById(R.id.tv_expire);
         assertEquals(View.VISIBLE, expire.getVisibility());
         assertTrue(expire.getText().toString().startsWith("该红包已过期。如已领取，"));
+        // The notice's "红包记录" link opens the records.
+        ((Spanned) expire.getText()).getSpans(0, expire.length(), ClickableSpan.class)[0].onClick(expire);
+        assertOpensTheRecords(activity);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.rl_history).getVisibility());
         activity.findViewById(R.id.iv_share).performClick();
         assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 
         controller.pause().stop().destroy();
         assertEquals(Arrays.asList(""), answers);
+    }
+
+    @Test
+    public void theAccountRowOfATakenPacketOpensTheRecords() {
+        EnvelopeDetail detail = new EnvelopeDetail();
+        detail.setStatus(1);
+        detail.setAward_name("5");
+        EnvelopeDetail.MyImage picture = new EnvelopeDetail.MyImage();
+        picture.url = "u1";
+        detail.setStory_items(new ArrayList<>(Arrays.asList(picture)));
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        RewardRedPackDetailActivity.navToActivity(host, detail, answer -> { });
+        RewardRedPackDetailActivity activity = Robolectric.buildActivity(RewardRedPackDetailActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.tv_go_to_account).getVisibility());
+        activity.findViewById(R.id.tv_go_to_account).performClick();
+        assertOpensTheRecords(activity);
     }
 }
