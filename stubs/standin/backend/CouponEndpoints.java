@@ -1,6 +1,7 @@
 /*
- * Stand-in backend, coupons: the coupons of coupon-seed.json and the holder's state of each
- * (1 held, 2 used, 3 deleted); a held coupon past its expire_at (seconds) answers 4, expired.
+ * Stand-in backend, coupons: the coupons of coupon-seed.json, their holder (user_id) and the
+ * holder's state of each (1 held, 2 used, 3 deleted); a held coupon past its expire_at (seconds)
+ * answers 4, expired. The history lists the signed-in user's own coupons.
  */
 package standin.backend;
 
@@ -21,11 +22,16 @@ public final class CouponEndpoints implements BackendServer.Area {
             return BackendServer.ok(withStatus(coupon));
         });
         server.on("coupon/history", r -> {
+            JSONObject session = store.find("sessions", "token", r.token());
+            if (session == null) {
+                return BackendServer.fail(1002, "请先登录");
+            }
             int status = r.integer("status", 0);
             JSONArray list = new JSONArray();
             for (Object row : store.table("coupons")) {
                 JSONObject coupon = withStatus((JSONObject) row);
-                if (coupon.getIntValue("user_get_status") == status) {
+                if (coupon.getIntValue("user_id") == session.getIntValue("user_id")
+                        && coupon.getIntValue("user_get_status") == status) {
                     list.add(coupon);
                 }
             }

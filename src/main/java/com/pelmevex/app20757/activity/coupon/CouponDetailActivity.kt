@@ -114,7 +114,7 @@ class CouponDetailActivity : BaseActivity() {
                         // expire_at is in seconds. Widening to Long before multiplying avoids Int
                         // overflow: 3,000,000 s becomes 3,000,000,000 ms, which is past Int's
                         // maximum.
-                        binding.tvExpireCouponDetail.text = DateUtils.formatTime(data?.expire_at?.let { it.toLong() * 1000 }, "yyyy-MM-dd hh:mm:ss") + "过期"
+                        binding.tvExpireCouponDetail.text = DateUtils.formatTime(data?.expire_at?.let { it.toLong() * 1000 }, "yyyy-MM-dd HH:mm:ss") + "过期"
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }

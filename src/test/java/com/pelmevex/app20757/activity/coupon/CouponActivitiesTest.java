@@ -25,7 +25,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.LocalDateTime;
+import java.time.ZoneId;
+
 import lib.common.http.HttpClient;
+import lib.common.user.session.UserSession;
 import standin.backend.BackendServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -40,6 +44,7 @@ public class CouponActivitiesTest {
 
     @After
     public void tearDown() {
+        UserSession.getInstance().setUserDataEntity(null);
         server.stop();
         HttpClient.setBaseUrl(null);
     }
@@ -55,6 +60,9 @@ public class CouponActivitiesTest {
 
     @Test
     public void detailShowsTheCouponAndItsQrCode() {
+        // Expires at 16:00 local time: shown on the 24-hour clock.
+        long expireAt = LocalDateTime.of(2035, 1, 1, 16, 0).atZone(ZoneId.systemDefault()).toEpochSecond();
+        server.store().find("coupons", "id", 1).put("expire_at", expireAt);
         CouponDetailActivity activity = openDetail(1);
         Backend.idleUntil(() -> text(activity.getWindow().getDecorView(), R.id.tv_name_noimg_coupon_detail).length() > 0);
         View root = activity.getWindow().getDecorView();
@@ -62,7 +70,7 @@ public class CouponActivitiesTest {
         assertEquals("街角咖啡", text(root, R.id.tv_store_name_noimg_coupon_detail));
         assertEquals("现磨咖啡与甜点", text(root, R.id.tv_store_desc_coupon_detail));
         assertEquals(View.GONE, root.findViewById(R.id.rl_top_coupon_detail).getVisibility());
-        assertTrue(text(root, R.id.tv_expire_coupon_detail).startsWith("2035-01-01"));
+        assertEquals("2035-01-01 16:00:00过期", text(root, R.id.tv_expire_coupon_detail));
         assertTrue(((ImageView) root.findViewById(R.id.iv_qr_code_coupon_detail)).getDrawable() instanceof BitmapDrawable);
         assertEquals(View.GONE, root.findViewById(R.id.iv_status_coupon_detail).getVisibility());
     }
@@ -120,7 +128,8 @@ public class CouponActivitiesTest {
     }
 
     @Test
-    public void historyTabsListTheServersCouponsByState() {
+    public void historyTabsListTheSignedInUsersCouponsByState() {
+        Backend.signIn(server, 1, "xiaoming");
         CouponHistoryActivity activity = Robolectric.buildActivity(CouponHistoryActivity.class).setup().get();
         ViewPager pager = activity.findViewById(R.id.view_pager_coupon_history);
         assertEquals(3, pager.getAdapter().getCount());
@@ -129,7 +138,9 @@ public class CouponActivitiesTest {
         androidx.fragment.app.Fragment used = ((androidx.fragment.app.FragmentPagerAdapter) pager.getAdapter()).getItem(0);
         Backend.idleUntil(() -> used.getView() != null);
         RecyclerView list = used.requireView().findViewById(R.id.rv_coupon_history);
-        Backend.idleUntil(() -> list.getAdapter().getItemCount() == 1);
+        // Another user's used coupon (5) is not listed.
+        Backend.idleUntil(() -> list.getAdapter().getItemCount() > 0);
+        assertEquals(1, list.getAdapter().getItemCount());
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
         assertEquals("8折券", text(list.getChildAt(0), R.id.tv_name_item_coupon));
