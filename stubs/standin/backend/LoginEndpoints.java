@@ -60,7 +60,10 @@ public final class LoginEndpoints implements BackendServer.Area {
         return row == null ? null : row.getString("answer");
     }
 
-    /** The app sends "+86 138…" when the country prefix shows; the default country's numbers are kept bare. */
+    /**
+     * The app sends "+86 138…" when the country prefix shows; the default country's numbers are kept
+     * bare, another country's with its prefix ("+852 61234567").
+     */
     private static String phone(BackendServer.Request r) {
         return r.string("phone").replaceFirst("^\\+86 ", "");
     }
@@ -113,7 +116,7 @@ public final class LoginEndpoints implements BackendServer.Area {
      */
     private Object sendCode(BackendServer.Request r, boolean login) {
         String phone = phone(r);
-        if (!phone.matches("\\d{5,15}")) return BackendServer.fail(3, "请填写正确的手机号");
+        if (!phone.matches("(\\+\\d{1,4} )?\\d{5,15}")) return BackendServer.fail(3, "请填写正确的手机号");
         boolean registered = store.find("users", "phone", phone) != null;
         if (login && !registered) return BackendServer.fail(709, "该手机号未注册");
         if (!login && registered) return BackendServer.fail(705, "该手机号已注册");

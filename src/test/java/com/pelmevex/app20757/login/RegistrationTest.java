@@ -47,12 +47,13 @@ public class RegistrationTest {
         HttpClient.setBaseUrl(null);
     }
 
-    /** Opens the phone step and asks for a code for that phone. */
-    private RegistIdentifyPhoneActivity requestCode(String phone) {
+    /** Opens the phone step and asks for a code for that phone of the country with that prefix. */
+    private RegistIdentifyPhoneActivity requestCode(String prefix, String phone) {
         RegistIdentifyPhoneActivity activity = Screens.start(RegistIdentifyPhoneActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), RegistIdentifyPhoneActivity.class));
         View root = activity.getWindow().getDecorView();
         Backend.idleUntil(() -> root.findViewById(R.id.rl_national_phone).isShown());
+        Screens.pickCountry(activity, R.id.rl_select_country, prefix);
         Screens.type(root, R.id.et_national_phone, phone);
         Screens.tap(root, R.id.next);
         Screens.agreePrivacy();
@@ -60,14 +61,14 @@ public class RegistrationTest {
     }
 
     /** From the phone step through the code step to the user info step. */
-    private RegistUserInfoActivity fillInfo(String phone) {
-        RegistIdentifyPhoneActivity identify = requestCode(phone);
+    private RegistUserInfoActivity fillInfo(String prefix, String phone) {
+        RegistIdentifyPhoneActivity identify = requestCode(prefix, phone);
         Backend.idleUntil(identify::isFinishing);
         Activity fillCode = Screens.follow(identify);
         assertEquals(RegistFillCodeActivity.class, fillCode.getClass());
-        assertEquals("+86 " + phone, fillCode.getIntent().getStringExtra("regist_phone"));
+        assertEquals(prefix + " " + phone, fillCode.getIntent().getStringExtra("regist_phone"));
         View root = fillCode.getWindow().getDecorView();
-        Screens.type(root, R.id.et_code, LoginEndpoints.lastCode(phone));
+        Screens.type(root, R.id.et_code, LoginEndpoints.lastCode(prefix + " " + phone));
         Screens.tap(root, R.id.btn_next);
         Backend.idleUntil(fillCode::isFinishing);
         RegistUserInfoActivity info = (RegistUserInfoActivity) Screens.follow(fillCode);
@@ -75,9 +76,10 @@ public class RegistrationTest {
         return info;
     }
 
+    /** With a number of another offered country than the default (+86). */
     @Test
     public void newUserRegistersAndIsLoggedIn() {
-        RegistUserInfoActivity info = fillInfo("13900000009");
+        RegistUserInfoActivity info = fillInfo("+852", "61234567");
         View root = info.getWindow().getDecorView();
         Screens.type(root, R.id.username, "xinyonghu");
         Screens.type(root, R.id.password, "gang2025");
@@ -90,12 +92,12 @@ public class RegistrationTest {
         assertEquals(1, next.getIntExtra("regist_key_gender", -1));
         assertTrue(UserSession.getInstance().isLogin());
         assertEquals("xinyonghu", UserSession.getInstance().getUserName());
-        assertNotNull(server.store().find("users", "phone", "13900000009"));
+        assertNotNull(server.store().find("users", "phone", "+852 61234567"));
     }
 
     @Test
     public void registeredPhoneShowsTheAlreadyRegisteredDialog() {
-        RegistIdentifyPhoneActivity activity = requestCode("13800000001");
+        RegistIdentifyPhoneActivity activity = requestCode("+86", "13800000001");
         Backend.idleUntil(() -> Screens.dialogShows("该手机号已注册"));
         assertFalse(activity.isFinishing());
     }

@@ -42,6 +42,7 @@ public class SmsLoginTest {
 
     @After
     public void tearDown() {
+        Backend.baseSetting(server, "multi_country", 0);
         server.stop();
         HttpClient.setBaseUrl(null);
     }
@@ -53,13 +54,17 @@ public class SmsLoginTest {
                 && ((android.widget.EditText) root.findViewById(R.id.et_phone)).getFilters().length > 0);
     }
 
+    /** With the country list on, a number of another offered country than the default (+86). */
     @Test
     public void phoneAndCodeLogIn() {
+        server.store().find("users", "user_id", 2).put("phone", "+853 66123456");
+        Backend.baseSetting(server, "multi_country", 1);
         open();
-        Screens.type(root, R.id.et_phone, "13800000002");
+        Screens.pickCountry(activity, R.id.rl_country, "+853");
+        Screens.type(root, R.id.et_phone, "66123456");
         Screens.tap(root, R.id.tv_get_message);
-        Backend.idleUntil(() -> LoginEndpoints.lastCode("13800000002") != null);
-        Screens.type(root, R.id.et_check_sms, LoginEndpoints.lastCode("13800000002"));
+        Backend.idleUntil(() -> LoginEndpoints.lastCode("+853 66123456") != null);
+        Screens.type(root, R.id.et_check_sms, LoginEndpoints.lastCode("+853 66123456"));
         Screens.tap(root, R.id.btn_login);
         Screens.agreePrivacy();
         Backend.idleUntil(() -> activity.isFinishing());

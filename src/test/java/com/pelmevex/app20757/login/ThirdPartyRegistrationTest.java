@@ -29,21 +29,28 @@ import lib.common.user.session.UserSession;
 import standin.backend.BackendServer;
 import standin.backend.LoginEndpoints;
 
-/** Job 5: an unbound third-party identity binds a phone, fills in the user info and is registered. */
+/**
+ * Job 5: an unbound third-party identity binds a phone (here of another offered country than the
+ * default +86), fills in the user info and is registered.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ThirdPartyRegistrationTest {
 
-    private static final String PHONE = "13700000007";
+    private static final String PHONE = "61234567";
+    /** The phone as the app sends it with the country picked. */
+    private static final String HONG_KONG_PHONE = "+852 " + PHONE;
     private BackendServer server;
     private ThirdLoginBindPhoneActivity bind;
 
     @Before
     public void setUp() throws Exception {
         server = Backend.start();
+        Backend.baseSetting(server, "country_code_switch", 1);
     }
 
     @After
     public void tearDown() {
+        Backend.baseSetting(server, "country_code_switch", 0);
         server.stop();
         HttpClient.setBaseUrl(null);
     }
@@ -61,10 +68,11 @@ public class ThirdPartyRegistrationTest {
         View root = bind.getWindow().getDecorView();
         Backend.idleUntil(() -> !bind.getWindow().getDecorView().findViewById(R.id.rl_check).isShown()
                 && server.store().table("captchas").size() == 1);
+        Screens.pickCountry(bind, R.id.tv_country_name, "+852");
         Screens.type(root, R.id.et_phone, PHONE);
         Screens.tap(root, R.id.tv_get_message);
-        Backend.idleUntil(() -> LoginEndpoints.lastCode(PHONE) != null);
-        Screens.type(root, R.id.et_check_sms, LoginEndpoints.lastCode(PHONE));
+        Backend.idleUntil(() -> LoginEndpoints.lastCode(HONG_KONG_PHONE) != null);
+        Screens.type(root, R.id.et_check_sms, LoginEndpoints.lastCode(HONG_KONG_PHONE));
         Screens.tap(root, R.id.btn_next);
         Screens.agreePrivacy();
         Backend.idleUntil(() -> shadowOf(bind).peekNextStartedActivity() != null);
@@ -74,7 +82,7 @@ public class ThirdPartyRegistrationTest {
     @Test
     public void boundPhoneAndUserInfoRegisterTheIdentity() {
         ThirdLoginFillUserInfoActivity info = bindPhone();
-        assertEquals(PHONE, info.getIntent().getStringExtra("phone"));
+        assertEquals(HONG_KONG_PHONE, info.getIntent().getStringExtra("phone"));
         View root = info.getWindow().getDecorView();
         assertEquals("qq用户", ((EditText) root.findViewById(R.id.et_username)).getText().toString());
         Screens.type(root, R.id.et_username, "qqfriend");
@@ -88,12 +96,13 @@ public class ThirdPartyRegistrationTest {
         assertTrue(UserSession.getInstance().isLogin());
         assertEquals("qqfriend", UserSession.getInstance().getUserName());
         assertNotNull(server.store().find("third_identities", "openId", "qq-openid-new"));
+        assertEquals("qqfriend", server.store().find("users", "phone", HONG_KONG_PHONE).getString("username"));
     }
 
     @Test
     public void expiredCodeShowsTheDialogAndRefreshesTheBindScreen() {
         ThirdLoginFillUserInfoActivity info = bindPhone();
-        server.store().find("sms_codes", "phone", PHONE).put("expires", 0);
+        server.store().find("sms_codes", "phone", HONG_KONG_PHONE).put("expires", 0);
         View root = info.getWindow().getDecorView();
         Screens.tap(root, R.id.btn_next);
         Backend.idleUntil(() -> Screens.dialogShows("验证码已失效"));

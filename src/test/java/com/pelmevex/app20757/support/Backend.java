@@ -10,6 +10,7 @@ import com.wangjing.dbhelper.model.UserDataEntity;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import lib.base.core.util.config.AppConfig;
 import lib.common.http.HttpClient;
 import lib.common.user.session.UserSession;
 import standin.backend.BackendServer;
@@ -44,6 +45,14 @@ public final class Backend {
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Sets a switch of the stand-in's base setting and has the app load the setting anew. */
+    public static void baseSetting(BackendServer server, String name, Object value) {
+        server.store().table("base_setting").getJSONObject(0).put(name, value);
+        boolean[] loaded = {false};
+        AppConfig.getInstance().requestBaseSetting(success -> loaded[0] = true);
+        idleUntil(() -> loaded[0]);
     }
 
     /** Signs a user in, as a login does. */

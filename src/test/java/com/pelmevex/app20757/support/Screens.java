@@ -9,6 +9,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
@@ -34,6 +35,27 @@ public final class Screens {
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** Taps the view that opens the country list and picks the country of that prefix there. */
+    public static void pickCountry(Activity from, int id, String prefix) {
+        tap(from.getWindow().getDecorView(), id);
+        Activity picker = follow(from);
+        ListView list = first(picker.getWindow().getDecorView(), ListView.class);
+        for (int i = 0; i < list.getCount(); i++) {
+            if (list.getItemAtPosition(i).toString().endsWith(" " + prefix)) list.performItemClick(null, i, i);
+        }
+        Backend.idleUntil(picker::isFinishing);
+    }
+
+    /** The first view of that type in the tree, or null. */
+    private static <T extends View> T first(View view, Class<T> type) {
+        if (type.isInstance(view)) return type.cast(view);
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            T found = first(((ViewGroup) view).getChildAt(i), type);
+            if (found != null) return found;
+        }
+        return null;
     }
 
     public static void type(View root, int id, String text) {
