@@ -3,10 +3,12 @@
  * third-party login, SMS codes, image captchas, registration), over the tables users, sms_codes,
  * captchas, third_identities and sessions, seeded from login-seed.json (switches in "settings").
  * The SMS code it "sends" is printed and readable through lastCode(phone), the captcha's answer
- * through captchaAnswer(sessKey), so a test or a person can type them.
+ * through captchaAnswer(sessKey), so a test or a person can type them. The older quick login's
+ * captcha picture (user/captcha-image) names no session: it shows the session handed out last.
  */
 package standin.backend;
 
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 import java.awt.image.BufferedImage;
@@ -40,6 +42,7 @@ public final class LoginEndpoints implements BackendServer.Area {
         server.on("user/send-phone-code", r -> sendCode(r, false));
         server.on("user/verify-sms-code", this::verifySmsCode);
         server.on("user/image-captcha", this::imageCaptcha);
+        server.on("user/captcha-image", this::captchaImage);
         server.on("user/register", this::register);
         server.on("user/register-third", this::registerThird);
         server.on("user/login-tip", r -> BackendServer.ok(setting("login_tip")));
@@ -155,12 +158,25 @@ public final class LoginEndpoints implements BackendServer.Area {
         boolean open = Integer.valueOf(1).equals(setting("captcha_open"));
         data.put("open", open ? 1 : 0);
         data.put("sessKey", captcha.getString("sessKey"));
-        if (open) {
-            String answer = String.format("%04d", random.nextInt(10000));
-            captcha.put("answer", answer);
-            data.put("captcha", "data:image/jpeg;base64," + Base64.getEncoder().encodeToString(picture(answer)));
-        }
+        if (open) data.put("captcha", "data:image/jpeg;base64," + Base64.getEncoder().encodeToString(newAnswer(captcha)));
         return BackendServer.ok(data);
+    }
+
+    /**
+     * The older quick login's captcha picture (ApiUrls.VERIFY_IMAGE), at one address that names no
+     * session: a new answer for the session handed out last.
+     */
+    private Object captchaImage(BackendServer.Request r) throws IOException {
+        JSONArray captchas = store.table("captchas");
+        if (captchas.isEmpty()) return BackendServer.fail(6, "图形验证码错误");
+        return newAnswer(captchas.getJSONObject(captchas.size() - 1));
+    }
+
+    /** Draws a new answer for the captcha session; the picture that shows it. */
+    private byte[] newAnswer(JSONObject captcha) throws IOException {
+        String answer = String.format("%04d", random.nextInt(10000));
+        captcha.put("answer", answer);
+        return picture(answer);
     }
 
     /** Registration: a phone must have been verified by SMS code lately (else 10004) and be free. */

@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.alibaba.fastjson.JSON;
+import com.pelmevex.app20757.entity.login.VerifyCodeEntiry;
 import com.pelmevex.app20757.http.EntityCallback;
 
 import java.io.IOException;
@@ -41,11 +42,14 @@ public class UserApi<T> {
     /** sendSmsCode's type for a login. */
     private static final int TYPE_LOGIN = 2;
 
+    /** The captcha session that the server handed out last (its picture: ApiUrls.VERIFY_IMAGE). */
+    private static volatile String sessKey = "";
+
     private static Calls calls() {
         return HttpClient.getInstance().create(Calls.class);
     }
 
-    /** Whether the server wants an image captcha (data.open). */
+    /** Whether the server wants an image captcha (data.open); opens a captcha session. */
     public void checkImageVerifyOpen(EntityCallback<T> callback) {
         Map<String, Object> params = new HashMap<>();
         params.put("sessKey", "");
@@ -58,7 +62,7 @@ public class UserApi<T> {
         params.put("phone", phone);
         params.put("code", code);
         params.put("type", TYPE_LOGIN);
-        params.put("sessKey", "");
+        params.put("sessKey", sessKey);
         send(calls().sendSmsCode(params), callback);
     }
 
@@ -83,6 +87,9 @@ public class UserApi<T> {
                 try {
                     if (!response.isSuccessful() || response.body() == null) throw new IOException("HTTP " + response.code());
                     T entity = JSON.parseObject(response.body().string(), type);
+                    if (entity instanceof VerifyCodeEntiry && ((VerifyCodeEntiry) entity).getData() != null) {
+                        sessKey = ((VerifyCodeEntiry) entity).getData().getSessKey();
+                    }
                     finish(() -> callback.onSuccess(entity));
                 } catch (IOException | RuntimeException e) {
                     finish(() -> callback.onError(c.request(), e, response.code()));

@@ -2,9 +2,13 @@ package com.pelmevex.app20757.base;
 
 import android.widget.ImageView;
 
-import lib.image.loader.ImageLoader;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
-/** The older screens' image loading: the same as ImageLoader. */
+/**
+ * The older screens' image loading (the quick login's captcha picture): each load asks the server,
+ * since a picture at the same address changes with each request.
+ */
 public class ImageLoadManager {
 
     private static final ImageLoadManager instance = new ImageLoadManager();
@@ -14,6 +18,6 @@ public class ImageLoadManager {
     }
 
     public void loadImage(ImageView view, String url) {
-        ImageLoader.INSTANCE.loadImage(view, url);
+        Glide.with(view).load(url).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE).into(view);
     }
 }

@@ -589,10 +589,12 @@ public class QuickLoginActivity extends BaseActivity implements View.OnClickList
                 super.onSuccess(entity);
                 try {
                     // The countdown starts only when ret is 0; on any other reply the button keeps
-                    // its current state.
+                    // its current state and the server's message shows.
                     if (entity.getRet() == 0) {
                         //开启90秒发送计时
                         updateSmsButton(3);
+                    } else {
+                        Toast.makeText(mContext, "" + entity.getText(), Toast.LENGTH_SHORT).show();
                     }
                 } catch (Resources.NotFoundException e) {
                     e.printStackTrace();

@@ -1,6 +1,6 @@
 package com.pelmevex.app20757.entity.login;
 
-/** The older captcha switch answer: data.open is 1 when an image captcha is required. */
+/** The older captcha switch answer: data.open is 1 when an image captcha is required; data.sessKey its session. */
 public class VerifyCodeEntiry {
 
     private int ret;
@@ -24,6 +24,7 @@ public class VerifyCodeEntiry {
 
     public static class DataEntity {
         private int open;
+        private String sessKey;
 
         public int getOpen() {
             return open;
@@ -31,6 +32,14 @@ public class VerifyCodeEntiry {
 
         public void setOpen(int open) {
             this.open = open;
+        }
+
+        public String getSessKey() {
+            return sessKey;
+        }
+
+        public void setSessKey(String sessKey) {
+            this.sessKey = sessKey;
         }
     }
 }
