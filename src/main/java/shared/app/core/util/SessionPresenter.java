@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.widget.Toast;
 
 import com.pelmevex.app20757.MainTabActivity;
+import com.pelmevex.app20757.MyApplication;
 import com.pelmevex.app20757.activity.login.ThirdLoginBindPhoneActivity;
 import com.pelmevex.app20757.activity.login.ThirdLoginFillUserInfoActivity;
 import com.pelmevex.app20757.util.UserCacheHelper;
@@ -16,6 +17,7 @@ import com.wangjing.dbhelper.model.UserDataEntity;
 import java.util.HashMap;
 import java.util.Map;
 
+import app.client.core.event.AccountChangeEvent;
 import lib.base.core.util.config.AppConfig;
 import lib.common.http.HttpClient;
 import retrofit2.Call;
@@ -27,7 +29,8 @@ import standin.signin.ThirdPartySignIn;
 /**
  * A third-party login started from a login screen: signs in with the platform (a stand-in
  * service), then logs in with the identity; an identity not bound yet (1008) goes on to the bind
- * or fill-in screen, as AppConfig's third-login mode says.
+ * or fill-in screen, as AppConfig's third-login mode says. A login drops the old account's forum
+ * list and tells the pages that the account changed (AccountChangeEvent).
  */
 public class SessionPresenter {
 
@@ -66,12 +69,14 @@ public class SessionPresenter {
             @Override
             public void onSuc(BaseEntity<UserDataEntity> response) {
                 if (context == null) return;
+                MyApplication.getParentForumsList().clear();
                 UserCacheHelper.saveLoginUser(context, response.getData(), type);
                 AccountManager.saveLoginType(type, response.getData().getUser_id());
                 if (AccountUtils.shouldStartMainTab()) {
                     context.startActivity(new Intent(context, MainTabActivity.class));
                 }
                 if (activity != null) activity.finish();
+                MyApplication.getBus().post(new AccountChangeEvent());
             }
 
             @Override

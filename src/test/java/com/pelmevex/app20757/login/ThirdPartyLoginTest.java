@@ -9,6 +9,7 @@ import android.view.View;
 
 import com.alibaba.fastjson.JSONObject;
 import com.pelmevex.app20757.MainTabActivity;
+import com.pelmevex.app20757.MyApplication;
 import com.pelmevex.app20757.R;
 import com.pelmevex.app20757.activity.LoginActivity;
 import com.pelmevex.app20757.activity.login.ThirdLoginBindPhoneActivity;
@@ -22,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import app.client.core.event.AccountChangeEvent;
 import lib.common.http.HttpClient;
 import lib.common.user.session.UserSession;
 import standin.backend.BackendServer;
@@ -68,8 +70,8 @@ public class ThirdPartyLoginTest {
         assertEquals(MainTabActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
-    @Test
-    public void weChatButtonOfTheFirstPageSignsInWhenWeChatIsInstalled() {
+    /** The first login page with WeChat installed: its WeChat button tapped and the privacy agreed. */
+    private LoginActivity weChatLoginFromTheFirstPage() {
         android.content.pm.PackageInfo weChat = new android.content.pm.PackageInfo();
         weChat.packageName = "com.tencent.mm";
         shadowOf(activity.getPackageManager()).installPackage(weChat);
@@ -79,11 +81,48 @@ public class ThirdPartyLoginTest {
 
         Screens.tap(page, R.id.btn_login);
         Screens.agreePrivacy();
+        return first;
+    }
+
+    @Test
+    public void weChatButtonOfTheFirstPageSignsInWhenWeChatIsInstalled() {
+        LoginActivity first = weChatLoginFromTheFirstPage();
         Backend.idleUntil(() -> shadowOf(first).peekNextStartedActivity() != null);
 
         Intent next = shadowOf(first).getNextStartedActivity();
         assertEquals(ThirdLoginBindPhoneActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(ThirdPartySignIn.identity(first, "wechat").openId, next.getStringExtra("third_login_open_id"));
+    }
+
+    /** Hears the account changes that the app's pages refresh on. */
+    public static class AccountChanges {
+        public int heard;
+
+        public void onEvent(AccountChangeEvent event) {
+            heard++;
+        }
+    }
+
+    @Test
+    public void boundWeChatOfTheFirstPageLogsInAndTellsThePages() {
+        JSONObject bound = new JSONObject();
+        bound.put("type", "wechat");
+        bound.put("openId", ThirdPartySignIn.identity(activity, "wechat").openId);
+        bound.put("user_id", 2);
+        server.store().table("third_identities").add(bound);
+        MyApplication.getParentForumsList().add("the old account's forum");
+        AccountChanges changes = new AccountChanges();
+        MyApplication.getBus().register(changes);
+        try {
+            LoginActivity first = weChatLoginFromTheFirstPage();
+            Backend.idleUntil(first::isFinishing);
+        } finally {
+            MyApplication.getBus().unregister(changes);
+        }
+
+        assertEquals(2, UserSession.getInstance().getUid());
+        assertEquals(1, changes.heard);
+        assertTrue(MyApplication.getParentForumsList().isEmpty());
     }
 
     @Test
