@@ -11,6 +11,7 @@ import java.io.IOException;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import lib.base.core.util.config.AppConfig;
 import lib.common.http.HttpClient;
 import lib.common.user.session.UserSession;
 import standin.backend.BackendServer;
@@ -50,6 +51,14 @@ public final class Backend {
     /** The stand-in's answer to a GET of the url, as a web view that opens it gets it. */
     public static okhttp3.Response get(String url) throws IOException {
         return new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(url).build()).execute();
+    }
+
+    /** Sets a switch of the stand-in's base setting and has the app load the setting anew. */
+    public static void baseSetting(BackendServer server, String name, Object value) {
+        server.store().table("base_setting").getJSONObject(0).put(name, value);
+        boolean[] loaded = {false};
+        AppConfig.getInstance().requestBaseSetting(success -> loaded[0] = true);
+        idleUntil(() -> loaded[0]);
     }
 
     /** Signs a user in, as a login does. */
