@@ -158,7 +158,7 @@ public final class BackendServer {
         return store;
     }
 
-    /** Registers an endpoint, by its path as the Api interface declares it (e.g. "user/login"). */
+    /** Registers an endpoint, by its path as the Api interface declares it (e.g. "user/login"); "files/*" answers each name under files/. */
     public void on(String path, Handler handler) {
         handlers.put(path.replaceAll("^/+", ""), handler);
     }
@@ -184,7 +184,7 @@ public final class BackendServer {
         Object answer;
         try {
             Request request = read(exchange);
-            Handler handler = handlers.get(request.path);
+            Handler handler = handlers.getOrDefault(request.path, handlers.get(request.path.replaceAll("/[^/]*$", "/*")));
             if (handler == null) {
                 status = 404;
                 answer = fail(404, "no such endpoint: " + request.path);

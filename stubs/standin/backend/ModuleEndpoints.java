@@ -1,8 +1,10 @@
 /*
  * Stand-in backend, info-flow module pages: the home columns and their feeds, and the tag pages,
- * from module-seed.json. Each module row names the feed it belongs to ("tab:ID" or "tag:ID");
- * a feed is served in pages of PAGE_SIZE modules, the cursor being the index of the next one,
- * and a page past the end comes back empty.
+ * from module-seed.json. Each module row names the feed it belongs to ("tab:ID" or "tag:ID"; a
+ * topic column's topic is one of the tags); a feed is served in pages of PAGE_SIZE modules, the
+ * cursor being the index of the next one, and a page past the end comes back empty. A column that
+ * belongs to a forum ("fid") sends that forum's entrance. The pictures under static/ are served
+ * from the files beside this class.
  */
 package standin.backend;
 
@@ -36,17 +38,34 @@ public final class ModuleEndpoints implements BackendServer.Area {
             item.put("data", data);
             return BackendServer.ok(item);
         });
+        server.on("static/*", r -> {
+            try (java.io.InputStream in = ModuleEndpoints.class.getResourceAsStream(r.path)) {
+                return in == null ? BackendServer.fail(404, "文件不存在") : in.readAllBytes();
+            }
+        });
         server.on("module/home-columns", r -> {
             JSONObject data = new JSONObject(true);
             data.put("tabs", store.table("home_columns"));
             return BackendServer.ok(data);
         });
         server.on("forum/home-feed", r -> {
-            if (store.find("home_columns", "tab_id", r.integer("tab_id", 0)) == null) {
+            JSONObject column = store.find("home_columns", "tab_id", r.integer("tab_id", 0));
+            if (column == null) {
                 return BackendServer.fail(1, "栏目不存在");
             }
             int start = r.integer("page", 1) <= 1 ? 0 : r.integer("cursor", 0);
-            return BackendServer.ok(page(store, "tab:" + r.integer("tab_id", 0), start));
+            JSONObject data = page(store, "tab:" + r.integer("tab_id", 0), start);
+            JSONObject forum = store.find("forums", "fid", column.get("fid"));
+            if (forum != null) {
+                JSONObject info = new JSONObject(true);
+                info.put("fid", forum.getIntValue("fid"));
+                info.put("fname", forum.getString("forum_name"));
+                info.put("descrip", store.find("forum_boards", "fid", forum.get("fid")).getJSONObject("share").getString("description"));
+                info.put("logo", forum.containsKey("logo") ? server.baseUrl() + forum.getString("logo") : "");
+                info.put("show_entrance", column.getIntValue("show_entrance"));
+                data.getJSONObject("ext").put("forumInfo", info);
+            }
+            return BackendServer.ok(data);
         });
         server.on("topic/feed", r -> {
             JSONObject column = store.find("home_columns", "tab_id", r.integer("tab_id", 0));
@@ -54,7 +73,7 @@ public final class ModuleEndpoints implements BackendServer.Area {
                 return BackendServer.fail(1, "栏目不存在");
             }
             int start = r.integer("page", 1) <= 1 ? 0 : r.integer("cursor", 0);
-            JSONObject data = page(store, "topic:" + column.getIntValue("tab_id"), start);
+            JSONObject data = page(store, "tag:" + column.getJSONObject("topic").getString("id"), start);
             data.getJSONObject("ext").put("topic", column.get("topic"));
             return BackendServer.ok(data);
         });

@@ -14,6 +14,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.pelmevex.app20757.MainTabActivity;
 import com.pelmevex.app20757.R;
+import com.pelmevex.app20757.activity.Forum.ForumPlateActivity;
 import com.pelmevex.app20757.activity.Pai.PaiTagActivity;
 import com.pelmevex.app20757.activity.StartActivity;
 import com.pelmevex.app20757.activity.infoflowmodule.InfoFlowNoImageAdapter;
@@ -21,7 +22,9 @@ import com.pelmevex.app20757.activity.infoflowmodule.InfoFlowRollNoticeAdapter;
 import com.pelmevex.app20757.activity.infoflowmodule.InfoFlowViewpagerAdMainAdapter;
 import com.pelmevex.app20757.base.module.BaseQfDelegateAdapter;
 import com.pelmevex.app20757.base.module.QfModuleAdapter;
+import com.pelmevex.app20757.fragment.home.HomeForumFragment;
 import com.pelmevex.app20757.support.Backend;
+import com.pelmevex.app20757.support.Screens;
 
 import org.junit.After;
 import org.junit.Before;
@@ -122,20 +125,44 @@ public class HomePageTest {
         Backend.idleUntil(() -> adapter.getAdapters().size() == 3 && adapter.getFooterState() == 1104);
     }
 
-    @Test
-    public void topicColumnShowsItsPostsAndOpensTheTopic() {
+    /** The main screen with the home column at that position shown. */
+    private static MainTabActivity showColumn(int position) {
         MainTabActivity main = Robolectric.buildActivity(MainTabActivity.class).setup().get();
         Backend.idleUntil(() -> main.findViewById(R.id.viewPager) != null
                 && ((androidx.viewpager.widget.ViewPager) main.findViewById(R.id.viewPager)).getAdapter() != null);
-        ((androidx.viewpager.widget.ViewPager) main.findViewById(R.id.viewPager)).setCurrentItem(2, false);
+        ((androidx.viewpager.widget.ViewPager) main.findViewById(R.id.viewPager)).setCurrentItem(position, false);
+        return main;
+    }
+
+    @Test
+    public void aForumsColumnShowsTheForumsEntrance_thatOpensItsBoard() {
+        MainTabActivity main = showColumn(1);
+        androidx.fragment.app.Fragment home = main.getSupportFragmentManager().findFragmentById(R.id.fl_main_content);
+        Backend.idleUntil(() -> home.getChildFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewPager + ":1") != null);
+        HomeForumFragment column = (HomeForumFragment) home.getChildFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewPager + ":1");
+        Backend.idleUntil(() -> column.rl_top_forum.getVisibility() == View.VISIBLE);
+        assertEquals("本地生活", column.tv_forum_name.getText().toString());
+        assertEquals("身边的吃喝玩乐", column.tv_describe.getText().toString());
+
+        column.rl_top_forum.performClick();
+        android.app.Activity board = Screens.follow(main);
+        assertEquals(ForumPlateActivity.class, board.getClass());
+        Backend.idleUntil(() -> Screens.shows(board.getWindow().getDecorView(), "发帖前请阅读版规"));
+    }
+
+    @Test
+    public void topicColumnShowsItsPostsAndOpensTheTopic() {
+        MainTabActivity main = showColumn(2);
         Backend.idleUntil(() -> main.findViewById(R.id.recyclerview_topic) != null
                 && ((RecyclerView) main.findViewById(R.id.recyclerview_topic)).getAdapter().getItemCount() == 3);
         Backend.idleUntil(() -> shownTexts(main.getWindow().getDecorView()).contains("环湖一圈"));
         assertTrue(shownTexts(main.getWindow().getDecorView()).contains("#城市骑行"));
 
         main.findViewById(R.id.ll_topic_top).performClick();
-        Intent topic = shadowOf(main).getNextStartedActivity();
-        assertEquals(PaiTagActivity.class.getName(), topic.getComponent().getClassName());
-        assertEquals("1", topic.getStringExtra("tag_id"));
+        android.app.Activity topic = Screens.follow(main);
+        assertEquals(PaiTagActivity.class, topic.getClass());
+        Backend.idleUntil(() -> Screens.shows(topic.getWindow().getDecorView(), "环湖一圈"));
+        assertTrue(Screens.shows(topic.getWindow().getDecorView(), "早高峰骑车上班"));
+        assertEquals("#城市骑行", ((TextView) topic.findViewById(R.id.title_tag_detail)).getText().toString());
     }
 }
