@@ -22,7 +22,8 @@ import shared.base.core.callback.RequestCallback;
 /**
  * The launcher: shows the start ad the server sends (FullAdWeight, with its skip button), then
  * opens the main screen. Without an ad to show it goes on at once, and at the latest after
- * MAX_AD_MILLIS. In basic mode it opens the basic-mode home at once, without the ad.
+ * MAX_AD_MILLIS. In basic mode it opens the basic-mode home at once, without the ad. A tap on the
+ * ad opens its target, which then comes back to the front over the main screen.
  */
 public class StartActivity extends BaseActivity {
 
@@ -30,6 +31,9 @@ public class StartActivity extends BaseActivity {
 
     private final Handler handler = new Handler(Looper.getMainLooper());
     private boolean mainOpened;
+    /** The screen started last, and the ad's target once a tap on the ad has opened it. */
+    private Intent lastStarted;
+    private Intent adTarget;
 
     @Override
     public void setAppTheme() {
@@ -52,6 +56,7 @@ public class StartActivity extends BaseActivity {
 
             @Override
             public void gotoWebView() {
+                adTarget = lastStarted;
             }
         });
         handler.postDelayed(new Runnable() {
@@ -94,6 +99,15 @@ public class StartActivity extends BaseActivity {
         mainOpened = true;
         handler.removeCallbacksAndMessages(null);
         startActivity(new Intent(this, MainTabActivity.class));
+        if (adTarget != null) {
+            startActivity(new Intent(adTarget).addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT));
+        }
         finish();
+    }
+
+    @Override
+    public void startActivity(Intent intent) {
+        lastStarted = intent;
+        super.startActivity(intent);
     }
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.Button;
@@ -12,8 +13,10 @@ import android.widget.Button;
 import com.alibaba.fastjson.JSONObject;
 import com.pelmevex.app20757.MainTabActivity;
 import com.pelmevex.app20757.R;
+import com.pelmevex.app20757.activity.Forum.ForumPlateActivity;
 import com.pelmevex.app20757.activity.StartActivity;
 import com.pelmevex.app20757.support.Backend;
+import com.pelmevex.app20757.support.Screens;
 
 import org.junit.After;
 import org.junit.Before;
@@ -60,6 +63,24 @@ public class StartAdTest {
         skip.performClick();
         assertEquals(MainTabActivity.class.getName(), shadowOf(start).getNextStartedActivity().getComponent().getClassName());
         assertTrue(start.isFinishing());
+    }
+
+    @Test
+    public void aTapOnTheAdOpensItsTargetOverTheMainScreen() {
+        StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
+        Backend.idleUntil(() -> ((Button) start.findViewById(R.id.btn_pass)).getText().toString().startsWith("跳过 "));
+        start.findViewById(R.id.fl_layout).performClick();
+
+        // Started last first: the target comes back to the front over the main screen, which opened
+        // after the tap had opened the target.
+        Intent front = shadowOf(start).getNextStartedActivity();
+        assertEquals("app://forum?fid=7", front.getDataString());
+        assertTrue((front.getFlags() & Intent.FLAG_ACTIVITY_REORDER_TO_FRONT) != 0);
+        assertEquals(MainTabActivity.class.getName(), shadowOf(start).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(front.getDataString(), shadowOf(start).getNextStartedActivity().getDataString());
+        assertTrue(start.isFinishing());
+        ForumPlateActivity board = Robolectric.buildActivity(ForumPlateActivity.class, front).setup().get();
+        Backend.idleUntil(() -> Screens.shows(board.getWindow().getDecorView(), "发帖前请阅读版规"));
     }
 
     @Test
