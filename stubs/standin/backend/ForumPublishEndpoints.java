@@ -1,8 +1,9 @@
 /*
  * Stand-in backend, the post editor and the drafts box: forums' publish settings, posts to edit,
- * publishing (a forum with a price opens an order to pay first), the user's failed posts, and
- * upload tokens. Seeded from forum-publish-seed.json. Also the forum boards (forum-board-seed.json):
- * a board's header and its tabs' threads, worked out from the forum's posts.
+ * publishing (a forum with a price opens an order to pay first; a post keeps its type), the user's
+ * failed posts, upload tokens, and the uploaded files (served under files/). Seeded from
+ * forum-publish-seed.json. Also the forum boards (forum-board-seed.json): a board's header and its
+ * tabs' threads, worked out from the forum's posts.
  */
 package standin.backend;
 
@@ -17,10 +18,13 @@ import java.util.Map;
 public final class ForumPublishEndpoints implements BackendServer.Area {
 
     private BackendServer.Store store;
+    /** Where the uploaded files are served: the publish settings' qiniu_prefix. */
+    private String filesUrl;
 
     @Override
     public void register(BackendServer server) {
         store = server.store();
+        filesUrl = server.baseUrl() + "files/";
         store.seed("forum-publish-seed.json");
         server.on("forum/publish-init-config", this::initConfig);
         server.on("forum/publish-page-data", this::pageData);
@@ -32,6 +36,10 @@ public final class ForumPublishEndpoints implements BackendServer.Area {
         server.on("forum/detail", this::detail);
         // The file storage's form upload (Qiniu's protocol: a multipart POST to the host's root).
         server.on("", this::upload);
+        server.on("files/*", r -> {
+            JSONObject file = store.find("files", "name", r.path.substring("files/".length()));
+            return file == null ? BackendServer.fail(404, "文件不存在") : Base64.getDecoder().decode(file.getString("data"));
+        });
     }
 
     /** The signed-in user's id, or 0. */
@@ -51,7 +59,7 @@ public final class ForumPublishEndpoints implements BackendServer.Area {
         forumType.put("types", forum.getJSONArray("types"));
         config.put("forum_type", forumType);
         config.put("show_range", forum.getJSONArray("show_range"));
-        config.put("qiniu_prefix", "http://127.0.0.1/files/");
+        config.put("qiniu_prefix", filesUrl);
         return BackendServer.ok(config);
     }
 
@@ -102,6 +110,7 @@ public final class ForumPublishEndpoints implements BackendServer.Area {
         post.put("tid", tid);
         post.put("fid", forum.getIntValue("fid"));
         post.put("uid", uid);
+        post.put("typeid", r.integer("target_sid", 0));
         post.put("title", title);
         post.put("summary", r.string("summary"));
         post.put("items", items);

@@ -1,5 +1,6 @@
 package com.pelmevex.app20757.newforum;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -117,20 +118,20 @@ public class LocalMusicsActivityTest {
     }
 
     @Test
-    public void aPickedSong_isUploaded_andItsUrlHandedBack() throws Exception {
+    public void aPickedSong_isUploaded_andItsUrlAnswersItsBytes() throws Exception {
         ForumPublishTestSupport.signInWithSession(server, 1, 0);
-        PublishInitConfig config = new PublishInitConfig();
-        config.qiniu_prefix = "http://files.example/";
-        ForumPublishDataManager.getInstance().publishInitConfig = config;
+        ForumPublishDataManager.getInstance().publishInitConfig =
+                HttpClient.getInstance().create(lib.base.core.api.ForumApi.class).getPublishInitConfig(7).blockingFirst().getData();
         java.io.File song = java.io.File.createTempFile("song", ".mp3");
         java.nio.file.Files.write(song.toPath(), new byte[]{1, 2, 3, 4});
         songs.setResults(new Object[][]{{1L, "晴天", "周杰伦", 269000L, song.getPath()}});
 
         openList().getChildAt(0).performClick();
         Backend.idleUntil(() -> !picked.isEmpty());
-        assertTrue(picked.get(0).getFileUrl().startsWith("http://files.example/"));
-        assertTrue(picked.get(0).getFileUrl().endsWith(".mp3"));
-        assertEquals(1, server.store().table("files").size());
+        assertTrue(picked.get(0).getFileUrl().startsWith(server.baseUrl() + "files/"));
+        try (java.io.InputStream in = new java.net.URL(picked.get(0).getFileUrl()).openStream()) {
+            assertArrayEquals(new byte[]{1, 2, 3, 4}, in.readAllBytes());
+        }
     }
 
     @Test

@@ -25,8 +25,12 @@ import com.pelmevex.app20757.activity.Forum.ForumPublishActivity;
 import com.pelmevex.app20757.activity.Forum.SelectTypeActivity;
 import com.pelmevex.app20757.activity.LoginActivity;
 import com.pelmevex.app20757.activity.My.BindPhoneActivity;
+import com.pelmevex.app20757.activity.My.MyDraftActivity;
+import com.pelmevex.app20757.newforum.ForumPublishTestSupport;
 import com.pelmevex.app20757.support.Backend;
 import com.pelmevex.app20757.support.Screens;
+import com.qianfanyun.base.entity.forum.newforum.ForumItemEntity;
+import com.qianfanyun.base.entity.forum.newforum.PublishForumPageData;
 import com.wangjing.dbhelper.model.UserDataEntity;
 
 import org.junit.After;
@@ -159,6 +163,36 @@ public class ForumPlateFragmentTest {
         tapInPopup("全部");
         assertEquals("本地生活", board.tv_forum_name.getText().toString());
         Backend.idleUntil(() -> shows(board, "城西新开的书店"));
+    }
+
+    @Test
+    public void aPostPublishedWithAType_isListedUnderThatTypeAlone() {
+        ForumPublishTestSupport.signInWithSession(server, 1, 0);
+        PublishForumPageData post = new PublishForumPageData();
+        post.target_fid = 7;
+        post.target_sid = 1;
+        post.title = "附近哪里能修鞋";
+        ForumItemEntity text = new ForumItemEntity();
+        text.setType(7);
+        text.content = "鞋跟掉了";
+        text.attaches = new java.util.ArrayList<>();
+        post.items_data.add(text);
+        MyDraftActivity drafts = Screens.start(MyDraftActivity.class, new Intent());
+        drafts.uploadForum(post, -1L);
+        Backend.idleUntil(() -> shadowOf(drafts).peekNextStartedActivity() != null);
+
+        ForumPlateFragment board = open(shadowOf(drafts).getNextStartedActivity());
+        board.viewpager.setCurrentItem(0);
+        View latest = board.getParentFragmentManager().findFragmentByTag("android:switcher:" + board.viewpager.getId() + ":0").getView();
+        Backend.idleUntil(() -> Screens.shows(latest, "城西新开的书店"));
+        board.tv_forum_name.performClick();
+        tapInPopup("求助");
+        Backend.idleUntil(() -> Screens.shows(latest, "哪里修自行车") && !Screens.shows(latest, "城西新开的书店"));
+        assertTrue(Screens.shows(latest, "附近哪里能修鞋"));
+        board.tv_forum_name.performClick();
+        tapInPopup("分享");
+        Backend.idleUntil(() -> Screens.shows(latest, "城西新开的书店") && !Screens.shows(latest, "哪里修自行车"));
+        assertFalse(Screens.shows(latest, "附近哪里能修鞋"));
     }
 
     private static UserDataEntity signIn(String phone, int faceAuthStatus) {
