@@ -17,6 +17,7 @@ import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.FrameLayout;
 
+import com.pelmevex.app20757.R;
 import com.qianfanyun.base.wedgit.LoadingView;
 
 import java.util.ArrayList;
@@ -172,7 +173,13 @@ public abstract class BaseActivity extends AppCompatActivity {
     /** Makes the toolbar the screen's bar with the title, its back arrow closing the screen. */
     public void setBaseBackToolbar(Toolbar toolbar, String title) {
         toolbar.setContentInsetsAbsolute(0, 0);
-        toolbar.setTitle(title);
+        // A toolbar with a title view of its own shows the title there, once.
+        TextView titleView = toolbar.findViewById(R.id.tv_toolbar_title);
+        if (titleView != null) {
+            titleView.setText(title);
+        } else {
+            toolbar.setTitle(title);
+        }
         toolbar.setNavigationOnClickListener(v -> onBackPressed());
     }
 
