@@ -158,7 +158,7 @@ public final class BackendServer {
         return store;
     }
 
-    /** Registers an endpoint, by its path as the Api interface declares it (e.g. "user/login"); "files/*" answers each name under files/. */
+    /** Registers an endpoint, by its path as the Api interface declares it (e.g. "user/login"); "dir/*" answers each name under dir/. */
     public void on(String path, Handler handler) {
         handlers.put(path.replaceAll("^/+", ""), handler);
     }

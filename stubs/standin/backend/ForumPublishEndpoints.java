@@ -38,7 +38,7 @@ public final class ForumPublishEndpoints implements BackendServer.Area {
         server.on("", this::upload);
         server.on("files/*", r -> {
             JSONObject file = store.find("files", "name", r.path.substring("files/".length()));
-            return file == null ? BackendServer.fail(404, "文件不存在") : Base64.getDecoder().decode(file.getString("data"));
+            return file == null ? null : Base64.getDecoder().decode(file.getString("data"));
         });
     }
 

@@ -40,7 +40,7 @@ public final class ModuleEndpoints implements BackendServer.Area {
         });
         server.on("static/*", r -> {
             try (java.io.InputStream in = ModuleEndpoints.class.getResourceAsStream(r.path)) {
-                return in == null ? BackendServer.fail(404, "文件不存在") : in.readAllBytes();
+                return in == null ? null : in.readAllBytes();
             }
         });
         server.on("module/home-columns", r -> {
