@@ -37,6 +37,7 @@ public class ChatActivity extends BaseActivity {
     public static String toUserUid = "";
 
     private String nickname;
+    private String chatUid = "";
     private LinearLayoutManager listView;
     private ChatActivityAdapter adapter;
 
@@ -47,7 +48,8 @@ public class ChatActivity extends BaseActivity {
     @Override
     public void init(Bundle savedInstanceState) {
         setContentView(R.layout.activity_chat);
-        toUserUid = getIntent().getStringExtra("uid") == null ? "" : getIntent().getStringExtra("uid");
+        chatUid = getIntent().getStringExtra("uid") == null ? "" : getIntent().getStringExtra("uid");
+        toUserUid = chatUid;
         nickname = getIntent().getStringExtra("nickname");
         int chatType = getIntent().getIntExtra("chatType", 1);
         ((TextView) findViewById(R.id.tv_title)).setText(nickname);
@@ -75,10 +77,10 @@ public class ChatActivity extends BaseActivity {
         // A tapped keyword reply goes to the chat as the user's text, sent the way the adapter resends.
         adapter.setActionListener(text -> {
             if (ImConfig.imType == 1) {
-                ChatActivityAdapter.accessApplyMessageAction(adapter, EMMessage.createTxtSendMessage(text, toUserUid), adapter.getItemCount());
+                ChatActivityAdapter.accessApplyMessageAction(adapter, EMMessage.createTxtSendMessage(text, chatUid), adapter.getItemCount());
             } else {
                 QfMessage message = new QfMessage();
-                message.setTo(toUserUid);
+                message.setTo(chatUid);
                 message.setType(1);
                 message.setContent(text);
                 ChatActivityAdapter.retryMessage(adapter, message, adapter.getItemCount());
@@ -87,6 +89,12 @@ public class ChatActivity extends BaseActivity {
         list.setAdapter(adapter);
         adapter.scheduleRefresh();
         MyApplication.getBus().register(this);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        toUserUid = chatUid;
     }
 
     @Override
@@ -102,7 +110,7 @@ public class ChatActivity extends BaseActivity {
 
     /** A message changed elsewhere (a call answered, ...): reload this chat's messages. */
     public void onEventMainThread(RefreshChatEvent event) {
-        if (TextUtils.isEmpty(event.getUid()) || event.getUid().equals(toUserUid)) {
+        if (TextUtils.isEmpty(event.getUid()) || event.getUid().equals(chatUid)) {
             adapter.postRefresh();
         }
     }
@@ -119,8 +127,8 @@ public class ChatActivity extends BaseActivity {
         if ("礼物".equals(option)) {
             GiftSourceEntity giftSource = new GiftSourceEntity();
             giftSource.setType(4);
-            giftSource.setToUid(Integer.parseInt(toUserUid));
-            giftSource.setTargetId(Integer.parseInt(toUserUid));
+            giftSource.setToUid(Integer.parseInt(chatUid));
+            giftSource.setTargetId(Integer.parseInt(chatUid));
             new GiftDialog().show(getSupportFragmentManager(), giftSource);
         }
     }
