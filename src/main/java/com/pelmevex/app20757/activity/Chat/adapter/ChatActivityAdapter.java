@@ -158,7 +158,8 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     private static final int MAX_TEXT_WIDTH = 38;
     private static final int MAX_IMAGE_WIDTH = 40;
     private static final int RECEIVED_VIDEO_TYPE = 39;
-    private final EMConversation conversation;
+    private EMConversation conversation;
+    private final int conversationChatType;
     private final String conversationId;
     private final String conversationId2;
     private final String chatUserId;
@@ -297,11 +298,17 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 // for each back end.
                 unlistenedQfVoiceMessages=new ArrayList<>();
                 if (ImConfig.imType == 1) {
+                    // The conversation may not exist yet when the chat opens, so it is looked up
+                    // again until it does.
+                    if (ChatActivityAdapter.this.conversation == null) {
+                        ChatActivityAdapter.this.conversation = EMClient.getInstance().chatManager().getConversation(conversationId, EmChatUtils.toConversationType(conversationChatType));
+                    }
                     if (getConversation3(ChatActivityAdapter.this) != null) {
                         getConversation3(ChatActivityAdapter.this).markAllMessagesAsRead();
                     }
 
-                    List<EMMessage> messages = getConversation3(ChatActivityAdapter.this).getAllMessages();
+                    List<EMMessage> messages = getConversation3(ChatActivityAdapter.this) != null
+                            ? getConversation3(ChatActivityAdapter.this).getAllMessages() : new ArrayList<EMMessage>();
                     EmChatUtils.processMessages(messages);
                     emMessages = messages.toArray(new EMMessage[messages.size()]);
                     for (int i = 0; i < emMessages.length; i++) {
@@ -453,6 +460,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         this.handler = addressHandler;
         this.chatTargetId = chatId;
         this.conversationId2 = uid;
+        this.conversationChatType = chatType;
         this.conversation = EMClient.getInstance().chatManager().getConversation(conversationId, EmChatUtils.toConversationType(chatType));
         this.qfConversation = QfConversationManager.instance.getConversation(userId, chatType);
         // With the Qf back end, opening the chat marks its messages read straight away.
@@ -1398,8 +1406,8 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         }
 
         if (ImConfig.imType == 1) {
-            // PENDING and FAILED start a new attachment download on every bind. The finished
-            // download calls notifyItemChanged, which rebinds this row so it reads the updated
+            // PENDING and FAILED start a new attachment download on every bind. A download that
+            // did not fail calls notifyItemChanged, which rebinds this row so it reads the updated
             // status.
             switch (voiceBody.downloadStatus()) {
                 case PENDING:
@@ -1678,7 +1686,9 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             @Override
             protected void onPostExecute(Void aVoid) {
                 super.onPostExecute(aVoid);
-                notifyItemChanged(position);
+                if (((EMVoiceMessageBody) message.getBody()).downloadStatus() != EMFileMessageBody.EMDownloadStatus.FAILED) {
+                    notifyItemChanged(position);
+                }
             }
         }.execute();
     }
@@ -2120,14 +2130,13 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                         getContext(ChatActivityAdapter.this).startActivity(new Intent(getContext(ChatActivityAdapter.this), ShowNormalFileActivity.class).putExtra("msgbody", fileMessageBody));
                     }
 
-                    fileHolder.fileContainer.setOnLongClickListener(new View.OnLongClickListener() {
-                        @Override
-                        public boolean onLongClick(View v) {
-                            Toast.makeText(getContext(ChatActivityAdapter.this), "长按了", Toast.LENGTH_SHORT).show();
-                            return true;
-                        }
-                    });
-
+                }
+            });
+            fileHolder.fileContainer.setOnLongClickListener(new View.OnLongClickListener() {
+                @Override
+                public boolean onLongClick(View v) {
+                    showLongClickMenu(ChatActivityAdapter.this, fileHolder.fileContainer, null, 2, position);
+                    return true;
                 }
             });
 
@@ -3475,13 +3484,13 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 }
             } catch (HyphenateException e) {
             }
-            // The field avatarUrl is used for myHeader and userHead. The local avatarUrl, read
-            // from the message, is used for heHeader.
+            // The field avatarUrl is used for myHeader. The local avatarUrl, read from the
+            // message, is used for heHeader and userHead.
             ImageLoader.INSTANCE.display(profileHolder.myHeader, Uri.parse(this.avatarUrl + ""));
             // Appending "" turns a null URL into the text "null", so Uri.parse never receives
             // null.
             ImageLoader.INSTANCE.display(profileHolder.heHeader, Uri.parse(avatarUrl + ""));
-            ImageLoader.INSTANCE.display(profileHolder.userHead, Uri.parse(this.avatarUrl + ""));
+            ImageLoader.INSTANCE.display(profileHolder.userHead, Uri.parse(avatarUrl + ""));
             profileHolder.userHead.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -5021,6 +5030,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         } else {
             templateHolder.detailLayout.setVisibility(View.GONE);
             templateHolder.divider.setVisibility(View.GONE);
+            templateHolder.itemView.setOnClickListener(null);
         }
     }
 
