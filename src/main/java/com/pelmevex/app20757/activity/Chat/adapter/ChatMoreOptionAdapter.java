@@ -83,6 +83,7 @@ public class ChatMoreOptionAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         OptionViewHolder viewHolder = (OptionViewHolder)holder;
         viewHolder.titleText.setText(option);
         // An option text not matched here leaves the icon unchanged.
+        viewHolder.redDot.setVisibility(View.GONE);
         switch (option) {
             case "图片":
                 viewHolder.icon.setBackground(context.getResources().getDrawable(R.drawable.chat_image_selector));
