@@ -103,6 +103,10 @@ public class SearchHistoryAdapter extends RecyclerView.Adapter {
         int position = entities.indexOf(entity);
         entities.remove(entity);
         notifyItemRemoved(position);
+        //更新foot
+        if (getItemCount() == 1) {
+            notifyDataSetChanged();
+        }
 
     }
 
