@@ -337,8 +337,9 @@ public class AnonymousPersonHomeActivity extends BaseActivity {
                         ImHelper.removeFromBlacklist(hxId);
                     } else if (pullIntoFlag == 0) {
                         ImHelper.addToBlacklist(hxId);
+                        inBlacklist = 1;
                         if (shareDialog != null) {
-                            shareDialog.setInBlacklist(false);
+                            shareDialog.setInBlacklist(true);
                         }
                     }
                     resultMessage = operationTitle + "成功";
