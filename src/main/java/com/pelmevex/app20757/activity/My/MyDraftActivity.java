@@ -197,6 +197,9 @@ public class MyDraftActivity extends BaseActivity {
         if (fragments.size() > 0) {
             ((WaitForPublishDraftFragment) (fragments.get(0))).refreshDrafts();
         }
+        publishData = null;
+        publishResult = null;
+        draftId = -1L;
     }
 
     /**
@@ -257,7 +260,7 @@ public class MyDraftActivity extends BaseActivity {
      * draftId; any other result leaves the draft as it is.
      */
     public void onEvent(PayResultEvent event) {
-        if (event == null || event.getResultCode() != 9000) {
+        if (event == null || event.getResultCode() != 9000 || publishData == null) {
 
             return;
         }
