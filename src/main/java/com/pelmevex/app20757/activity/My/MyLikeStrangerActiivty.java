@@ -34,6 +34,7 @@ public class MyLikeStrangerActiivty extends BaseActivity {
     private MyLikeRequest<MyLikeEntity> api;
     private List<MyLikeEntity.MyLikeData> dataList;
     private boolean hasMore = true;
+    private boolean isLoading = false;
     /**
      * Held weakly, so the activity can be collected while messages are pending. The adapter gets
      * this handler and can post what 1103 to load another page.
@@ -85,6 +86,7 @@ public class MyLikeStrangerActiivty extends BaseActivity {
                 // replace the list instead of being appended to it.
                 isRefreshing = true;
                 page = 1;
+                hasMore = true;
                 loadData();
             }
         });
@@ -98,7 +100,7 @@ public class MyLikeStrangerActiivty extends BaseActivity {
                 // Loads more only when scrolling has stopped on the last adapter item. For
                 // example, with 20 items the last visible position must be 19.
                 if (newState == RecyclerView.SCROLL_STATE_IDLE
-                        && lastVisiblePosition + 1 == adapter.getItemCount() && hasMore) {
+                        && lastVisiblePosition + 1 == adapter.getItemCount() && hasMore && !isLoading) {
                     adapter.setFooterState(1103);
                     loadData();
                 }
@@ -124,6 +126,7 @@ public class MyLikeStrangerActiivty extends BaseActivity {
         if (api == null) {
             api = new MyLikeRequest<MyLikeEntity>();
         }
+        isLoading = true;
         api.getMyLikeList(userId, page, new EntityCallback() {
             @Override
             public void onSuccess(Object response) {
@@ -138,6 +141,7 @@ public class MyLikeStrangerActiivty extends BaseActivity {
             @Override
             public void onAfter() {
                 super.onAfter();
+                isLoading = false;
                 // Runs after both success and failure, so the refresh spinner always stops.
                 if (swipeRefreshLayout != null && swipeRefreshLayout.isRefreshing()) {
                     swipeRefreshLayout.setRefreshing(false);
@@ -190,13 +194,13 @@ public class MyLikeStrangerActiivty extends BaseActivity {
                         }
                         dataList.addAll(response.getData());
                         adapter.notifyDataSetChanged();
-                        // The page advances only after a non-empty result, e.g. from 1 to 2, so an
-                        // empty reply asks for the same page again next time.
+                        // The page advances only after a non-empty result, e.g. from 1 to 2.
                         page++;
                         adapter.setFooterState(1104);
                     } else {
                         //没有更多数据
                         adapter.setFooterState(1105);
+                        hasMore = false;
                         // A single item of type 1203 means nothing has ever loaded, so the empty
                         // view replaces the list.
                         if (adapter.getItemCount() == 1 && adapter.getItemViewType(0) == 1203) {//首次加载就没更多数据
@@ -226,7 +230,7 @@ public class MyLikeStrangerActiivty extends BaseActivity {
         finish();
     }
 
-    public class MyLikeHandler extends Handler {
+    public static class MyLikeHandler extends Handler {
 
         private WeakReference<MyLikeStrangerActiivty> activityRef;
 
@@ -237,11 +241,12 @@ public class MyLikeStrangerActiivty extends BaseActivity {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            if (activityRef != null) {
+            MyLikeStrangerActiivty activity = activityRef.get();
+            if (activity != null && !activity.isFinishing()) {
                 switch (msg.what) {
                     case 1103: {
                         // Messages with what 1103, sent through the adapter, load the next page.
-                        loadData();
+                        activity.loadData();
                         break;
                     }
                 }
