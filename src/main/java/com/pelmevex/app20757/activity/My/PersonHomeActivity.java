@@ -249,6 +249,7 @@ public class PersonHomeActivity extends BaseActivity {
         sayHiRequest.requestBlacklist(String.valueOf(type), uid, new RequestCallback<BaseEntity<Void>>() {
             @Override
             public void onSuc(BaseEntity<Void> entity) {
+                inBlacklist = type == 1 ? 0 : 1;
                 try {
                     if (type == 1) {
                         // hxId comes from getData, so the server call has to follow a completed
@@ -783,9 +784,12 @@ public class PersonHomeActivity extends BaseActivity {
             followDialog.show();
         }
         HttpClient.instance().api(FollowApi.class).follow("" + userId, followType).enqueue(new RequestCallback<BaseEntity<String>>() {
+            private boolean succeeded;
+
             @Override
             public void onSuc(BaseEntity<String> entity) {
                 if (entity.getRet() == 0) {
+                    succeeded = true;
                     if (shareDialog != null) {
                         shareDialog.setFollowed(followType == 1);
                     }
@@ -837,6 +841,9 @@ public class PersonHomeActivity extends BaseActivity {
                 btTopFollow.setEnabled(true);
                 if (followDialog != null && followDialog.isShowing()) {
                     followDialog.dismiss();
+                }
+                if (!succeeded) {
+                    return;
                 }
                 try {
                     List<ModuleItemEntity> top = companyData.getTop();
