@@ -37,6 +37,11 @@ class PrivateProtectActivity : BaseActivity() {
         inflated
     }
 
+    override fun onResume() {
+        super.onResume()
+        binding.permissionList.adapter?.notifyDataSetChanged()
+    }
+
     override fun setAppTheme() {
 
     }
