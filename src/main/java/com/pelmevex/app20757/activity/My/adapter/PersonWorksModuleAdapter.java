@@ -69,9 +69,11 @@ public class PersonWorksModuleAdapter extends QfModuleAdapter<PersonWorksItemEnt
         PersonWorksItemEntity data = this.entity;
         if(data != null) {
             List<PersonWorksItemEntity.NumsEntity> list = data.getNums();
-            // With no nums the holder is left untouched, so a recycled holder keeps whatever list
-            // it showed before.
+            // With no nums the list is cleared and hidden, so a recycled holder shows nothing
+            // from before.
             if(list == null || list.size() <= 0) {
+                holder.rv.setAdapter(null);
+                holder.rv.setVisibility(View.GONE);
                 return;
             }
 
@@ -85,6 +87,7 @@ public class PersonWorksModuleAdapter extends QfModuleAdapter<PersonWorksItemEnt
             holder.rv.setRecycledViewPool(this.recycledViewPool);
             holder.rv.setHasFixedSize(true);
             holder.rv.setAdapter(adapter);
+            holder.rv.setVisibility(View.VISIBLE);
         }
     }
 
