@@ -123,6 +123,7 @@ public class UploadingAdapter extends BaseQuickAdapter<UploadTask, BaseView> {
                 }
             } else if (pageData.fujianFiles.size() > 0) {
                 ImageLoader.INSTANCE.loadResource(ivPic, R.mipmap.fujian_icon);
+                iv_video_begin.setVisibility(View.GONE);
             }
             int totalNeed = 0;
             int progress = 0;
