@@ -29,6 +29,7 @@ public class WaitForPublishDraftFragment extends BaseLazyFragment {
     public boolean isLoaded = false;
     private List<NewDraftDelegateEntity> delegateEntities;
     private List<NewDraftEntity> draftEntities;
+    private boolean decorationAdded = false;
 
     @Override
     public int getLayoutId() {
@@ -57,7 +58,10 @@ public class WaitForPublishDraftFragment extends BaseLazyFragment {
             delegateEntities.add(delegateEntity);
         }
         adapter = new NewDraftListAdapter((MyDraftActivity) getActivity(), delegateEntities);
-        pullRecyclerView.addItemDecoration(new LinearSpacesBottomItemDecoration(DensityUtil.dp2px(getActivity(), 14.0f), true));
+        if (!decorationAdded) {
+            pullRecyclerView.addItemDecoration(new LinearSpacesBottomItemDecoration(DensityUtil.dp2px(getActivity(), 14.0f), true));
+            decorationAdded = true;
+        }
         pullRecyclerView.getRecycleView().setBackgroundColor(getResources().getColor(R.color.color_f7f7f7));
         pullRecyclerView.setAdapter(adapter);
         pullRecyclerView.setmPageSize(999);
