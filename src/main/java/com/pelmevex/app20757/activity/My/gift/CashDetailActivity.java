@@ -168,6 +168,13 @@ public class CashDetailActivity extends BaseActivity {
             @Override
             public void onOtherRet(BaseEntity<GiftCashDetailEntity.DataEntity> data, int ret) {
                 srf_refresh.setRefreshing(false);
+                if (pageIndex > 1) {
+                    // A later page: the list stays and the next scroll to the end asks for it again.
+                    pageIndex--;
+                    lastPage = false;
+                    adapter.setFooterState(Type_Request_Failed);
+                    return;
+                }
                 mLoadingView.showEmpty(true, getResources().getString(R.string.cash_detail_no_data));
             }
 
@@ -206,7 +213,7 @@ public class CashDetailActivity extends BaseActivity {
                                 adapter.addData(list);
                             }
                         }
-                        int size = data.getData().getList().size();
+                        int size = entity.getList() == null ? 0 : entity.getList().size();
                         updateFooterState(size);
                         // Fewer than 10 items marks the last page. For example, 4 items stops
                         // further loading, while 10 items allows the next scroll-to-end load.
