@@ -142,9 +142,9 @@ class VerifiedResultActivity : BaseActivity() {
         binding.actionButton.setOnClickListener {
             // Disabled first to block repeated taps while starting or finishing.
             binding.actionButton.isEnabled = false
-            // Only status 2 opens IdentificationInfoActivity and re-enables the button; every
-            // other status closes this page.
-            if (authStatus == 2) {
+            // Status 2 and the not-yet-verified state open IdentificationInfoActivity and
+            // re-enable the button; statuses 0, 1 and 4 close this page.
+            if (authStatus != 0 && authStatus != 1 && authStatus != 4) {
                 startActivity(Intent(mContext, IdentificationInfoActivity::class.java))
                 binding.actionButton.isEnabled = true
             } else {
