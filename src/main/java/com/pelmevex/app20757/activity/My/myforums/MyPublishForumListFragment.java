@@ -127,6 +127,7 @@ public class MyPublishForumListFragment extends BaseFragment {
      */
     public void loadData() {
         loading = true;
+        final int requestPage = page;
         // The first argument, 0, is the only difference from the reply list's request.
         HttpClient.getInstance().create(ForumService.class)
                 .getMyForumList(0, page)
@@ -134,6 +135,9 @@ public class MyPublishForumListFragment extends BaseFragment {
                     @Override
                     public void onSuc(BaseEntity<ModuleDataEntity.DataEntity> infoFlowEntity) {
                         try {
+                            if (requestPage != page) {
+                                return;
+                            }
                             if (infoFlowEntity.getRet() == 0) {
                                 mLoadingView.dismissLoadingView();
                                 // The response counts as non-empty if any one of the top, head or
@@ -175,6 +179,9 @@ public class MyPublishForumListFragment extends BaseFragment {
                     @Override
                     public void onFail(Call<BaseEntity<ModuleDataEntity.DataEntity>> call, Throwable t, int errCode) {
                         try {
+                            if (requestPage != page) {
+                                return;
+                            }
                             // A network failure shows the full-screen error only for page 1.
                             delegateAdapter.setFooterState(1106);
                             if (page == 1) {
@@ -200,7 +207,9 @@ public class MyPublishForumListFragment extends BaseFragment {
                                     swipeRefreshLayout.setRefreshing(false);
                                 }
                             }
-                            loading = false;
+                            if (requestPage == page) {
+                                loading = false;
+                            }
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
