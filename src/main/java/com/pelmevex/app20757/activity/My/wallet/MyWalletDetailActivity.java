@@ -516,6 +516,9 @@ public class MyWalletDetailActivity extends BaseActivity implements View.OnClick
                 break;
             case R.id.tv_asset_detail:
                 // 资金明细
+                if (walletDetail == null) {
+                    break;
+                }
                 MyAssetDetailActivity.navToActivity(this, 0, walletDetail.getGold_name());
                 break;
             case R.id.tv_balance:
