@@ -60,7 +60,7 @@ class VideoDetailActivity : BaseActivity() {
             firstTargetId = intent.getStringExtra("first_target_id") ?: "0"
             firstRelateId = intent.getIntExtra("first_relate_id", 0)
             cursor = intent.getStringExtra("mCursor") ?: "0"
-            scenario = intent.getStringExtra("SCENARIO")
+            scenario = intent.getStringExtra("SCENARIO") ?: scenario
         }
         jumpFragment(savedInstanceState)
     }
