@@ -183,6 +183,7 @@ public class ManagerAccountActivity extends BaseActivity implements OnItemMenuCl
 
             @Override
             public void onSuccess() {
+                progressDialog.dismiss();
                 DataStore.getInstance().clear();
                 SystemCookieUtil.removeCookie();
                 UserLoginManager.getInstance().delete(accountAdapter.getData().get(i));
