@@ -155,9 +155,10 @@ public class TagDetailActivity extends BaseActivity {
         adapter.setOnFooterClickListener(new BaseQfDelegateAdapter.OnFooterClickListener() {
             @Override
             public void onFooterClick(int footerState) {
-                // Only footer state 1106 refetches. page is left as is, so the same page is
-                // requested again.
+                // Only footer state 1106 refetches. page was stepped back on failure, so advancing
+                // it requests the failed page again.
                 if (footerState == 1106) {
+                    page++;
                     getData();
                 }
             }
@@ -170,8 +171,9 @@ public class TagDetailActivity extends BaseActivity {
     }
 
     private void getData() {
+        final int requestPage = page;
         HttpClient.getInstance().create(ModuleService.class)
-                .getTagDetail(tagId, page, type)
+                .getTagDetail(tagId, requestPage, type)
                 .enqueue(new RequestCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
                     @Override
                     public void onAfter() {
@@ -185,7 +187,12 @@ public class TagDetailActivity extends BaseActivity {
 
                     @Override
                     public void onFail(Call<BaseEntity<ModuleDataEntity.DataEntity>> call, Throwable t, int httpCode) {
-                        mLoadingView.showFailed(true, httpCode);
+                        if (requestPage > 1) {
+                            page = requestPage - 1;
+                            adapter.setFooterState(1106);
+                        } else {
+                            mLoadingView.showFailed(true, httpCode);
+                        }
                     }
 
                     @Override
@@ -205,7 +212,7 @@ public class TagDetailActivity extends BaseActivity {
                             hasMore = false;
                             adapter.setFooterState(1105);
                         }
-                        if (page == 1) {
+                        if (requestPage == 1) {
                             // An empty first page shows the empty state. The adapter is still
                             // cleared and addData still runs.
                             if (!entity.getData().hasModuleData()) {
