@@ -84,8 +84,7 @@ public class InfoFlowGdtAdapter extends QfModuleAdapter<GdtAdEntity, InfoFlowGdt
                 if (entity.getViewGroup() == null) {
                     loadAd(holder);
                 } else {
-                    // If the cached view fails this check, the container stays empty and no new
-                    // load is started.
+                    // If the cached view fails this check, a new load is started.
                     if (GdtAdUtil.isAdViewValid(entity.getViewGroup())) {
                         ViewGroup viewGroup = entity.getViewGroup();
                         // A view can have only one parent, and Android throws if it is added while
@@ -98,6 +97,8 @@ public class InfoFlowGdtAdapter extends QfModuleAdapter<GdtAdEntity, InfoFlowGdt
                             }
                         }
                         holder.container.addView(viewGroup);
+                    } else {
+                        loadAd(holder);
                     }
                 }
             }
