@@ -51,6 +51,8 @@ public class InfoFlowViewpagerAdMainAdapter extends QfModuleAdapter<List<InfoFlo
     private List<DelegateAdapter.Adapter> delegateAdapters;
     private List<QfModuleAdapter> moduleAdapters;
 
+    private ViewPager.OnPageChangeListener pageChangeListener;
+
     /**
      * The banner height is the screen width divided by 2.38095. For example, a 1080 px wide screen
      * gives 1080 / 2.38095 ≈ 453 px.
@@ -138,7 +140,10 @@ public class InfoFlowViewpagerAdMainAdapter extends QfModuleAdapter<List<InfoFlo
      */
     void setupPager(final AutoViewPager viewPager, final AutoCircleIndicator circleIndicator, final TextView title, int position) {
         MainPagerAdapter adapter = new MainPagerAdapter(this, context, items, viewPager, circleIndicator, title, position);
-        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        if (pageChangeListener != null) {
+            viewPager.removeOnPageChangeListener(pageChangeListener);
+        }
+        pageChangeListener = new ViewPager.OnPageChangeListener() {
 
             @Override
             public void onPageSelected(int position) {
@@ -166,7 +171,8 @@ public class InfoFlowViewpagerAdMainAdapter extends QfModuleAdapter<List<InfoFlo
             public void onPageScrollStateChanged(int i) {
 
             }
-        });
+        };
+        viewPager.addOnPageChangeListener(pageChangeListener);
         adapter.bindViewPager(viewPager, adapter);
         // Resumes from the position last recorded by onRestart, which is 0 on the first bind.
         adapter.setStartPosition(restartPosition);
