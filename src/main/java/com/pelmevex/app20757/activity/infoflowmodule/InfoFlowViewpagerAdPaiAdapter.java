@@ -50,6 +50,8 @@ public class InfoFlowViewpagerAdPaiAdapter extends QfModuleAdapter<List<InfoFlow
     private List<DelegateAdapter.Adapter> delegateAdapters;
     private List<QfModuleAdapter> moduleAdapters;
 
+    private ViewPager.OnPageChangeListener pageChangeListener;
+
     public InfoFlowViewpagerAdPaiAdapter(Context context, InfoFlowViewPagerAdEntity viewPagerAdEntity, int itemHeight) {
         this.context = context;
         this.items = viewPagerAdEntity.getItems();
@@ -126,7 +128,10 @@ public class InfoFlowViewpagerAdPaiAdapter extends QfModuleAdapter<List<InfoFlow
      */
     void setupPager(final AutoViewPager viewPager, final AutoCircleIndicator circleIndicator, int position) {
         PaiPagerAdapter adapter = new PaiPagerAdapter(this, context, items, viewPager, circleIndicator, position);
-        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        if (pageChangeListener != null) {
+            viewPager.removeOnPageChangeListener(pageChangeListener);
+        }
+        pageChangeListener = new ViewPager.OnPageChangeListener() {
 
             @Override
             public void onPageSelected(int position) {
@@ -158,7 +163,8 @@ public class InfoFlowViewpagerAdPaiAdapter extends QfModuleAdapter<List<InfoFlow
             public void onPageScrollStateChanged(int i) {
 
             }
-        });
+        };
+        viewPager.addOnPageChangeListener(pageChangeListener);
         adapter.bindViewPager(viewPager, adapter);
         adapter.setStartPosition(restartPosition);
         circleIndicator.setViewPager(viewPager);
