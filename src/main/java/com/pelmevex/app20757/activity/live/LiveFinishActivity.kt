@@ -52,7 +52,7 @@ class LiveFinishActivity: BaseActivity(), View.OnClickListener {
             val avatarUrl = bundle?.getString("avatar")
 
             binding.ivAvatarLivefinish.apply {
-                ImageLoader.loadImage(this, Uri.parse(avatarUrl), R.mipmap.icon_default_avatar_female)
+                ImageLoader.loadImage(this, Uri.parse(avatarUrl ?: ""), R.mipmap.icon_default_avatar_female)
             }
 
             binding.tvDurationLivefinish.text = bundle?.getString("duration")
