@@ -16,7 +16,7 @@ internal class LocationClickListener(private val dialog: Custom2btnDialog,
         // An unknown type only dismisses the dialog.
         when (type) {
             "location" ->
-                activity.startActivity(Intent(android.provider.Settings.ACTION_SETTINGS))
+                activity.startActivity(Intent(android.provider.Settings.ACTION_LOCATION_SOURCE_SETTINGS))
             "closelive" -> {
                 // The flag is set before stopLive is called; closelive and living differ only in
                 // the argument passed.
