@@ -6,10 +6,11 @@ internal class RecordClickListener(private val activity: StartLiveActivity) : Vi
 
     override fun onClick(v: View) {
         val recorder = activity.recorder
-        // Stops and then releases, but leaves the recorder reference on the activity.
+        // Stops and then releases, then clears the recorder reference on the activity.
         if (recorder != null) {
             recorder.stop()
             recorder.release()
+            activity.recorder = null
         }
     }
 
