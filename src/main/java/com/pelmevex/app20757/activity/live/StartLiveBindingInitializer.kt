@@ -22,8 +22,8 @@ class StartLiveBindingInitializer(private val baseActivity: BaseActivity) : () -
         baseActivity.setContentView(binding.root)
 
         // 开启DataBinding需要设置LifecycleOwner
-        if ((baseActivity as Any) is ViewDataBinding) {
-            (baseActivity as Any as ViewDataBinding).lifecycleOwner = baseActivity
+        if ((binding as Any) is ViewDataBinding) {
+            (binding as Any as ViewDataBinding).lifecycleOwner = baseActivity
         }
         // This is the binding whose root was just set as the content view.
         return binding
