@@ -537,6 +537,8 @@ public class QuickLoginActivity extends BaseActivity implements View.OnClickList
                                 // A non-zero ret unlocks the form so the user can try again.
                                 setFormEnabled(true);
                             }
+                        } else {
+                            setFormEnabled(true);
                         }
 
                     }
