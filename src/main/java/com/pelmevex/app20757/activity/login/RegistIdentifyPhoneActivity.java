@@ -154,7 +154,7 @@ public class RegistIdentifyPhoneActivity extends BaseActivity {
             // to activity_regist with the default style "2".
             Login login = ConfigProvider.getInstance(this).getConfig().getBase_setting().getLogin();
             if (login != null) {
-                style = login.getStyle();
+                style = login.getStyle() != null ? login.getStyle() : style;
                 if (style.equals("1")) {
                     // Only this layout has the views looked up below. They stay null in other
                     // styles, so every use is inside a style "1" check.
@@ -369,6 +369,9 @@ public class RegistIdentifyPhoneActivity extends BaseActivity {
             tv_country_code.setText(prefix);
             if (!StringUtil.isEmpty(prefix)) {
                 countryCode = prefix.replace("+", "");
+                InputFilter[] filters = {new InputFilter.LengthFilter(PhoneUtils.getPhoneLength(prefix))};
+                etPhone.setFilters(filters);
+                mPhoneEditText.setFilters(filters);
             }
         }
     }
@@ -649,9 +652,8 @@ public class RegistIdentifyPhoneActivity extends BaseActivity {
         HttpClient.getInstance().create(LoginApi.class).sendPhoneCode(map).enqueue(new RequestCallback<BaseEntity<String>>() {
             @Override
             public void onOtherRet(BaseEntity<String> entity, int type) {
-                // Appending "" turns a null text into the string "null", so the empty check below
-                // does not catch it.
-                String message = entity.getText() + "";
+                // A null text becomes an empty string, so the empty check below catches it.
+                String message = entity.getText() == null ? "" : entity.getText() + "";
                 switch (type) {
                     // The server text wins; the fixed text is used only when it is empty.
                     case 705://手机号已经被注册
