@@ -388,6 +388,7 @@ public class RegistUserInfoActivity extends BaseActivity implements OnFocusChang
 
         mPasswordEditText.setOnFocusChangeListener(new OnFocusChangeListener() {
             public void onFocusChange(View v, boolean hasFocus) {
+                RegistUserInfoActivity.this.onFocusChange(v, hasFocus);
                 if (hasFocus) {
                     v_password_divider.setBackgroundColor(getResources().getColor(R.color.color_divider_selected));
                 } else {
@@ -476,8 +477,8 @@ public class RegistUserInfoActivity extends BaseActivity implements OnFocusChang
 
     /**
      * Disables the inputs and shows the progress dialog before the request is queued, so a second
-     * tap on next cannot send a duplicate registration. The inputs are enabled again only on
-     * failure or on a non-zero status. On success the activity finishes.
+     * tap on next cannot send a duplicate registration. The inputs are enabled again on failure,
+     * on a non-zero status or on a reply without user data. On success the activity finishes.
      */
     private void sendRegistRequest() {
         String codeText = et_check.getText().toString();
@@ -569,6 +570,7 @@ public class RegistUserInfoActivity extends BaseActivity implements OnFocusChang
                         }
                     } else {
                         Toast.makeText(mContext, "注册失败...", Toast.LENGTH_SHORT).show();
+                        setViewEnableStatus(true);
                     }
                 }
             }
@@ -695,8 +697,8 @@ public class RegistUserInfoActivity extends BaseActivity implements OnFocusChang
             @Override
             public void onSuc(BaseEntity<ImgVerifyCodeEntity> data) {
                 try {
-                    // Any exception in this block is printed and also skips the dismissLoading
-                    // call below.
+                    // Any exception in this block is printed, and the loading view is still
+                    // dismissed.
                     sessKey = data.getData().getSessKey();
                     openImageVerify = data.getData().getOpen();
                     // Open value 1 shows the captcha. Any other value hides the row.
@@ -724,6 +726,7 @@ public class RegistUserInfoActivity extends BaseActivity implements OnFocusChang
                     mLoadingView.dismissLoading();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    mLoadingView.dismissLoading();
                 }
             }
 
