@@ -228,6 +228,7 @@ public class ThirdLoginBindPhoneActivity extends BaseActivity implements View.On
     private void initData() {
         mLoadingView.showLoading();
         getAllowOpenImageVerify_v5("");
+        initCountryCode();
         initPhoneInput();
     }
 
@@ -651,14 +652,16 @@ public class ThirdLoginBindPhoneActivity extends BaseActivity implements View.On
     }
 
     /**
-     * Only the displayed country and prefix change here. Later requests read the prefix back from
-     * tvPhone.
+     * The displayed country, prefix and phone length limit change here. Later requests read the
+     * prefix back from tvPhone.
      */
     public void onEvent(CountryDetailEntity entity) {
         if (entity != null) {
             tvCountryName.setText(entity.getCountry());
             String mobile_prefix = entity.getMobile_prefix();
             tvPhone.setText(mobile_prefix);
+            InputFilter[] filters = {new InputFilter.LengthFilter(PhoneUtils.getMaxPhoneLength(mobile_prefix))};
+            etPhone.setFilters(filters);
         }
     }
 
