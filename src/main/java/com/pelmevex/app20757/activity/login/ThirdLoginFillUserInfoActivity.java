@@ -151,6 +151,7 @@ public class ThirdLoginFillUserInfoActivity extends BaseActivity implements View
 
             @Override
             public void afterTextChanged(Editable editable) {
+                updateNextButtonState();
             }
         });
     }
@@ -358,9 +359,6 @@ public class ThirdLoginFillUserInfoActivity extends BaseActivity implements View
 
     @Override
     public void onFocusChange(View v, boolean hasFocus) {
-        if (hasFocus) {
-            return;
-        }
         int id = v.getId();
         if (id == R.id.et_username) {
             if (hasFocus) {
