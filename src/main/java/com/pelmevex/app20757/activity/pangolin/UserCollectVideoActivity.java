@@ -48,7 +48,9 @@ public class UserCollectVideoActivity extends BaseActivity {
         Fragment fg = VideoManager.getInstance().getCollectVideoFragment(tagName);
         // Uses add with the tag "favouriteVide", so findFragmentByTag can locate it later.
         // Anything already in layout2 stays beneath it.
-        getSupportFragmentManager().beginTransaction().add(R.id.layout2, fg, "favouriteVide").commitAllowingStateLoss();
+        if (getSupportFragmentManager().findFragmentByTag("favouriteVide") == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.layout2, fg, "favouriteVide").commitAllowingStateLoss();
+        }
 
         rl_finish.setOnClickListener(new View.OnClickListener() {
             @Override
