@@ -44,8 +44,9 @@ public class DownloadCallback implements DownloadListener {
     @Override
     public void onFailure(@NonNull String message) {
         LogUtil.error("PicDownloader............." + message);
-        // entity.state is not changed on failure. It keeps whatever the progress callbacks last
-        // set.
+        // entity.state and the bar are reset on failure, so a later tap starts the download again.
+        clickListener.entity.state = 0;
+        clickListener.textView.setText("查看原图");
         HandlerUtil.getInstance().post(new EmptyRunnable(this));
     }
 
