@@ -46,8 +46,8 @@ class EditPicActivity : BaseActivity(), View.OnClickListener {
                 .invoke(null, inflater) as ActivityEditPicBinding
         initExtraViews()
         setContentView(viewBinding.root)
-        if ((this as Any) is ViewDataBinding) {
-            (this as Any as ViewDataBinding).lifecycleOwner = this
+        if ((viewBinding as Any) is ViewDataBinding) {
+            (viewBinding as Any as ViewDataBinding).lifecycleOwner = this
         }
         viewBinding
     }
