@@ -167,6 +167,9 @@ public class SearchCityActivity extends BaseActivity implements AlreadySearchCit
 
                     @Override
                     public void onSuc(BaseEntity<WeatherCityEntity.DataBean> entity) {
+                        if (!cityStr.trim().equals(et_input_city.getText().toString().trim())) {
+                            return;
+                        }
                         try {
                             // Missing data or an empty list sets footer state 2. Any exception
                             // while reading the response is caught and printed, and the list is
