@@ -1059,6 +1059,9 @@ public abstract class BaseQfDelegateAdapter extends DelegateAdapter {
         JSONObject jsonObject;
         String jsonString = "";
         try {
+            if (adapterData == null) {
+                return null;
+            }
             jsonObject = (JSONObject) adapterData;
             jsonString = jsonObject.toJSONString();
         } catch (ClassCastException e) {
