@@ -83,12 +83,16 @@ public class HouseKeepAdapter extends QfModuleAdapter<ClassifyItemEntity, BaseVi
 
     @Override
     public void onBindViewHolder(@NonNull BaseViewHolder holder, final int position, int itemCount) {
-        // Any exception while reading the nested fields is caught and printed, and the card is
-        // left partly bound. An empty images list makes get(0) throw, for example.
+        // Any exception while reading the nested fields is caught and printed, and the card's
+        // texts, markers and listeners are cleared.
         try {
             final VarInListEntity varInListEntity = classifyItem.getVarInList();
-            // Only the first image's URL is shown.
-            holder.setImageUrl(R.id.smv_image, varInListEntity.getImages().getVal().get(0).getUrl());
+            // Only the first image's URL is shown; an item without images shows none.
+            if (varInListEntity.getImages() != null && varInListEntity.getImages().getVal().size() > 0) {
+                holder.setImageUrl(R.id.smv_image, varInListEntity.getImages().getVal().get(0).getUrl());
+            } else {
+                holder.setImageUrl(R.id.smv_image, null);
+            }
             if (classifyItem.getCategory() != null && !TextUtils.isEmpty(classifyItem.getCategory().getName())) {
                 SpannableStringBuilder builder = new SpannableStringBuilder();
                 // The "# " prefix gives a one-character slot at index 0 for the tag span. The
@@ -187,6 +191,13 @@ public class HouseKeepAdapter extends QfModuleAdapter<ClassifyItemEntity, BaseVi
             });
         } catch (Exception e) {
             e.printStackTrace();
+            // A recycled card must not keep the previous item's title, markers or listeners.
+            holder.setText(R.id.tv_content, "");
+            holder.setText(R.id.tv_location, "");
+            holder.getView(R.id.tv_set_top).setVisibility(View.INVISIBLE);
+            holder.getView(R.id.iv_done).setVisibility(View.GONE);
+            holder.getView(R.id.iv_phone).setOnClickListener(null);
+            holder.itemView.setOnClickListener(null);
         }
     }
 }
