@@ -19,8 +19,13 @@ public class SimpleDraweeView extends AppCompatImageView {
         super(context, attrs);
     }
 
-    /** Fresco's setImageURI(String): loads the image at the address. */
+    /** Fresco's setImageURI(String): loads the image at the address; no address shows none. */
     public void setImageURI(String uriString) {
+        if (uriString == null) {
+            com.bumptech.glide.Glide.with(this).clear(this);
+            setImageDrawable(null);
+            return;
+        }
         lib.image.loader.ImageLoader.load(this, uriString);
     }
 }

@@ -103,10 +103,12 @@ public class SecondHouseAdapter extends QfModuleAdapter<ClassifyItemEntity, Base
                 }
 
                 SimpleDraweeView image = holder.getView(R.id.smv_image);
-                // Only the first image is used. setImageURI is not called when there is no image
+                // Only the first image is used. The image is cleared when there is no image
                 // list, the list is empty, or the first URL is empty.
                 if (varInList.getImages() != null && varInList.getImages().getVal().size() > 0 && !StringUtils.isEmpty(varInList.getImages().getVal().get(0).getUrl())) {
                     image.setImageURI(varInList.getImages().getVal().get(0).getUrl());
+                } else {
+                    image.setImageURI((String) null);
                 }
             }
             // The category tag is drawn as white text on the theme's main color. Its bounds are
