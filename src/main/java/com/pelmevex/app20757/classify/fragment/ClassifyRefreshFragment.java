@@ -40,6 +40,19 @@ public class ClassifyRefreshFragment extends Fragment {
         return fragment;
     }
 
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle bundle = getArguments();
+        if (savedInstanceState != null && bundle != null) {
+            showMode = bundle.getInt("showMode");
+            bottomEntity = (ClassifyBottomEntity) bundle.getSerializable("bottomEntity");
+            topLocation = bundle.getInt("topLocation");
+            topPosition = bundle.getInt("topPosition");
+            isSelected = bundle.getBoolean("isSelected");
+        }
+    }
+
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
