@@ -33,7 +33,7 @@ public class BaiduInfoItem implements ItemTypeProvider {
 
 
     public String getBigPicUrl() {
-        if(bigPicUrl.startsWith("//")){
+        if(bigPicUrl != null && bigPicUrl.startsWith("//")){
             bigPicUrl = "http:"+bigPicUrl;
         }
         return bigPicUrl;
