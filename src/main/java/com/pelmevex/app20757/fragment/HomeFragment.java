@@ -160,6 +160,16 @@ public class HomeFragment extends Fragment {
                 return fragment;
             }
 
+            @NonNull
+            @Override
+            public Object instantiateItem(@NonNull ViewGroup container, int position) {
+                Object item = super.instantiateItem(container, position);
+                if (item instanceof BaseColumnFragment) {
+                    columnFragments.put(position, (BaseColumnFragment) item);
+                }
+                return item;
+            }
+
             @Override
             public int getCount() {
                 return columns.size();
