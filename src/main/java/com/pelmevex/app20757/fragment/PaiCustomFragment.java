@@ -85,7 +85,9 @@ public class PaiCustomFragment extends BaseHomeFragment {
         }
         if (module.center != null && !TextUtils.isEmpty(module.center.title)) {
             titleText.setText(module.center.title);
-            titleText.setTextColor(Color.parseColor(module.center.title_color));
+            if (!TextUtils.isEmpty(module.center.title_color)) {
+                titleText.setTextColor(Color.parseColor(module.center.title_color));
+            }
         }
         if (module.left != null && !TextUtils.isEmpty(module.left.back_color)) {
             ((ImageView) rootView.findViewById(R.id.imv_back)).setColorFilter(Color.parseColor(module.left.back_color));
