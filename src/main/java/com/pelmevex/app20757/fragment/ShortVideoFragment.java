@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.PagerAdapter;
 
+import com.bumptech.glide.Glide;
 import com.pelmevex.app20757.R;
 import com.pelmevex.app20757.activity.Pai.VideoDetailActivity;
 import com.pelmevex.app20757.databinding.FragmentShortVideoBinding;
@@ -159,6 +160,8 @@ public class ShortVideoFragment extends BaseFragment {
             ImageView cover = holder.itemView.findViewById(R.id.imv_cover);
             if (video.getAttaches() != null && !video.getAttaches().isEmpty()) {
                 ImageLoader.load(cover, video.getAttaches().get(0).getThumb_url());
+            } else {
+                Glide.with(cover).clear(cover);
             }
             ((TextView) holder.itemView.findViewById(R.id.tv_title)).setText(video.getContent());
             holder.itemView.setOnClickListener(v -> open(video, v));
