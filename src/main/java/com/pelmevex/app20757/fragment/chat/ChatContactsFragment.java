@@ -47,6 +47,8 @@ public class ChatContactsFragment extends Fragment {
     private boolean hasMore;
     /** The page to load next. */
     private int page = 1;
+    /** Counts the loads from the first page; an answer to an earlier one is ignored. */
+    private int generation;
 
     @Nullable
     @Override
@@ -94,17 +96,22 @@ public class ChatContactsFragment extends Fragment {
         if (contentView == null) {
             return;
         }
+        generation++;
         page = 1;
         showText("加载中...");
         load();
     }
 
     private void load() {
+        final int requestGeneration = generation;
         loading = true;
         HttpClient.getInstance().create(FollowApi.class).getFriends(page)
                 .enqueue(new RequestCallback<BaseEntity<List<ChatFriendEntity.ChatFriendData>>>() {
                     @Override
                     public void onSuc(BaseEntity<List<ChatFriendEntity.ChatFriendData>> result) {
+                        if (requestGeneration != generation) {
+                            return;
+                        }
                         List<ChatFriendEntity.ChatFriendData> list = result.getData() == null ? new ArrayList<>() : result.getData();
                         if (page == 1) {
                             friends.clear();
@@ -119,16 +126,25 @@ public class ChatContactsFragment extends Fragment {
 
                     @Override
                     public void onOtherRet(BaseEntity<List<ChatFriendEntity.ChatFriendData>> result, int ret) {
+                        if (requestGeneration != generation) {
+                            return;
+                        }
                         failed();
                     }
 
                     @Override
                     public void onFail(Call<BaseEntity<List<ChatFriendEntity.ChatFriendData>>> call, Throwable t, int code) {
+                        if (requestGeneration != generation) {
+                            return;
+                        }
                         failed();
                     }
 
                     @Override
                     public void onAfter() {
+                        if (requestGeneration != generation) {
+                            return;
+                        }
                         loading = false;
                         loaded = true;
                     }
