@@ -116,7 +116,7 @@ public class NoLoginChatHistoryAdapter extends RecyclerView.Adapter<ChatAllHisto
             return;
         }
         Collections.sort(results, (conversation, conversation1) -> {
-            return conversation.getLastMessage().getTimestamp() > conversation1.getLastMessage().getTimestamp() ? 1 : -1;
+            return Long.compare(conversation.getLastMessage().getTimestamp(), conversation1.getLastMessage().getTimestamp());
         });
     }
 
