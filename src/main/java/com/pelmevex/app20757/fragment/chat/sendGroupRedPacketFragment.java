@@ -92,11 +92,13 @@ public class sendGroupRedPacketFragment extends Fragment {
 
                     @Override
                     public void onOtherRet(BaseEntity<JSONObject> response, int ret) {
+                        if (getContext() == null) return;
                         Toast.makeText(getContext(), response.getText(), Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
                     public void onFail(Call<BaseEntity<JSONObject>> call, Throwable t, int code) {
+                        if (getContext() == null) return;
                         Toast.makeText(getContext(), R.string.red_packet_send_failed, Toast.LENGTH_SHORT).show();
                     }
 
