@@ -34,9 +34,13 @@ public class DangZhiBuActivity extends BaseActivity {
                 //查看全部
                 fragment = DangZhiBuFragment.newInstanceAll(false);
             }else {
-                // Integer.valueOf throws NumberFormatException if tid is not an integer.
-                tid = Integer.valueOf(uri.getQueryParameter("tid"));
-                fragment = DangZhiBuFragment.newInstance(tid, false);
+                // A tid that is not an integer shows all, as a missing one does.
+                try {
+                    tid = Integer.valueOf(uri.getQueryParameter("tid"));
+                    fragment = DangZhiBuFragment.newInstance(tid, false);
+                } catch (NumberFormatException e) {
+                    fragment = DangZhiBuFragment.newInstanceAll(false);
+                }
             }
         }
         loadRootFragment(R.id.fl_container, fragment);
@@ -52,8 +56,12 @@ public class DangZhiBuActivity extends BaseActivity {
                 //查看全部
                 fragment = DangZhiBuFragment.newInstanceAll(false);
             }else {
-                tid = Integer.valueOf(uri.getQueryParameter("tid"));
-                fragment = DangZhiBuFragment.newInstance(tid, false);
+                try {
+                    tid = Integer.valueOf(uri.getQueryParameter("tid"));
+                    fragment = DangZhiBuFragment.newInstance(tid, false);
+                } catch (NumberFormatException e) {
+                    fragment = DangZhiBuFragment.newInstanceAll(false);
+                }
             }
         }
         loadRootFragment(R.id.fl_container, fragment);
