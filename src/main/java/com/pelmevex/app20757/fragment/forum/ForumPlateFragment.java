@@ -220,9 +220,9 @@ public class ForumPlateFragment extends BaseHomeFragment {
                 if (Intent.ACTION_VIEW.equals(getActivity().getIntent().getAction())) {
                     Uri macrosUri = getActivity().getIntent().getData();
                     if (macrosUri != null) {
-                        // Concatenating with "" turns a missing fid parameter into the text
-                        // "null", so forumId is then non-empty and the request below still runs.
-                        forumId = "" + macrosUri.getQueryParameter("fid");
+                        // A missing fid parameter leaves forumId null, so the empty state shows
+                        // below and no request runs.
+                        forumId = macrosUri.getQueryParameter("fid");
                         String typeIdStr = macrosUri.getQueryParameter("typeid");
                         try {
                             if (!TextUtils.isEmpty(typeIdStr)) {
@@ -663,7 +663,9 @@ public class ForumPlateFragment extends BaseHomeFragment {
                         }
                         //分享数据
                         shareInfo = ext.getShare();
-                        setForumName(ext.getForum());
+                        if (forumExt != null) {
+                            setForumName(forumExt);
+                        }
                         //收藏状态
                         forumInfo = ext.getForum();
                     }
