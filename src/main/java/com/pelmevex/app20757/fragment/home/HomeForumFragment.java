@@ -389,7 +389,7 @@ public class HomeForumFragment extends BaseColumnFragment {
         recyclerView.addOnScrollListener(new RecyclerViewMoreLoader(new LoadMoreListener() {
             @Override
             public boolean isLoading() {
-                return loadingMore;
+                return loadingMore || swipeRefreshLayout.isRefreshing();
             }
 
             @Override
