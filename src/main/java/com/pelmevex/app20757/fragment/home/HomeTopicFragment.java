@@ -81,6 +81,7 @@ public class HomeTopicFragment extends BaseColumnFragment implements SwipeRefres
     @Override
     public void onRefresh() {
         page = 1;
+        cursor = "0";
         loadData();
     }
 
@@ -163,7 +164,7 @@ public class HomeTopicFragment extends BaseColumnFragment implements SwipeRefres
                 // When the list is far down, it first jumps to position 11 so the smooth scroll to
                 // 0 only animates across the last few rows.
                 if (firstVisibleItems[0] > 11) {
-                    recyclerView.smoothScrollToPosition(11);
+                    recyclerView.scrollToPosition(11);
                 }
                 recyclerView.smoothScrollToPosition(0);
                 if (commonBehavior != null) {
@@ -238,6 +239,7 @@ public class HomeTopicFragment extends BaseColumnFragment implements SwipeRefres
             // written back. A network refresh starts right after.
             page = 1;
             bindData(topic, false);
+            page = 1;
             loadingView.dismissLoadingView();
             swipeRefreshLayout.setRefreshing(true);
             loadData();
