@@ -365,6 +365,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
     private void bindGesture(VideoViewHolder holder, PaiNewDetailEntity entity) {
         // Items without attachments get no gesture handling at all.
         if (entity.getAttaches() == null || entity.getAttaches().size() <= 0) {
+            holder.videoView.setOnTouchListener(null);
             return;
         }
         GestureDetector detector = new GestureDetector(context, new GestureDetector.SimpleOnGestureListener() {
@@ -674,7 +675,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
             holder.followButton.setVisibility(View.GONE);
             holder.followBgButton.setVisibility(View.GONE);
         } else {
-            holder.followButton.setVisibility(View.VISIBLE);
+            holder.updateFollowState(0, false, null, null);
             holder.followButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -714,9 +715,12 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
 
             @Override
             public void loadFail() {
-                // This reports the position stored in onBindViewHolder, not a position looked up
-                // at failure time.
-                itemListener.onItemAction(position);
+                // This reports the holder's adapter position looked up at failure time, not the
+                // position stored in onBindViewHolder.
+                int currentPosition = holder.getAdapterPosition();
+                if (currentPosition != RecyclerView.NO_POSITION) {
+                    itemListener.onItemAction(currentPosition);
+                }
             }
         });
     }
@@ -832,8 +836,10 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
                 //点赞的回调中设置为true，现在先设置
                 holder.likeImage.setClickable(false);
                 if (UserSession.getInstance().isLogin()) {
-                    if (!ClickUtil.isFastClick()) {
+                    if (!ClickUtil.isFastClick() && entity.getTarget_id() > 0) {
                         playLikeAnimation(entity, holder, false);
+                    } else {
+                        holder.likeImage.setClickable(true);
                     }
                 } else {
                     context.startActivity(new Intent(context, LoginActivity.class));
@@ -1348,6 +1354,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
 
                 @Override
                 public void onFail(retrofit2.Call<BaseEntity<ThumbsUpEntity>> call, Throwable t, int ret) {
+                    onOtherRet(null, ret);
                 }
 
                 @Override
@@ -1403,6 +1410,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
 
                 @Override
                 public void onFail(retrofit2.Call<BaseEntity<Void>> call, Throwable t, int ret) {
+                    onOtherRet(null, ret);
                 }
 
                 @Override
@@ -1474,20 +1482,17 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
                     }
                 });
             } else {
-                // The reply view and its config are built only on first use. The title, anonymity
-                // setting and placeholder therefore come from the first entity that opens it and
-                // are reused for later items.
+                // The reply view and its config are built only on first use. The title and
+                // anonymity setting are refreshed from the current entity on every show.
                 if (replyView == null) {
                     replyView = new JsReplyView();
                     replyConfig = new ReplyConfig();
                     replyConfig.page_title_pre = "回复 ";
-                    replyConfig.page_title_after = entity.getAuthor().getUsername() + "(楼主)";
                     if (TextUtils.isEmpty(AppConfig.getInstance().getReplyHint())) {
                         replyConfig.contentPlaceholder = context.getResources().getString(R.string.video_comment_hint);
                     } else {
                         replyConfig.contentPlaceholder = AppConfig.getInstance().getReplyHint();
                     }
-                    replyConfig.hideUser = entity.getReply_anonymous_type();
                     replyConfig.login = 0;
                     replyConfig.content = 1;
                     replyConfig.style = 0;
@@ -1498,6 +1503,8 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
                     replyConfig.callBackName = "";
                     replyConfig.attach_options = "{\"picFormat\":0,\"picMaxSize\":1280,\"compressOption\":80,\"uploadNum\":9,\"uploadType\":0,\"showCamera\":true}";
                 }
+                replyConfig.page_title_after = entity.getAuthor().getUsername() + "(楼主)";
+                replyConfig.hideUser = entity.getReply_anonymous_type();
                 replyView.show(fragmentManager, replyConfig, ContextUtil.unwrap(context), true, 0, entity.getForum_id(), entity.getTarget_id(), "0", entity.getAuthor().getUid() + "", "0", entity.getContent(), null);
                 //评论回调
                 replyView.setReplyListener(new JsReplyView.ReplyListener() {
