@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -12,6 +13,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.pelmevex.app20757.R;
 import com.qianfanyun.base.entity.BaseEntity;
 
 import java.util.ArrayList;
@@ -90,10 +92,14 @@ public class AlbumFragment extends Fragment implements ScrollableHelper.Scrollab
 
                     @Override
                     public void onOtherRet(BaseEntity<List<String>> response, int ret) {
+                        showLoadError(response.getText());
                     }
 
                     @Override
                     public void onFail(Call<BaseEntity<List<String>>> call, Throwable t, int code) {
+                        if (getContext() != null) {
+                            showLoadError(getString(R.string.http_request_failed));
+                        }
                     }
 
                     @Override
@@ -101,6 +107,12 @@ public class AlbumFragment extends Fragment implements ScrollableHelper.Scrollab
                     }
                 });
         return recyclerView;
+    }
+
+    private void showLoadError(String message) {
+        if (getContext() != null) {
+            Toast.makeText(getContext(), message, Toast.LENGTH_SHORT).show();
+        }
     }
 
     @Override
