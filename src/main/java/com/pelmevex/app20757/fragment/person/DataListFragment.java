@@ -453,7 +453,7 @@ public class DataListFragment extends BaseScrollFragment implements ScrollableCo
                 loadingView.dismissLoadingView();
                 if (baseEntity.getRet() == 0) {
                     makeFriendsData = baseEntity.getData();
-                    String dataString = makeFriendsData.toString();
+                    String dataString = String.valueOf(makeFriendsData);
                     dataString += "";
                     if (makeFriendsData != null) {
                         infoStatus = makeFriendsData.getList_visible();
@@ -488,6 +488,7 @@ public class DataListFragment extends BaseScrollFragment implements ScrollableCo
                             ll_jiaoyou_info.setVisibility(View.GONE);
                             div_jiaoyou_info.setVisibility(View.GONE);
                             if (groups != null && groups.size() > 0) {
+                                vs_auth_info.removeAllViews();
                                 vs_auth_info.addView(LayoutInflater.from(context).inflate(R.layout.layout_auth_person, null));
                                 // rvAuth has to be looked up in the layout just added before
                                 // setAuthData runs, because setAuthData binds the adapter to
@@ -495,12 +496,13 @@ public class DataListFragment extends BaseScrollFragment implements ScrollableCo
                                 rvAuth = vs_auth_info.findViewById(R.id.rv_auth);
                                 authInInfo = true;
                                 vs_auth_jiaoyou.setVisibility(View.GONE);
-                                setAuthData(groups, vs_auth_jiaoyou);
+                                setAuthData(groups, vs_auth_info);
                             }
                         } else {
                             ll_jiaoyou_info.setVisibility(View.VISIBLE);
                             div_jiaoyou_info.setVisibility(View.VISIBLE);
                             if (groups != null && groups.size() > 0) {
+                                vs_auth_jiaoyou.removeAllViews();
                                 vs_auth_jiaoyou.addView(LayoutInflater.from(context).inflate(R.layout.layout_auth_person, null));
                                 rvAuth = vs_auth_jiaoyou.findViewById(R.id.rv_auth);
                                 vs_auth_jiaoyou.findViewById(R.id.line_top_auth).setVisibility(View.GONE);
@@ -750,9 +752,11 @@ public class DataListFragment extends BaseScrollFragment implements ScrollableCo
      * status for the new account.
      */
     public void onEvent(AccountChangeEvent event) {
-        if (attaches != null) {
-            attaches.clear();
+        this.myUid = UserSession.getInstance().getUid();
+        if (attaches == null) {
+            return;
         }
+        attaches.clear();
         loadMakeFriendsData();
     }
 
@@ -823,6 +827,9 @@ public class DataListFragment extends BaseScrollFragment implements ScrollableCo
         playAnimation = (AnimationDrawable) btn_play_anim.getBackground();
         playAnimation.start();
 
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+        }
         mediaPlayer = new MediaPlayer();
         try {
             mediaPlayer.reset();
@@ -833,13 +840,18 @@ public class DataListFragment extends BaseScrollFragment implements ScrollableCo
             mediaPlayer.prepareAsync();
         } catch (IOException e) {
             e.printStackTrace();
+            mediaPlayer.release();
+            mediaPlayer = null;
+            playAnimation.stop();
+            btn_play_anim.setBackgroundResource(R.mipmap.icon_yuyin3);
+            return;
         }
 
         mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
             @Override
             public void onPrepared(MediaPlayer mp) {
                 //开始播放音频
-                if (mediaPlayer != null) {
+                if (mediaPlayer != null && mediaPlayer == mp) {
                     // mediaPlayer may already have been released and nulled by onPause or
                     // onDestroy while preparing.
                     mediaPlayer.start();
