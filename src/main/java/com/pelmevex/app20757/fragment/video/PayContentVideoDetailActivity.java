@@ -406,6 +406,7 @@ public class PayContentVideoDetailActivity extends BaseActivity {
                         detailAdapter.addData(feed);
                         hasMore = true;
                         page++;
+                        detailAdapter.setFooterState(1104);
                     } else {
                         hasMore = false;
                         detailAdapter.setFooterState(1105);
