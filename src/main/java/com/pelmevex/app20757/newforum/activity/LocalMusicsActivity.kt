@@ -51,7 +51,7 @@ class LocalMusicsActivity : BaseActivity() {
         ActivityLocalMusicsBinding.inflate(layoutInflater).also {
             initExtraViews()
             setContentView(it.root)
-            val owner: Any = this
+            val owner: Any = it
             if (owner is ViewDataBinding) {
                 owner.lifecycleOwner = this
             }
