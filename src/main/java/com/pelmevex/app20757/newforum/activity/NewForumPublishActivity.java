@@ -260,12 +260,12 @@ public class NewForumPublishActivity extends BaseActivity {
 
                 @Override
                 public void onFail(Throwable t, int errorType) {
-
+                    mLoadingView.showFailed(errorType);
                 }
 
                 @Override
                 public void onOtherRet(BaseEntity rs, int error) {
-
+                    mLoadingView.showFailed(error);
                 }
 
                 @Override
@@ -423,6 +423,8 @@ public class NewForumPublishActivity extends BaseActivity {
                 }
             }
 
+        } else {
+            zhifu_tip_message.setVisibility(View.GONE);
         }
         publishForumTitle.setText(publishForumPageData.forum_name);
         // An empty address shows the placeholder "显示位置". The address picker returns that same text
