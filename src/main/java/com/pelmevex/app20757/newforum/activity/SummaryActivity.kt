@@ -39,7 +39,7 @@ class SummaryActivity : BaseActivity() {
         ActivitySummaryBinding.inflate(layoutInflater).also {
             initExtraViews()
             setContentView(it.root)
-            val owner: Any = this
+            val owner: Any = it
             if (owner is ViewDataBinding) {
                 owner.lifecycleOwner = this
             }
@@ -93,5 +93,12 @@ class SummaryActivity : BaseActivity() {
 
     override fun setAppTheme() {
 
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        if (isFinishing) {
+            callBack = null
+        }
     }
 }
