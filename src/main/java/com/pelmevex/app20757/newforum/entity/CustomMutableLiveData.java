@@ -11,6 +11,10 @@ import androidx.lifecycle.MutableLiveData;
 public class CustomMutableLiveData<T extends BaseObservable> extends MutableLiveData<T> {
     @Override
     public void setValue(T value) {
+        T previous = getValue();
+        if (previous != null && previous != value) {
+            previous.removeOnPropertyChangedCallback(callback);
+        }
         super.setValue(value);
         // value must be non-null, because the callback is registered on it.
         value.addOnPropertyChangedCallback(callback);
