@@ -32,6 +32,10 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     /** Fills the row of item. */
     public abstract void convert(@NonNull K helper, T item);
 
+    public List<T> getData() {
+        return mData;
+    }
+
     @Override
     public int getItemCount() {
         return mData.size();

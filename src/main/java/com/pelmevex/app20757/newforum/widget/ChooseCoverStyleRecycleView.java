@@ -160,6 +160,8 @@ public class ChooseCoverStyleRecycleView extends LinearLayout {
             };
             recycleview_choose_style.setAdapter(chooseStyleAdapter);
         } else {
+            chooseStyleAdapter.getData().clear();
+            chooseStyleAdapter.getData().addAll(coverStyleEntityList);
             chooseStyleAdapter.notifyDataSetChanged();
         }
     }
