@@ -191,6 +191,10 @@ public class FullAdWeight extends LinearLayout implements LifecycleObserver {
 
         @Override
         public void onFinish() {
+            if (myCountDownTimer != null) {
+                myCountDownTimer.cancel();
+                myCountDownTimer = null;
+            }
             jumpMainTab();
         }
 
@@ -221,6 +225,10 @@ public class FullAdWeight extends LinearLayout implements LifecycleObserver {
                     myCountDownTimer.cancel();
                     myCountDownTimer = null;
                 }
+                if (timeSkipCountDownTimer != null) {
+                    timeSkipCountDownTimer.cancel();
+                    timeSkipCountDownTimer = null;
+                }
                 jumpMainTab();
             }
         });
@@ -239,8 +247,9 @@ public class FullAdWeight extends LinearLayout implements LifecycleObserver {
             @Override
             public void onClick(View view) {
 
+                final QfAdEntity adEntity = qfAdEntity != null ? qfAdEntity : cloudAdEntity;
                 // Rapid repeat taps and an empty jump target are ignored.
-                if ((ClickUtil.isFastClick()) || StringUtil.isEmpty("" + qfAdEntity.getDirect())) {
+                if ((ClickUtil.isFastClick()) || StringUtil.isEmpty("" + adEntity.getDirect())) {
                     return;
                 }
 
@@ -255,9 +264,9 @@ public class FullAdWeight extends LinearLayout implements LifecycleObserver {
                     timeSkipCountDownTimer = null;
                 }
 
-                UserCacheHelper.reportAdClick(mContext, qfAdEntity.getAd_type(), "1", String.valueOf(qfAdEntity.getAd_id()));
-                UserCacheHelper.reportAdEvent(qfAdEntity.getAd_id(), "1", qfAdEntity.getName());
-                JumpHelper.jump(mContext, qfAdEntity.getDirect(), false);
+                UserCacheHelper.reportAdClick(mContext, adEntity.getAd_type(), "1", String.valueOf(adEntity.getAd_id()));
+                UserCacheHelper.reportAdEvent(adEntity.getAd_id(), "1", adEntity.getName());
+                JumpHelper.jump(mContext, adEntity.getDirect(), false);
                 callBack.gotoWebView();
                 jumpMainTab();
             }
@@ -302,6 +311,10 @@ public class FullAdWeight extends LinearLayout implements LifecycleObserver {
         if (myCountDownTimer != null) {
             myCountDownTimer.cancel();
             myCountDownTimer = null;
+        }
+        if (timeSkipCountDownTimer != null) {
+            timeSkipCountDownTimer.cancel();
+            timeSkipCountDownTimer = null;
         }
 
         if (lightningConstraintLayout != null) {
