@@ -12,6 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.github.chrisbanes.photoview.OnOutsidePhotoTapListener;
@@ -108,7 +109,7 @@ public class PhotoImageView extends AppCompatImageView {
     /** Swaps in the downloaded original; fade cross-fades from the preview. */
     public void showOriginal(String path, boolean fade) {
         if (fade) {
-            Glide.with(this).load(new File(path)).into(this);
+            Glide.with(this).load(new File(path)).transition(DrawableTransitionOptions.withCrossFade()).into(this);
         } else {
             Glide.with(this).load(new File(path)).dontAnimate().into(this);
         }
