@@ -3,6 +3,7 @@ package com.pelmevex.app20757.wedgit;
 import android.content.Context;
 import android.graphics.Matrix;
 import android.graphics.drawable.Drawable;
+import android.net.Uri;
 import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatImageView;
@@ -29,6 +30,18 @@ public class AlignedImageView extends AppCompatImageView {
 
     public void setAlignType(AlignType alignType) {
         this.alignType = alignType;
+        align();
+    }
+
+    @Override
+    public void setImageDrawable(Drawable drawable) {
+        super.setImageDrawable(drawable);
+        align();
+    }
+
+    @Override
+    public void setImageURI(Uri uri) {
+        super.setImageURI(uri);
         align();
     }
 
