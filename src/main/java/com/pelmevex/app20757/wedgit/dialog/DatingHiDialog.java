@@ -63,6 +63,7 @@ public class DatingHiDialog {
 
             @Override
             public void onFail(Call<BaseEntity<PaiChatEntity.PaiChatData>> call, Throwable t, int code) {
+                Toast.makeText(context, R.string.http_request_failed, Toast.LENGTH_SHORT).show();
             }
 
             @Override
