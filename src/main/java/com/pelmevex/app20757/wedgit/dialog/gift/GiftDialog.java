@@ -1,6 +1,7 @@
 package com.pelmevex.app20757.wedgit.dialog.gift;
 
 import android.app.Dialog;
+import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,6 +13,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
@@ -70,6 +72,20 @@ public class GiftDialog extends BaseDialogFragment {
 
     public void showGift(FragmentManager fragmentManager, GiftSourceEntity giftSource) {
         show(fragmentManager, giftSource);
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            giftSource = (GiftSourceEntity) savedInstanceState.getSerializable("gift_source");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("gift_source", giftSource);
     }
 
     @Override
@@ -155,11 +171,13 @@ public class GiftDialog extends BaseDialogFragment {
 
                     @Override
                     public void onOtherRet(BaseEntity<GiftDialogApiEntity> response, int ret) {
+                        if (!isAdded()) return;
                         Toast.makeText(getContext(), response.getText(), Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
                     public void onFail(Call<BaseEntity<GiftDialogApiEntity>> call, Throwable t, int code) {
+                        if (!isAdded()) return;
                         Toast.makeText(getContext(), R.string.gift_send_failed, Toast.LENGTH_SHORT).show();
                     }
 
