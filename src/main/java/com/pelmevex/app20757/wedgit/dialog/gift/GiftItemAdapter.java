@@ -43,6 +43,15 @@ public class GiftItemAdapter extends RecyclerView.Adapter<BaseViewHolder> {
     @Override
     public void onBindViewHolder(@NonNull final BaseViewHolder holder, int position) {
         final GiftDialogEntity gift = gifts.get(position);
+        Object previousAnimator = holder.itemView.getTag(R.id.ll_gift);
+        if (previousAnimator instanceof AnimatorSet) {
+            ((AnimatorSet) previousAnimator).cancel();
+        }
+        holder.getView(R.id.sdv_gift).setScaleX(1.0f);
+        holder.getView(R.id.sdv_gift).setScaleY(1.0f);
+        holder.getView(R.id.ll_gift).setTranslationY(0);
+        holder.setVisible(R.id.bg_selected, false);
+        holder.setVisible(R.id.tv_popularity, false);
         holder.setImageUrl(R.id.sdv_gift, gift.getCover());
         holder.setText(R.id.tv_gift_name, (CharSequence) gift.getName());
         // Price label by type: 0 is free, 1 is gold with the app's gold name, 2 is cash in yuan.
@@ -65,6 +74,7 @@ public class GiftItemAdapter extends RecyclerView.Adapter<BaseViewHolder> {
         // takes 2 s.
         animatorSet.setDuration(2000);
         animatorSet.playTogether(scaleXAnimator, scaleYAnimator);
+        holder.itemView.setTag(R.id.ll_gift, animatorSet);
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -76,6 +86,9 @@ public class GiftItemAdapter extends RecyclerView.Adapter<BaseViewHolder> {
         GiftSelectionManager.getInstance().addListener(gift.getGid(), new GiftSelectionManager.GiftSelectionListener() {
             @Override
             public void onSelected(GiftDialogEntity entity) {
+                if (holder.itemView.getTag(R.id.ll_gift) != animatorSet) {
+                    return;
+                }
                 if (entity != null && entity.getGid() == gift.getGid()) {
                     holder.setVisible(R.id.bg_selected, true);
                     if (gift.getHot() != 0) {
@@ -104,6 +117,9 @@ public class GiftItemAdapter extends RecyclerView.Adapter<BaseViewHolder> {
 
             @Override
             public void onCleared() {
+                if (holder.itemView.getTag(R.id.ll_gift) != animatorSet) {
+                    return;
+                }
                 holder.getView(R.id.ll_gift).setTranslationY(0);
                 holder.setVisible(R.id.bg_selected, false);
                 holder.setVisible(R.id.tv_popularity, false);
