@@ -63,7 +63,7 @@ public class ExpandTextView extends AppCompatTextView {
             } : null);
             return;
         }
-        int end = layout.getLineEnd(MAX_LINES - 1);
+        int end = layout.getLineEnd(MAX_LINES - 1) - 1;
         float room = width - getPaint().measureText(EXPAND);
         Layout cut = layout;
         while (end > 0 && cut.getPrimaryHorizontal(end) > room && cut.getLineForOffset(end) == MAX_LINES - 1) {
