@@ -100,6 +100,14 @@ public class VideoCommentListView extends DialogFragment {
 
             @Override
             public void onFail(Call<BaseEntity<List<PaiReplyEntity>>> call, Throwable t, int code) {
+                if (list == null) {
+                    return;
+                }
+                list.removeAllViews();
+                TextView retry = new TextView(list.getContext());
+                retry.setText("加载失败，点击重试");
+                retry.setOnClickListener(v -> load());
+                list.addView(retry);
             }
 
             @Override
