@@ -4,6 +4,8 @@ import com.qianfanyun.base.entity.BaseEntity;
 import com.qiniu.android.common.FixedZone;
 import com.qiniu.android.common.Zone;
 
+import java.util.Locale;
+
 import lib.common.http.HttpClient;
 import okhttp3.HttpUrl;
 import retrofit2.Call;
@@ -47,9 +49,9 @@ public class QiNiuTokenProvider {
     public static void requestToken(SpaceType space, Position position, TokenMineType[] types, TokenCallback success, FailCallback fail) {
         StringBuilder mimeTypes = new StringBuilder();
         for (TokenMineType type : types) {
-            mimeTypes.append(mimeTypes.length() == 0 ? "" : ",").append(type.name().toLowerCase());
+            mimeTypes.append(mimeTypes.length() == 0 ? "" : ",").append(type.name().toLowerCase(Locale.ROOT));
         }
-        HttpClient.getInstance().create(TokenApi.class).getToken(space.name().toLowerCase(), position.name().toLowerCase(), mimeTypes.toString())
+        HttpClient.getInstance().create(TokenApi.class).getToken(space.name().toLowerCase(Locale.ROOT), position.name().toLowerCase(Locale.ROOT), mimeTypes.toString())
                 .enqueue(new RequestCallback<BaseEntity<QiNiuToken>>() {
                     @Override
                     public void onSuc(BaseEntity<QiNiuToken> response) {
