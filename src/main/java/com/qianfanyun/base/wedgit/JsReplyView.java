@@ -55,6 +55,10 @@ public class JsReplyView extends DialogFragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         LinearLayout root = new LinearLayout(inflater.getContext());
         root.setOrientation(LinearLayout.VERTICAL);
+        if (config == null) {
+            dismissAllowingStateLoss();
+            return root;
+        }
         TextView title = new TextView(inflater.getContext());
         title.setText(config.page_title_pre + config.page_title_after);
         EditText input = new EditText(inflater.getContext());
@@ -90,6 +94,9 @@ public class JsReplyView extends DialogFragment {
 
             @Override
             public void onFail(Call<BaseEntity<PaiReplyCallBackEntity>> call, Throwable t, int code) {
+                if (getContext() != null) {
+                    Toast.makeText(getContext(), "发送失败", Toast.LENGTH_SHORT).show();
+                }
             }
 
             @Override
