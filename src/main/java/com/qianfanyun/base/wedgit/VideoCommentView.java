@@ -102,6 +102,9 @@ public class VideoCommentView extends DialogFragment {
 
             @Override
             public void onFail(Call<BaseEntity<PaiReplyCallBackEntity>> call, Throwable t, int code) {
+                if (getContext() != null) {
+                    Toast.makeText(getContext(), "发送失败", Toast.LENGTH_SHORT).show();
+                }
             }
 
             @Override
