@@ -224,7 +224,11 @@ public class IMGView extends View {
 
     private float[] toPicture(MotionEvent event) {
         Matrix inverse = new Matrix();
-        pictureToView().invert(inverse);
+        Matrix matrix = pictureToView();
+        if (mode == IMGMode.CLIP) {
+            matrix.preRotate(90f * quarterTurns, image.getWidth() / 2f, image.getHeight() / 2f);
+        }
+        matrix.invert(inverse);
         float[] point = {event.getX(), event.getY()};
         inverse.mapPoints(point);
         return point;
@@ -298,7 +302,15 @@ public class IMGView extends View {
         }
         render(canvas);
         if (current != null) {
+            if (mode == IMGMode.DOODLE) {
+                paint.setColor(current.color);
+            } else {
+                paint.setColor(Color.BLACK);
+                paint.setStrokeWidth(MOSAIC_WIDTH);
+                paint.setShader(new BitmapShader(mosaicOf(current.style), Shader.TileMode.CLAMP, Shader.TileMode.CLAMP));
+            }
             canvas.drawPath(current.path, paint);
+            paint.setShader(null);
         }
         if (mode == IMGMode.CLIP) {
             paint.setShader(null);
