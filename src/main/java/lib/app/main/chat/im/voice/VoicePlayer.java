@@ -27,8 +27,12 @@ public class VoicePlayer {
         });
         try {
             mediaPlayer.setDataSource(path);
-            mediaPlayer.prepare();
-            mediaPlayer.start();
+            mediaPlayer.setOnPreparedListener(mp -> {
+                if (player == mediaPlayer) {
+                    mp.start();
+                }
+            });
+            mediaPlayer.prepareAsync();
         } catch (Exception e) {
             done.onCompletion(mediaPlayer);
         }
