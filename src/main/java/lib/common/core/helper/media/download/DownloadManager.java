@@ -62,7 +62,11 @@ public class DownloadManager {
                     listener.onDownloadSuccess(file.getPath());
                 } catch (IOException e) {
                     file.delete();
-                    listener.onDownloadFailure(String.valueOf(e.getMessage()));
+                    if (call.isCanceled()) {
+                        listener.onCancel();
+                    } else {
+                        listener.onDownloadFailure(String.valueOf(e.getMessage()));
+                    }
                 }
             }
         });
