@@ -42,7 +42,7 @@ public class ImageLoader {
 
     /** Loads the url into the view, showing the placeholder until it arrives or if it fails. */
     public static void loadImage(ImageView imageView, String url, int placeholder) {
-        loadImage(imageView, Uri.parse(url), placeholder);
+        loadImage(imageView, url == null ? null : Uri.parse(url), placeholder);
     }
 
     /** Loads the url into the view; an empty url leaves the view as it is. */
