@@ -3,8 +3,10 @@ package lib.ui.core.keyboard;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Rect;
+import android.os.Build;
 import android.view.View;
 import android.view.ViewTreeObserver;
+import android.view.WindowInsets;
 import android.view.inputmethod.InputMethodManager;
 
 import java.util.WeakHashMap;
@@ -30,7 +32,14 @@ public class ActivityUtil {
             public void onGlobalLayout() {
                 Rect visible = new Rect();
                 decorView.getWindowVisibleDisplayFrame(visible);
-                int height = Math.max(0, decorView.getRootView().getHeight() - visible.bottom);
+                int height = decorView.getRootView().getHeight() - visible.bottom;
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                    WindowInsets insets = decorView.getRootWindowInsets();
+                    if (insets != null) {
+                        height -= insets.getStableInsetBottom();
+                    }
+                }
+                height = Math.max(0, height);
                 if (height != lastHeight) {
                     lastHeight = height;
                     listener.onSoftInputChanged(height);
