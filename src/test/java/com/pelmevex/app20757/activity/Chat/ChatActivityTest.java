@@ -260,6 +260,21 @@ public class ChatActivityTest {
     }
 
     @Test
+    public void aKeywordTappedAfterAnotherChatOpenedGoesToThisChat() {
+        send("2", "1", 1, "", "{\"showType\":300,\"showData\":\"[{\\\"name\\\":\\\"营业时间\\\"}]\"}");
+        send("3", "1", 1, "你好", null);
+        ChatActivity chat = openChatWith("2");
+        openChatWith("3");
+        RecyclerView keywords = row(chat, 0).findViewById(R.id.rlv_keyword_list);
+        keywords.measure(0, 0);
+        keywords.layout(0, 0, 1080, 200);
+
+        keywords.getChildAt(0).performClick();
+        Backend.idleUntil(() -> MessageDao.getMessages("2", "1").size() == 2);
+        assertEquals(1, MessageDao.getMessages("3", "1").size());
+    }
+
+    @Test
     public void theReceiverOfARecallSeesOnlyTheNotice() {
         QfMessage secret = send("2", "1", 1, "我的秘密计划", null);
         lib.data.im.manager.ImMessageManager.instance.recallMessage(MessageDao.getMessage("2", secret.getId()));
