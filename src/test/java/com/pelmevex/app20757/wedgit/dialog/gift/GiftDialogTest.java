@@ -25,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -168,6 +169,21 @@ public class GiftDialogTest {
         assertEquals("xiaoming", display.tvUserName.getText().toString());
         assertEquals("送出棒棒糖", display.tvGiftName.getText().toString());
         assertEquals(80, server.store().find("wallets", "user_id", 1).getIntValue("gold"));
+    }
+
+    @Test
+    public void afterTheScreenIsRecreatedGivingStillReachesTheReceiver() {
+        login();
+        ActivityController<AppCompatActivity> screen = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        activity = screen.get();
+        openDialog();
+        activity = screen.recreate().get();
+        GiftDialog dialog = (GiftDialog) activity.getSupportFragmentManager().findFragmentByTag("GiftDialog");
+        Backend.idleUntil(() -> GiftSelectionManager.getInstance().getSelected() != null);
+
+        dialog.btnGiftGive.performClick();
+        Backend.idleUntil(() -> activity.getSupportFragmentManager().findFragmentByTag("GiftDisplayDialog") != null);
+        assertEquals(1, server.store().find("gifts_sent", "to_uid", 2).getIntValue("gid"));
     }
 
     @Test
