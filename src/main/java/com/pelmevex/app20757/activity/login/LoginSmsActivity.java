@@ -713,7 +713,7 @@ public class LoginSmsActivity extends BaseActivity implements View.OnClickListen
         try {
             Login login = ConfigProvider.getInstance(this).getConfig().getBase_setting().getLogin();
             if (null != login) {
-                loginStyle = login.getStyle();
+                loginStyle = login.getStyle() != null ? login.getStyle() : loginStyle;
                 // Only style "1" uses the layout with divider views. In other styles the divider
                 // fields stay null, which is why their focus listeners are attached only for style
                 // "1".
