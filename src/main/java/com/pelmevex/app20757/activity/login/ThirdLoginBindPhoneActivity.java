@@ -718,6 +718,7 @@ public class ThirdLoginBindPhoneActivity extends BaseActivity implements View.On
                     mLoadingView.dismissLoading();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    mLoadingView.dismissLoading();
                 }
             }
 
