@@ -17,6 +17,8 @@ import com.pelmevex.app20757.activity.login.RegistUploadAvatarActivity;
 import com.pelmevex.app20757.activity.login.RegistUserInfoActivity;
 import com.pelmevex.app20757.support.Backend;
 import com.pelmevex.app20757.support.Screens;
+import com.qianfanyun.skinlibrary.ConfigProvider;
+import com.qianfanyun.skinlibrary.bean.config.Login;
 
 import org.junit.After;
 import org.junit.Before;
@@ -93,6 +95,18 @@ public class RegistrationTest {
         assertTrue(UserSession.getInstance().isLogin());
         assertEquals("xinyonghu", UserSession.getInstance().getUserName());
         assertNotNull(server.store().find("users", "phone", "+852 61234567"));
+    }
+
+    /** A login configuration that names no style: the phone step keeps the default style. */
+    @Test
+    public void loginConfigWithoutStyleStillRequestsTheCode() {
+        Login login = ConfigProvider.getInstance(RuntimeEnvironment.getApplication()).getConfig().getBase_setting().getLogin();
+        login.setStyle(null);
+        try {
+            Backend.idleUntil(requestCode("+86", "13900000009")::isFinishing);
+        } finally {
+            login.setStyle("2");
+        }
     }
 
     @Test
