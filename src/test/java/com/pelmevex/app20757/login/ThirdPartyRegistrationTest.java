@@ -99,6 +99,17 @@ public class ThirdPartyRegistrationTest {
         assertEquals("qqfriend", server.store().find("users", "phone", HONG_KONG_PHONE).getString("username"));
     }
 
+    /** The platform gave no name: the name the user types lets the user go on. */
+    @Test
+    public void typedNameEnablesNext() {
+        ThirdLoginFillUserInfoActivity info = Screens.start(ThirdLoginFillUserInfoActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ThirdLoginFillUserInfoActivity.class)
+                        .putExtra("phone", HONG_KONG_PHONE).putExtra("third_login_type", "qq"));
+        View root = info.getWindow().getDecorView();
+        Screens.type(root, R.id.et_username, "qqfriend");
+        assertTrue(root.findViewById(R.id.btn_next).isClickable());
+    }
+
     @Test
     public void expiredCodeShowsTheDialogAndRefreshesTheBindScreen() {
         ThirdLoginFillUserInfoActivity info = bindPhone();
