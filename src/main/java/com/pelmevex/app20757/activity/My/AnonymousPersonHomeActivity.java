@@ -955,6 +955,9 @@ public class AnonymousPersonHomeActivity extends BaseActivity {
     private <T> T getInfoFlowEntity(Object obj, Class clazz) {
         T model = null;
         try {
+            if (obj == null) {
+                return null;
+            }
             model = (T) JSON.parseObject(((JSONObject) obj).toJSONString(), clazz);
         } catch (ClassCastException e) {
             model = null;
