@@ -641,6 +641,9 @@ public class PersonHomeActivity extends BaseActivity {
      */
     private <T> T getInfoFlowEntity(Object object, Class<T> cls) {
         try {
+            if (object == null) {
+                return null;
+            }
             String json = ((JSONObject) object).toJSONString();
             return JSON.parseObject(json, cls);
         } catch (ClassCastException e) {
