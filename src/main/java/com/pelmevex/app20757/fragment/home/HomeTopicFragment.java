@@ -501,6 +501,10 @@ public class HomeTopicFragment extends BaseColumnFragment implements SwipeRefres
                     if (swipeRefreshLayout.isRefreshing()) {
                         swipeRefreshLayout.setRefreshing(false);
                     }
+                    if (page > 1) {
+                        adapter.setFooterState(1104);
+                        return;
+                    }
                     loadingView.showFailed(false, ret);
                     loadingView.setOnFailedClickListener(new View.OnClickListener() {
                         @Override
