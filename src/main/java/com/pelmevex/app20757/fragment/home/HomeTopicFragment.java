@@ -422,6 +422,7 @@ public class HomeTopicFragment extends BaseColumnFragment implements SwipeRefres
 
     public void loadData() {
         loading = true;
+        final int requestPage = page;
         String select_name = SharedPrefs.getInstance().getString("select_name", "");
         call = HttpClient.getInstance().create(TopicService.class)
                 .getTopicFeed(tabId, channelId, page, cursor, select_name, ValueUtils.INSTANCE.getRequestParam());
@@ -430,6 +431,7 @@ public class HomeTopicFragment extends BaseColumnFragment implements SwipeRefres
             @Override
             public void onSuc(BaseEntity<ModuleDataEntity.DataEntity> topic) {
                 try {
+                    page = requestPage;
                     loadingView.dismissLoadingView();
                     if (swipeRefreshLayout.isRefreshing()) {
                         swipeRefreshLayout.setRefreshing(false);
@@ -501,7 +503,7 @@ public class HomeTopicFragment extends BaseColumnFragment implements SwipeRefres
                     if (swipeRefreshLayout.isRefreshing()) {
                         swipeRefreshLayout.setRefreshing(false);
                     }
-                    if (page > 1) {
+                    if (requestPage > 1) {
                         adapter.setFooterState(1104);
                         return;
                     }
