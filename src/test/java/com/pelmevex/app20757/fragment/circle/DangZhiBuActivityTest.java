@@ -72,6 +72,13 @@ public class DangZhiBuActivityTest {
     }
 
     @Test
+    public void aTidThatIsNoNumber_showsAllTribes() {
+        DangZhiBuActivity activity = open("app://dangzhibu?tid=abc");
+        Backend.idleUntil(() -> pager(activity).getAdapter() != null);
+        assertEquals(2, pager(activity).getAdapter().getCount());
+    }
+
+    @Test
     public void anUnknownTribe_showsTheFailure() {
         DangZhiBuActivity activity = open("app://dangzhibu?tid=99");
         Backend.idleUntil(() -> Screens.shows(activity.getWindow().getDecorView(), "加载失败(1)"));
