@@ -1,6 +1,7 @@
 package com.pelmevex.app20757.infoflow;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -9,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.fastjson.JSONObject;
 import com.pelmevex.app20757.R;
 import com.pelmevex.app20757.activity.TagDetailActivity;
 import com.pelmevex.app20757.base.module.BaseQfDelegateAdapter;
@@ -62,6 +64,34 @@ public class TagDetailTest {
         Backend.idleUntil(() -> adapter.getFooterState() == 1105);
         assertEquals("美食", ((TextView) activity.findViewById(R.id.title_tag_detail)).getText().toString());
         assertEquals(4, adapter.getAdapters().size());
+    }
+
+    @Test
+    public void aFailedLaterPageKeepsTheListAndItsRetryLoadsThatPage() throws Exception {
+        TagDetailActivity activity = open("1");
+        RecyclerView rv = activity.findViewById(R.id.rv_tag_detail);
+        final BaseQfDelegateAdapter adapter = (BaseQfDelegateAdapter) rv.getAdapter();
+        Backend.idleUntil(() -> adapter.getAdapters().size() == 3 && adapter.getFooterState() == 1104);
+        server.stop();
+        scrollDown(rv);
+        Backend.idleUntil(() -> adapter.getFooterState() == 1106);
+        assertFalse(containsVisibleText(activity.getWindow().getDecorView(), "加载失败(-1)，点击重试"));
+
+        server = Backend.start();
+        rv.findViewById(R.id.tv_footer_again).performClick();
+        Backend.idleUntil(() -> adapter.getAdapters().size() == 4 && adapter.getFooterState() == 1104);
+    }
+
+    @Test
+    public void aModuleWithoutDataIsLeftOut() {
+        JSONObject bare = new JSONObject();
+        bare.put("feed", "tag:1");
+        bare.put("type", 111);
+        server.store().table("modules").add(0, bare);
+        TagDetailActivity activity = open("1");
+        final BaseQfDelegateAdapter adapter = (BaseQfDelegateAdapter) ((RecyclerView) activity.findViewById(R.id.rv_tag_detail)).getAdapter();
+        Backend.idleUntil(() -> adapter.getFooterState() == 1104);
+        assertEquals(2, adapter.getAdapters().size());
     }
 
     /** Scrolls the list, laid out short (a phone screen shows a few rows), down by a screen. */
