@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.alibaba.fastjson.JSONObject;
 import com.pelmevex.app20757.MainTabActivity;
 import com.pelmevex.app20757.R;
 import com.pelmevex.app20757.activity.Forum.ForumPlateActivity;
@@ -148,6 +149,22 @@ public class HomePageTest {
         android.app.Activity board = Screens.follow(main);
         assertEquals(ForumPlateActivity.class, board.getClass());
         Backend.idleUntil(() -> Screens.shows(board.getWindow().getDecorView(), "发帖前请阅读版规"));
+    }
+
+    @Test
+    public void aTopicColumnStartedFromItsCacheShowsTheFreshFirstPageAlone() {
+        MainTabActivity first = showColumn(2);
+        Backend.idleUntil(() -> shownTexts(first.getWindow().getDecorView()).contains("环湖一圈"));
+        for (Object row : server.store().table("modules")) {
+            JSONObject data = ((JSONObject) row).getJSONObject("data");
+            if (data.getIntValue("id") == 41) {
+                data.put("title", "环湖两圈");
+            }
+        }
+
+        MainTabActivity main = showColumn(2);
+        Backend.idleUntil(() -> shownTexts(main.getWindow().getDecorView()).contains("环湖两圈"));
+        assertEquals(3, ((RecyclerView) main.findViewById(R.id.recyclerview_topic)).getAdapter().getItemCount());
     }
 
     @Test
