@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.pelmevex.app20757.MyApplication;
 import com.pelmevex.app20757.R;
 import com.pelmevex.app20757.activity.LoginActivity;
 import com.pelmevex.app20757.activity.My.PayForMakeFriendsActivity;
@@ -31,6 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
+import app.client.core.event.AccountChangeEvent;
 import lib.common.http.HttpClient;
 import lib.common.user.session.UserSession;
 import standin.backend.BackendServer;
@@ -142,6 +144,17 @@ public class DataListFragmentTest {
         Intent next = shadowOf(host).getNextStartedActivity();
         assertNotNull(next);
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void theOwnerSigningInOnHerProfileSeesItWhole() {
+        View root = showTab(7201);
+        assertNull(root.findViewById(R.id.tv_stature));
+
+        signIn(7201, "meet_ayun");
+        MyApplication.getBus().post(new AccountChangeEvent());
+        Backend.idleUntil(() -> root.findViewById(R.id.tv_stature) != null);
+        assertEquals("165cm", ((TextView) root.findViewById(R.id.tv_stature)).getText().toString());
     }
 
     @Test
