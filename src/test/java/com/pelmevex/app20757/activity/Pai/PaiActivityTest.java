@@ -11,6 +11,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.pelmevex.app20757.R;
 import com.pelmevex.app20757.support.Backend;
 import com.pelmevex.app20757.support.Screens;
+import com.qianfanyun.skinlibrary.ConfigProvider;
+import com.qianfanyun.skinlibrary.bean.config.Center;
+import com.qianfanyun.skinlibrary.bean.config.Config;
+import com.qianfanyun.skinlibrary.bean.config.Module;
 
 import org.junit.After;
 import org.junit.Before;
@@ -18,6 +22,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
 
 import lib.common.http.HttpClient;
 import standin.backend.BackendServer;
@@ -52,5 +59,20 @@ public class PaiActivityTest {
 
         activity.findViewById(R.id.imv_back).performClick();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void aConfiguredTitleWithoutItsColourIsShown() {
+        Module circle = new Module();
+        circle.type = "quanzi";
+        circle.center = new Center().setTitle("同城圈");
+        Config config = ConfigProvider.getInstance(RuntimeEnvironment.getApplication()).getConfig();
+        config.setModules(List.of(circle));
+        try {
+            PaiActivity activity = Robolectric.buildActivity(PaiActivity.class).setup().get();
+            assertEquals("同城圈", ((TextView) activity.findViewById(R.id.tv_title)).getText().toString());
+        } finally {
+            config.setModules(null);
+        }
     }
 }
