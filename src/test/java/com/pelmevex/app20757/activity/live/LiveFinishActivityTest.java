@@ -38,4 +38,15 @@ public class LiveFinishActivityTest {
         activity.findViewById(R.id.btn_back_livefinish).performClick();
         assertTrue(activity.isFinishing());
     }
+
+    @Test
+    public void aMissingAvatarStillShowsTheFiguresAndGoesBack() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LiveFinishActivity.class)
+                .putExtra("duration", "00:00:05").putExtra("num", "1");
+        LiveFinishActivity activity = Robolectric.buildActivity(LiveFinishActivity.class, intent).setup().get();
+
+        assertEquals("00:00:05", ((TextView) activity.findViewById(R.id.tv_duration_livefinish)).getText().toString());
+        activity.findViewById(R.id.iv_back_livefinish).performClick();
+        assertTrue(activity.isFinishing());
+    }
 }
