@@ -115,6 +115,22 @@ public class EditPicActivityTest {
     }
 
     @Test
+    public void aCropDraggedAfterARotationIsTheOneApplied() {
+        activity.findViewById(R.id.tv_club).performClick();
+        activity.findViewById(R.id.iv_rotate).performClick();
+        float scale = Math.min(imgView.getWidth() / 200f, imgView.getHeight() / 100f);
+        float x = imgView.getWidth() / 2f;
+        float y = imgView.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        imgView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x - 40 * scale, y - 20 * scale, 0));
+        imgView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x + 40 * scale, y + 20 * scale, 0));
+        activity.findViewById(R.id.iv_club_finish).performClick();
+        Bitmap clipped = imgView.saveBitmap();
+        assertEquals(80, clipped.getWidth());
+        assertEquals(40, clipped.getHeight());
+    }
+
+    @Test
     public void noPictureKeepsTheEditorOpenWithAToast() {
         ActivityController<EditPicActivity> controller = Robolectric.buildActivity(EditPicActivity.class).setup();
         controller.get().findViewById(R.id.tv_last_finish).performClick();
