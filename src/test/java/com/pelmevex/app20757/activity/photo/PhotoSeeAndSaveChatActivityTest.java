@@ -82,6 +82,21 @@ public class PhotoSeeAndSaveChatActivityTest {
         assertEquals(photos.get(0).big_src, photos.get(0).getDownLoadPic());
     }
 
+    @Test
+    public void aFailedOriginalDownloadCanBeTappedAgain() {
+        List<PhotoPreviewEntity> photos = new ArrayList<>();
+        photos.add(photo(server.baseUrl() + "photo/chat-1-small.png", server.baseUrl() + "photo/gone.png"));
+        PhotoSeeAndSaveChatActivity activity = open(photos, 0);
+        TextView state = activity.findViewById(R.id.tv_state);
+        Backend.idleUntil(() -> state.getText().toString().equals("查看原图"));
+
+        activity.findViewById(R.id.rl_orignal).performClick();
+        assertEquals("0%", state.getText().toString());
+        Backend.idleUntil(() -> state.getText().toString().equals("查看原图"));
+        activity.findViewById(R.id.rl_orignal).performClick();
+        assertEquals("0%", state.getText().toString());
+    }
+
     private static long pngSize(String url) {
         try (okhttp3.Response response = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(url).build()).execute()) {
             return response.body().bytes().length;
