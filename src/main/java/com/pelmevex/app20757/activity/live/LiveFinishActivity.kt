@@ -33,7 +33,7 @@ class LiveFinishActivity: BaseActivity(), View.OnClickListener {
             .also {
                 initExtraViews()
                 setContentView(it.root)
-                (this as? ViewDataBinding)?.lifecycleOwner = this
+                (it as Any as? ViewDataBinding)?.lifecycleOwner = this
             }
     }
 
