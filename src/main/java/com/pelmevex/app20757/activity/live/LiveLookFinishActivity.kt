@@ -45,7 +45,7 @@ class LiveLookFinishActivity : BaseActivity(), View.OnClickListener {
             .also {
                 initExtraViews()
                 setContentView(it.root)
-                (this as? ViewDataBinding)?.lifecycleOwner = this
+                (it as Any as? ViewDataBinding)?.lifecycleOwner = this
             }
     }
 
