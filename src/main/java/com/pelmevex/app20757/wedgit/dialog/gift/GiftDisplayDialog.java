@@ -83,7 +83,7 @@ public class GiftDisplayDialog extends BaseDialogFragment {
     public void bindData() {
         // With no entity set, the views keep their layout defaults.
         if (displayEntity != null) {
-            ImageLoader.loadImage(sdvAvatar, Uri.parse(displayEntity.getAvatar()));
+            ImageLoader.loadImage(sdvAvatar, displayEntity.getAvatar() == null ? null : Uri.parse(displayEntity.getAvatar()));
             tvUserName.setText(displayEntity.getUserName());
             tvGiftName.setText(getString(R.string.send_gift) + displayEntity.getGiftName());
             sdvGiftCover.setImageURI(Uri.parse(displayEntity.getGiftCover()));
