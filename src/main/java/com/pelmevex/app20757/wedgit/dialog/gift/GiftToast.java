@@ -73,7 +73,7 @@ public class GiftToast {
     }
 
     public void show() {
-        ImageLoader.loadImage(sdvUserAvatar, Uri.parse(mDisplayEntity.getAvatar()));
+        ImageLoader.loadImage(sdvUserAvatar, mDisplayEntity.getAvatar() == null ? null : Uri.parse(mDisplayEntity.getAvatar()));
         tvUserName.setText(mDisplayEntity.getUserName());
         // Unlike GiftDisplayDialog, the name has no send_gift prefix.
         tvGiftName.setText(mDisplayEntity.getGiftName());
