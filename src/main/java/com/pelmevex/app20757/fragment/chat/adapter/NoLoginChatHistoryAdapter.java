@@ -192,12 +192,12 @@ public class NoLoginChatHistoryAdapter extends RecyclerView.Adapter<ChatAllHisto
                     holder.ivAvatar.setImageDrawable(ConfigHelper.getChatTodayHotDrawable(context));
                     holder.tvTime.setVisibility(View.INVISIBLE);
                 } else if (noLoginConversation.getuMengInfoEntities().size() > 1) {
-                    ImageLoader.INSTANCE.loadImage(holder.ivAvatar, Uri.parse(latastData.getFrom_imag()));
+                    ImageLoader.INSTANCE.loadImage(holder.ivAvatar, latastData.getFrom_imag() == null ? null : Uri.parse(latastData.getFrom_imag()));
                     holder.tvTime.setVisibility(View.VISIBLE);
                 }
                 break;
             default:
-                ImageLoader.INSTANCE.loadImage(holder.ivAvatar, Uri.parse(latastData.getFrom_imag()));
+                ImageLoader.INSTANCE.loadImage(holder.ivAvatar, latastData.getFrom_imag() == null ? null : Uri.parse(latastData.getFrom_imag()));
                 holder.tvTime.setVisibility(View.VISIBLE);
                 break;
         }
