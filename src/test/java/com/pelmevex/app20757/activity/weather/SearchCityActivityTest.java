@@ -113,6 +113,18 @@ public class SearchCityActivityTest {
     }
 
     @Test
+    public void anAnswerForTextSinceClearedIsDropped() {
+        SearchCityActivity activity = open();
+        EditText input = activity.findViewById(R.id.et_input_city);
+        SearchCityAdapter adapter = (SearchCityAdapter) ((RecyclerView) activity.findViewById(R.id.rv_city)).getAdapter();
+        input.setText("宁");
+        input.setText("");
+        input.setText("火星");
+        Backend.idleUntil(() -> adapter.getFooterState() == 2);
+        assertEquals(List.of("未找到相关城市"), rows(activity.findViewById(R.id.rv_city)));
+    }
+
+    @Test
     public void aCityNotFoundSaysSo() {
         SearchCityActivity activity = open();
         ((EditText) activity.findViewById(R.id.et_input_city)).setText("火星");
