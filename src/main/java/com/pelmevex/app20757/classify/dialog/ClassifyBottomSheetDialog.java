@@ -40,6 +40,31 @@ public class ClassifyBottomSheetDialog extends ViewPagerBottomSheetDialogFragmen
     private int                  topPosition;
     private boolean isSelected;
 
+    /** A recreated sheet reads back the item and mode that only the show methods set. */
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            bottomEntity = (ClassifyBottomEntity) savedInstanceState.getSerializable("bottomEntity");
+            showMode = savedInstanceState.getInt("showMode");
+            hasTopLocation = savedInstanceState.getBoolean("hasTopLocation");
+            topLocation = savedInstanceState.getInt("topLocation");
+            topPosition = savedInstanceState.getInt("topPosition");
+            isSelected = savedInstanceState.getBoolean("isSelected");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("bottomEntity", bottomEntity);
+        outState.putInt("showMode", showMode);
+        outState.putBoolean("hasTopLocation", hasTopLocation);
+        outState.putInt("topLocation", topLocation);
+        outState.putInt("topPosition", topPosition);
+        outState.putBoolean("isSelected", isSelected);
+    }
+
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
