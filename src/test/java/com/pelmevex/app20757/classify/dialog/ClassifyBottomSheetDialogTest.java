@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -83,6 +84,18 @@ public class ClassifyBottomSheetDialogTest {
         located.showAtLocation(fm, item(), 2, 5, true);
         Backend.idleUntil(() -> located.getView() != null && Screens.shows(located.requireView(), "置顶位置 2，第 5 位"));
         assertEquals(1, pager(located).getCurrentItem());
+    }
+
+    @Test
+    public void theRefreshSheetShowsItsItemAgainAfterTheScreenIsRecreated() {
+        ActivityController<AppCompatActivity> screen = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        ClassifyBottomSheetDialog dialog = new ClassifyBottomSheetDialog();
+        dialog.showRefresh(screen.get().getSupportFragmentManager(), item());
+        Backend.idleUntil(() -> dialog.getView() != null);
+
+        screen.recreate();
+        ClassifyBottomSheetDialog restored = (ClassifyBottomSheetDialog) screen.get().getSupportFragmentManager().getFragments().get(0);
+        Backend.idleUntil(() -> restored.getView() != null && Screens.shows(restored.requireView(), "刷新信息：两室一厅出租"));
     }
 
     @Test
