@@ -163,6 +163,8 @@ public class SecondHouseAdapter extends QfModuleAdapter<ClassifyItemEntity, Base
             });
         } catch (Exception e) {
             e.printStackTrace();
+            // The tap is set last: a failed binding must not leave the previous item's.
+            holder.itemView.setOnClickListener(null);
         }
     }
 }
