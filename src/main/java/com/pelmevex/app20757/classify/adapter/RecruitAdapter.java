@@ -130,6 +130,8 @@ public class RecruitAdapter extends QfModuleAdapter<ClassifyItemEntity,BaseViewH
             });
         } catch (Exception e) {
             e.printStackTrace();
+            // The tap is set last: a failed binding must not leave the previous item's.
+            holder.itemView.setOnClickListener(null);
         }
     }
 }
