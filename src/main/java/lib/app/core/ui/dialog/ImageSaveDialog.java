@@ -8,6 +8,8 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.platform.base.PathConfig;
 
+import java.util.Locale;
+
 import lib.base.util.hash.HashUtil;
 import lib.media.core.net.download.DownloadListener;
 import lib.media.core.net.download.ImageDownloader;
@@ -28,7 +30,7 @@ public class ImageSaveDialog {
     }
 
     private void save(String url) {
-        String name = HashUtil.hash(url) + (url.toLowerCase().contains(".gif") ? ".gif" : ".jpg");
+        String name = HashUtil.hash(url) + (url.toLowerCase(Locale.ROOT).contains(".gif") ? ".gif" : ".jpg");
         ImageDownloader.INSTANCE.download(url, PathConfig.PICTURE_DIR + name, new DownloadListener() {
             @Override
             public void onStart() {
