@@ -17,6 +17,7 @@ import com.alibaba.fastjson.JSON;
 import com.pelmevex.app20757.R;
 import com.pelmevex.app20757.newforum.activity.NewForumPublishActivity;
 import com.pelmevex.app20757.support.Backend;
+import com.pelmevex.app20757.support.Screens;
 import com.qianfanyun.base.entity.forum.newforum.PublishForumPageData;
 import com.qianfanyun.base.wedgit.dialog.Custom2btnDialog;
 import com.wangjing.dbhelper.model.NewDraftEntity;
@@ -117,6 +118,17 @@ public class NewForumPublishActivityTest {
         List<NewDraftEntity> drafts = DraftHelper.getDrafts(0);
         assertEquals(1, drafts.size());
         assertEquals("改过的内容", JSON.parseObject(drafts.get(0).getPublishJson(), PublishForumPageData.class).items_data.get(0).content);
+    }
+
+    @Test
+    public void aDraftOfAForumThatIsGone_saysItsLoadFailed() {
+        ForumPublishTestSupport.signInWithSession(server, 1, 0);
+        PublishForumPageData page = new PublishForumPageData();
+        page.target_fid = 999;
+        DraftHelper.saveDraft(-1L, 0, "1", "草稿标题", "", 0, "999", "旧版块", 0, "", JSON.toJSONString(page), 2);
+        NewForumPublishActivity.navToActivityFromDraft(app, DraftHelper.getDrafts(0).get(0));
+        NewForumPublishActivity activity = Robolectric.buildActivity(NewForumPublishActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        Backend.idleUntil(() -> Screens.shows(activity.getWindow().getDecorView(), "加载失败(1)"));
     }
 
     @Test
