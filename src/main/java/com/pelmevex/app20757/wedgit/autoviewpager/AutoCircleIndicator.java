@@ -13,6 +13,7 @@ import androidx.viewpager.widget.ViewPager;
 public class AutoCircleIndicator extends LinearLayout {
 
     private ViewPager viewPager;
+    private ViewPager.OnPageChangeListener pageChangeListener;
 
     public AutoCircleIndicator(Context context) {
         this(context, null);
@@ -24,15 +25,19 @@ public class AutoCircleIndicator extends LinearLayout {
     }
 
     public void setViewPager(ViewPager pager) {
+        if (viewPager != null) {
+            viewPager.removeOnPageChangeListener(pageChangeListener);
+        }
         this.viewPager = pager;
-        pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+        pageChangeListener = new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
                 if (viewPager == pager) {
                     select(position);
                 }
             }
-        });
+        };
+        pager.addOnPageChangeListener(pageChangeListener);
         removeAllViews();
         int count = realCount();
         int size = (int) (6 * getResources().getDisplayMetrics().density);
