@@ -1,6 +1,7 @@
 package com.pelmevex.app20757.activity.Pai;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -30,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import lib.common.http.HttpClient;
@@ -62,13 +64,17 @@ public class VideoDetailActivityTest {
 
     /** The pager opened on post tid as a feed opens it, with its first page shown. */
     private VideoDetailActivity open(String tid) {
+        return opened(tid).get();
+    }
+
+    private ActivityController<VideoDetailActivity> opened(String tid) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoDetailActivity.class);
         intent.putExtra("mode", 1);
         intent.putExtra("first_target_type", 1);
         intent.putExtra("first_target_id", tid);
-        VideoDetailActivity activity = Robolectric.buildActivity(VideoDetailActivity.class, intent).setup().get();
-        Backend.idleUntil(() -> page(activity) != null);
-        return activity;
+        ActivityController<VideoDetailActivity> controller = Robolectric.buildActivity(VideoDetailActivity.class, intent).setup();
+        Backend.idleUntil(() -> page(controller.get()) != null);
+        return controller;
     }
 
     private static RecyclerView pager(VideoDetailActivity activity) {
@@ -185,5 +191,43 @@ public class VideoDetailActivityTest {
         box.getView().findViewById(R.id.btn_send).performClick();
         Backend.idleUntil(() -> "1".contentEquals(page.replyNumText.getText()));
         assertEquals("真好看", server.store().find("comments", "tid", 301).getString("content"));
+    }
+
+    @Test
+    public void withTheServerDownALikeIsTakenBackAndACommentSaysItFailed() {
+        signInXiaoming(0);
+        VideoDetailActivity activity = open("301");
+        NewDetailVideoAdapter.VideoViewHolder page = page(activity);
+        server.stop();
+        long now = SystemClock.uptimeMillis();
+        tap(page.videoView, now);
+        tap(page.videoView, now + 120);
+        assertFalse(page.likeImage.isEnabled());
+        Backend.idleUntil(() -> page.likeImage.isEnabled());
+        assertEquals("12", page.likeNumText.getText().toString());
+
+        page.itemView.findViewById(R.id.ll_say_something).performClick();
+        Fragment host = activity.getSupportFragmentManager().findFragmentById(R.id.fl_content);
+        Backend.idleUntil(() -> host.getChildFragmentManager().findFragmentByTag("VideoCommentView") != null);
+        DialogFragment box = (DialogFragment) host.getChildFragmentManager().findFragmentByTag("VideoCommentView");
+        ((EditText) box.getView().findViewById(R.id.et_content)).setText("真好看");
+        box.getView().findViewById(R.id.btn_send).performClick();
+        Backend.idleUntil(() -> ShadowToast.getLatestToast() != null);
+        assertEquals("发送失败", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aWebReplyBoxThatTheSystemRebuildsCloses() {
+        signInXiaoming(0);
+        ActivityController<VideoDetailActivity> controller = opened("301");
+        ((NewDetailVideoAdapter) pager(controller.get()).getAdapter()).getItem(0).setReply_url("https://reply.example/301");
+        page(controller.get()).itemView.findViewById(R.id.ll_say_something).performClick();
+        Fragment host = controller.get().getSupportFragmentManager().findFragmentById(R.id.fl_content);
+        Backend.idleUntil(() -> host.getChildFragmentManager().findFragmentByTag("JsReplyView") != null);
+
+        controller.recreate();
+        Backend.idleUntil(() -> true);
+        Fragment rebuilt = controller.get().getSupportFragmentManager().findFragmentById(R.id.fl_content);
+        assertNull(rebuilt.getChildFragmentManager().findFragmentByTag("JsReplyView"));
     }
 }

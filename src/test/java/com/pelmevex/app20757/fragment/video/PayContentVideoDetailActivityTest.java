@@ -70,6 +70,7 @@ public class PayContentVideoDetailActivityTest {
 
         page.recyclerView.scrollBy(0, 100000);
         Backend.idleUntil(() -> page.detailAdapter.findAdaptersByType(VideoCommentAdapter.class).size() == 13);
+        assertEquals(1104, page.detailAdapter.getFooterState());
 
         Screens.tap(page.getWindow().getDecorView(), R.id.ll_praise);
         Backend.idleUntil(() -> "4".equals(page.praiseNumberView.getText().toString()));
