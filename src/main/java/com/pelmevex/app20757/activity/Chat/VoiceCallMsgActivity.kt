@@ -59,7 +59,7 @@ class VoiceCallMsgActivity : BaseActivity() {
     }
 
     // 通过反射创建视图绑定并设置为页面内容
-    private val binding by lazy { ActivityVoicecallBinding.inflate(layoutInflater).apply { initExtraViews();setContentView(this.root); val activity: Any = this@VoiceCallMsgActivity; if (activity is ViewDataBinding) activity.lifecycleOwner = this@VoiceCallMsgActivity } }
+    private val binding by lazy { ActivityVoicecallBinding.inflate(layoutInflater).apply { initExtraViews();setContentView(this.root); val inflated: Any = this; if (inflated is ViewDataBinding) inflated.lifecycleOwner = this@VoiceCallMsgActivity } }
     override fun init(savedInstanceState: Bundle?) {
         try {
             // Created before the parsing below, so a bad payload still leaves the player set for
