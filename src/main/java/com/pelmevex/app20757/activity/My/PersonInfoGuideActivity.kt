@@ -11,7 +11,7 @@ import com.pelmevex.app20757.databinding.ActivityPersonInfoGuideBinding
  */
 class PersonInfoGuideActivity : BaseActivity() {
     // 创建视图绑定并设置为页面内容
-    private val binding by lazy { ActivityPersonInfoGuideBinding.inflate(layoutInflater).apply { initExtraViews();setContentView(this.root); val activity: Any = this@PersonInfoGuideActivity; if (activity is ViewDataBinding) activity.lifecycleOwner = this@PersonInfoGuideActivity } }
+    private val binding by lazy { ActivityPersonInfoGuideBinding.inflate(layoutInflater).apply { initExtraViews();setContentView(this.root); val inflated: Any = this; if (inflated is ViewDataBinding) inflated.lifecycleOwner = this@PersonInfoGuideActivity } }
     override fun init(savedInstanceState: Bundle?) {
         binding.btnBack.setOnClickListener {
             finish()
