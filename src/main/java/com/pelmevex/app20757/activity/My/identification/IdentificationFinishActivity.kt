@@ -20,7 +20,7 @@ class IdentificationFinishActivity : BaseActivity() {
         val inflated = ActivityIdentificationFinishBinding.inflate(layoutInflater)
         initExtraViews()
         setContentView(inflated.root)
-        val owner: Any = this
+        val owner: Any = inflated
         if (owner is ViewDataBinding) {
             owner.lifecycleOwner = this
         }
