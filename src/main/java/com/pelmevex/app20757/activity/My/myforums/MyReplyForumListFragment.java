@@ -128,6 +128,7 @@ public class MyReplyForumListFragment extends BaseFragment {
      */
     public void loadData() {
         loading = true;
+        final int requestPage = page;
         // The first argument, 1, selects this list, while the posts list passes 0.
         HttpClient.getInstance().create(ForumService.class)
                 .getMyForumList(1, page)
@@ -135,6 +136,9 @@ public class MyReplyForumListFragment extends BaseFragment {
                     @Override
                     public void onSuc(BaseEntity<ModuleDataEntity.DataEntity> infoFlowEntity) {
                         try {
+                            if (requestPage != page) {
+                                return;
+                            }
                             if (infoFlowEntity.getRet() == 0) {
                                 // The loading view is dismissed only if it is still showing.
                                 if (mLoadingView.isShowing()) {
@@ -175,6 +179,9 @@ public class MyReplyForumListFragment extends BaseFragment {
                     @Override
                     public void onFail(Call<BaseEntity<ModuleDataEntity.DataEntity>> call, Throwable t, int errCode) {
                         try {
+                            if (requestPage != page) {
+                                return;
+                            }
                             // A network failure shows the full-screen error only for the first
                             // page.
                             delegateAdapter.setFooterState(1106);
@@ -201,7 +208,9 @@ public class MyReplyForumListFragment extends BaseFragment {
                                     swipeRefreshLayout.setRefreshing(false);
                                 }
                             }
-                            loading = false;
+                            if (requestPage == page) {
+                                loading = false;
+                            }
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
