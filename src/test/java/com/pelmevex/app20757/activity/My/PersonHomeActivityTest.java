@@ -140,6 +140,30 @@ public class PersonHomeActivityTest {
         Backend.idleUntil(() -> "拉进黑名单成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
         JSONObject row = server.store().find("blacklists", "owner_uid", 1);
         assertEquals(7101, row.getIntValue("target_uid"));
+
+        Screens.tap(root, R.id.rl_share);
+        sheet = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("移出黑名单", shadowOf(sheet).getItems()[1].toString());
+    }
+
+    @Test
+    public void refusedFollowKeepsTheFanCount() {
+        signIn(1, "xiaoming");
+        PersonHomeActivity activity = open("7101");
+        View root = activity.getWindow().getDecorView();
+        Backend.idleUntil(() -> Screens.shows(root, "粉丝 1"));
+        // She puts the viewer on her blacklist while the page is open: the server refuses.
+        JSONObject row = new JSONObject();
+        row.put("owner_uid", 7101);
+        row.put("target_uid", 1);
+        server.store().table("blacklists").add(row);
+
+        com.pelmevex.app20757.myscrolllayout.ScrollableLayout scroll = activity.findViewById(R.id.scrollableLayout);
+        scroll.scrollTo(0, scroll.getMaxY());
+        Screens.tap(root, R.id.bt_care_top);
+        Backend.idleUntil(() -> activity.findViewById(R.id.bt_care_top).isEnabled());
+        assertTrue(Screens.shows(root, "粉丝 1"));
+        assertTrue(!followed(1, 7101));
     }
     @Test
     public void unfollowFromHeaderLowersFans() {
