@@ -1,6 +1,7 @@
 package com.pelmevex.app20757.activity.My.identification;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -50,5 +51,16 @@ public class VerifiedResultActivityTest {
         action.performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(IdentificationInfoActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void notYetVerifiedStartsTheVerification() {
+        Backend.signIn(server, 1, "xiaoming");
+        VerifiedResultActivity activity = Robolectric.buildActivity(VerifiedResultActivity.class).setup().get();
+        TextView title = activity.findViewById(R.id.status_title);
+        Backend.idleUntil(() -> "您尚未进行实名认证".contentEquals(title.getText()));
+        activity.findViewById(R.id.action_button).performClick();
+        assertFalse(activity.isFinishing());
+        assertEquals(IdentificationInfoActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 }
