@@ -133,6 +133,10 @@ public class MyDraftActivityTest {
         MyApplication.getBus().post(new PayResultEvent(9000));
         assertEquals(0, DraftHelper.getDrafts(0).size());
         assertEquals(ForumPlateActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+
+        // A later payment (another order) no longer completes this publish.
+        MyApplication.getBus().post(new PayResultEvent(9000));
+        assertEquals(null, shadowOf(activity).getNextStartedActivity());
     }
 
     @Test
