@@ -75,6 +75,27 @@ public class CashDetailActivityTest {
     }
 
     @Test
+    public void aLaterPageRefusedKeepsTheListAndPagesOnAfterwards() {
+        signIn();
+        CashDetailActivity activity = Screens.start(CashDetailActivity.class, new Intent().putExtra("cash_type", 1));
+        RecyclerView list = activity.findViewById(R.id.rv_content);
+        Backend.idleUntil(() -> list.getAdapter().getItemCount() == 11);
+
+        // The session ends: the server answers the next page with a ret other than 0.
+        server.store().table("sessions").clear();
+        scrollToEnd(list);
+        Backend.idleUntil(() -> list.findViewHolderForAdapterPosition(10) != null
+                && list.findViewHolderForAdapterPosition(10).itemView.findViewById(R.id.tv_footer_again).getVisibility() == View.VISIBLE);
+        assertTrue(!Screens.shows(activity.getWindow().getDecorView(), "暂无明细"));
+
+        signIn();
+        list.scrollToPosition(0);
+        Backend.idleUntil(() -> true);
+        scrollToEnd(list);
+        Backend.idleUntil(() -> list.getAdapter().getItemCount() == 13);
+    }
+
+    @Test
     public void anAnswerOtherThanSuccessShowsTheNoDataText() {
         CashDetailActivity activity = Screens.start(CashDetailActivity.class, new Intent().putExtra("cash_type", 1));
         Backend.idleUntil(() -> Screens.shows(activity.getWindow().getDecorView(), "暂无明细"));
