@@ -32,8 +32,9 @@ public class PrivateProtectActivityTest {
     public void switchesAreStoredAndPermissionRowsShowTheirState() {
         shadowOf(RuntimeEnvironment.getApplication())
                 .grantPermissions(Manifest.permission.CAMERA);
-        PrivateProtectActivity activity = Robolectric.buildActivity(PrivateProtectActivity.class)
-                .setup().visible().get();
+        org.robolectric.android.controller.ActivityController<PrivateProtectActivity> controller =
+                Robolectric.buildActivity(PrivateProtectActivity.class).setup().visible();
+        PrivateProtectActivity activity = controller.get();
 
         activity.findViewById(R.id.search_history_toggle).performClick();
         assertTrue(MMKV.defaultMMKV().getBoolean("not_save_search_history", false));
@@ -47,6 +48,14 @@ public class PrivateProtectActivityTest {
         assertEquals(5, list.getAdapter().getItemCount());
         assertEquals("去设置", rowState(list, 0));
         assertEquals("已开启", rowState(list, 1));
+
+        // Granted in the system settings that a row opens: the row shows it on return.
+        controller.pause();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        controller.resume();
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 3000);
+        assertEquals("已开启", rowState(list, 0));
 
         activity.findViewById(R.id.person_info_guide_entry).performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
