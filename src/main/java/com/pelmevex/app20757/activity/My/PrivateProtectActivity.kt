@@ -30,7 +30,7 @@ class PrivateProtectActivity : BaseActivity() {
         val inflated = ActivityPrivateProtectBinding.inflate(layoutInflater)
         initExtraViews()
         setContentView(inflated.root)
-        val owner: Any = this
+        val owner: Any = inflated
         if (owner is ViewDataBinding) {
             owner.lifecycleOwner = this
         }
