@@ -41,7 +41,7 @@ class VerifiedResultActivity : BaseActivity() {
         val inflated = ActivityVerifiedResultBinding.inflate(layoutInflater)
         initExtraViews()
         setContentView(inflated.root)
-        val owner: Any = this
+        val owner: Any = inflated
         if (owner is ViewDataBinding) {
             owner.lifecycleOwner = this
         }
