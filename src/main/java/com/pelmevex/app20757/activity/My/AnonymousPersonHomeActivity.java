@@ -337,8 +337,9 @@ public class AnonymousPersonHomeActivity extends BaseActivity {
                         ImHelper.removeFromBlacklist(hxId);
                     } else if (pullIntoFlag == 0) {
                         ImHelper.addToBlacklist(hxId);
+                        inBlacklist = 1;
                         if (shareDialog != null) {
-                            shareDialog.setInBlacklist(false);
+                            shareDialog.setInBlacklist(true);
                         }
                     }
                     resultMessage = operationTitle + "成功";
@@ -954,6 +955,9 @@ public class AnonymousPersonHomeActivity extends BaseActivity {
     private <T> T getInfoFlowEntity(Object obj, Class clazz) {
         T model = null;
         try {
+            if (obj == null) {
+                return null;
+            }
             model = (T) JSON.parseObject(((JSONObject) obj).toJSONString(), clazz);
         } catch (ClassCastException e) {
             model = null;

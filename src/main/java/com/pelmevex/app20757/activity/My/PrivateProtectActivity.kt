@@ -30,11 +30,16 @@ class PrivateProtectActivity : BaseActivity() {
         val inflated = ActivityPrivateProtectBinding.inflate(layoutInflater)
         initExtraViews()
         setContentView(inflated.root)
-        val owner: Any = this
+        val owner: Any = inflated
         if (owner is ViewDataBinding) {
             owner.lifecycleOwner = this
         }
         inflated
+    }
+
+    override fun onResume() {
+        super.onResume()
+        binding.permissionList.adapter?.notifyDataSetChanged()
     }
 
     override fun setAppTheme() {

@@ -713,7 +713,7 @@ public class LoginSmsActivity extends BaseActivity implements View.OnClickListen
         try {
             Login login = ConfigProvider.getInstance(this).getConfig().getBase_setting().getLogin();
             if (null != login) {
-                loginStyle = login.getStyle();
+                loginStyle = login.getStyle() != null ? login.getStyle() : loginStyle;
                 // Only style "1" uses the layout with divider views. In other styles the divider
                 // fields stay null, which is why their focus listeners are attached only for style
                 // "1".
@@ -861,6 +861,7 @@ public class LoginSmsActivity extends BaseActivity implements View.OnClickListen
             tv_country.setText(country.getCountry());
             String mobile_prefix = country.getMobile_prefix();
             tv_phone.setText(mobile_prefix);
+            et_phone.setFilters(new InputFilter[]{new InputFilter.LengthFilter(PhoneUtils.getPhoneLength(mobile_prefix))});
         }
     }
 
@@ -883,6 +884,9 @@ public class LoginSmsActivity extends BaseActivity implements View.OnClickListen
     public void onDestroy() {
         super.onDestroy();
         MyApplication.getBus().unregister(this);
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         if (null != presenter) {
             presenter.reset();
         }

@@ -81,6 +81,7 @@ public class HomeTopicFragment extends BaseColumnFragment implements SwipeRefres
     @Override
     public void onRefresh() {
         page = 1;
+        cursor = "0";
         loadData();
     }
 
@@ -163,7 +164,7 @@ public class HomeTopicFragment extends BaseColumnFragment implements SwipeRefres
                 // When the list is far down, it first jumps to position 11 so the smooth scroll to
                 // 0 only animates across the last few rows.
                 if (firstVisibleItems[0] > 11) {
-                    recyclerView.smoothScrollToPosition(11);
+                    recyclerView.scrollToPosition(11);
                 }
                 recyclerView.smoothScrollToPosition(0);
                 if (commonBehavior != null) {
@@ -238,6 +239,7 @@ public class HomeTopicFragment extends BaseColumnFragment implements SwipeRefres
             // written back. A network refresh starts right after.
             page = 1;
             bindData(topic, false);
+            page = 1;
             loadingView.dismissLoadingView();
             swipeRefreshLayout.setRefreshing(true);
             loadData();
@@ -420,6 +422,7 @@ public class HomeTopicFragment extends BaseColumnFragment implements SwipeRefres
 
     public void loadData() {
         loading = true;
+        final int requestPage = page;
         String select_name = SharedPrefs.getInstance().getString("select_name", "");
         call = HttpClient.getInstance().create(TopicService.class)
                 .getTopicFeed(tabId, channelId, page, cursor, select_name, ValueUtils.INSTANCE.getRequestParam());
@@ -428,6 +431,7 @@ public class HomeTopicFragment extends BaseColumnFragment implements SwipeRefres
             @Override
             public void onSuc(BaseEntity<ModuleDataEntity.DataEntity> topic) {
                 try {
+                    page = requestPage;
                     loadingView.dismissLoadingView();
                     if (swipeRefreshLayout.isRefreshing()) {
                         swipeRefreshLayout.setRefreshing(false);
@@ -498,6 +502,10 @@ public class HomeTopicFragment extends BaseColumnFragment implements SwipeRefres
                 try {
                     if (swipeRefreshLayout.isRefreshing()) {
                         swipeRefreshLayout.setRefreshing(false);
+                    }
+                    if (requestPage > 1) {
+                        adapter.setFooterState(1104);
+                        return;
                     }
                     loadingView.showFailed(false, ret);
                     loadingView.setOnFailedClickListener(new View.OnClickListener() {
