@@ -303,12 +303,12 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     if (ChatActivityAdapter.this.conversation == null) {
                         ChatActivityAdapter.this.conversation = EMClient.getInstance().chatManager().getConversation(conversationId, EmChatUtils.toConversationType(conversationChatType));
                     }
-                    if (getConversation3(ChatActivityAdapter.this) != null) {
-                        getConversation3(ChatActivityAdapter.this).markAllMessagesAsRead();
+                    if (getConversation(ChatActivityAdapter.this) != null) {
+                        getConversation(ChatActivityAdapter.this).markAllMessagesAsRead();
                     }
 
-                    List<EMMessage> messages = getConversation3(ChatActivityAdapter.this) != null
-                            ? getConversation3(ChatActivityAdapter.this).getAllMessages() : new ArrayList<EMMessage>();
+                    List<EMMessage> messages = getConversation(ChatActivityAdapter.this) != null
+                            ? getConversation(ChatActivityAdapter.this).getAllMessages() : new ArrayList<EMMessage>();
                     EmChatUtils.processMessages(messages);
                     emMessages = messages.toArray(new EMMessage[messages.size()]);
                     for (int i = 0; i < emMessages.length; i++) {
@@ -4500,7 +4500,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                                         // rather than using the captured object. A null result or
                                         // a non-text body throws, and the catch below logs it, so
                                         // the popup is still dismissed.
-                                        EMTextMessageBody messageBody = (EMTextMessageBody) getConversation3(ChatActivityAdapter.this).getMessage(emMessage.getMsgId(), true).getBody();
+                                        EMTextMessageBody messageBody = (EMTextMessageBody) getConversation(ChatActivityAdapter.this).getMessage(emMessage.getMsgId(), true).getBody();
                                         // String concatenation turns a null body text into the
                                         // string "null".
                                         clipboardManager.setPrimaryClip(ClipData.newPlainText(null, messageBody.getMessage() + ""));
@@ -4630,7 +4630,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 try {
                     if (ImConfig.imType == 1) {
                         if (emMessage != null) {
-                            getConversation3(ChatActivityAdapter.this).removeMessage(emMessage.getMsgId());
+                            getConversation(ChatActivityAdapter.this).removeMessage(emMessage.getMsgId());
                         }
                     } else {
                         if (qfmessage != null) {
@@ -4789,7 +4789,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         });
     }
 
-    public static EMConversation getConversation3(ChatActivityAdapter adapter) {
+    public static EMConversation getConversation(ChatActivityAdapter adapter) {
         return adapter.conversation;
     }
 
