@@ -77,7 +77,7 @@ public class ChatActivity extends BaseActivity {
         // A tapped keyword reply goes to the chat as the user's text, sent the way the adapter resends.
         adapter.setActionListener(text -> {
             if (ImConfig.imType == 1) {
-                ChatActivityAdapter.accessApplyMessageAction(adapter, EMMessage.createTxtSendMessage(text, chatUid), adapter.getItemCount());
+                ChatActivityAdapter.callResendMessage(adapter, EMMessage.createTxtSendMessage(text, chatUid), adapter.getItemCount());
             } else {
                 QfMessage message = new QfMessage();
                 message.setTo(chatUid);

@@ -4330,7 +4330,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         }
     }
 
-    public static void accessApplyMessageAction(ChatActivityAdapter adapter, EMMessage message, int position) {
+    public static void callResendMessage(ChatActivityAdapter adapter, EMMessage message, int position) {
         adapter.resendMessage(message, position);
     }
 
@@ -4778,7 +4778,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             @Override
             public void onClick(View view) {
                 getConfirmDialog(ChatActivityAdapter.this).dismiss();
-                accessApplyMessageAction(ChatActivityAdapter.this, message, position);
+                callResendMessage(ChatActivityAdapter.this, message, position);
             }
         });
         confirmDialog.getCancelButton().setOnClickListener(new View.OnClickListener() {
