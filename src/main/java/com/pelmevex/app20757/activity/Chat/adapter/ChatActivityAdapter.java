@@ -4095,7 +4095,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             holditem.picRow.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    ChatActivityAdapter.accessSubmitRedPacketRecord(ChatActivityAdapter.this, message, qfMessage);
+                    ChatActivityAdapter.callSubmitRedPacketRecord(ChatActivityAdapter.this, message, qfMessage);
                 }
             });
             holditem.picRow.setOnLongClickListener(new View.OnLongClickListener() {
@@ -4115,7 +4115,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     /**
      * Static entry used by the click listeners. It forwards to the instance method.
      */
-    public static void accessSubmitRedPacketRecord(ChatActivityAdapter adapter, EMMessage message, QfMessage qfMessage) {
+    public static void callSubmitRedPacketRecord(ChatActivityAdapter adapter, EMMessage message, QfMessage qfMessage) {
         adapter.submitRedPacketRecord(message, qfMessage);
     }
 
@@ -4186,7 +4186,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             holditem.picRowLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    ChatActivityAdapter.accessSubmitRedPacketRecord(ChatActivityAdapter.this, message, qfMessage);
+                    ChatActivityAdapter.callSubmitRedPacketRecord(ChatActivityAdapter.this, message, qfMessage);
                 }
             });
             holditem.picRowLayout.setOnLongClickListener(new View.OnLongClickListener() {
