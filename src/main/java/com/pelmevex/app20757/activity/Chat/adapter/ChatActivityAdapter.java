@@ -1641,8 +1641,8 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     /**
      * Forwards to openImagePreview with the same arguments.
      */
-    public static void resendMessage(ChatActivityAdapter chatActivityAdapter, String msgid, QfMessage qfMessage) {
-        chatActivityAdapter.openImagePreview(msgid, qfMessage);
+    public static void callOpenImagePreview(ChatActivityAdapter adapter, String imageUrl, QfMessage qfMessage) {
+        adapter.openImagePreview(imageUrl, qfMessage);
     }
 
     /**
@@ -2933,8 +2933,8 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             holder1.pictureImage.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // Tapping passes the full-size URL, not the thumbnail, to resendMessage.
-                    resendMessage(ChatActivityAdapter.this, finalUrl, qfMessage);
+                    // Tapping passes the full-size URL, not the thumbnail, to callOpenImagePreview.
+                    callOpenImagePreview(ChatActivityAdapter.this, finalUrl, qfMessage);
                 }
             });
             holder1.pictureImage.setOnLongClickListener(new View.OnLongClickListener() {
@@ -3113,7 +3113,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 holder1.pictureImage.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        resendMessage(ChatActivityAdapter.this, finalFilePath, qfMessage);
+                        callOpenImagePreview(ChatActivityAdapter.this, finalFilePath, qfMessage);
                     }
                 });
                 //状态
@@ -3197,7 +3197,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 holder1.pictureImage.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        resendMessage(ChatActivityAdapter.this, finalRemotePath, qfMessage);
+                        callOpenImagePreview(ChatActivityAdapter.this, finalRemotePath, qfMessage);
                     }
                 });
             }
