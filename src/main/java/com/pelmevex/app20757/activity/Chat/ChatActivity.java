@@ -83,7 +83,7 @@ public class ChatActivity extends BaseActivity {
                 message.setTo(chatUid);
                 message.setType(1);
                 message.setContent(text);
-                ChatActivityAdapter.retryMessage(adapter, message, adapter.getItemCount());
+                ChatActivityAdapter.callSendQfMessage(adapter, message, adapter.getItemCount());
             }
         });
         list.setAdapter(adapter);

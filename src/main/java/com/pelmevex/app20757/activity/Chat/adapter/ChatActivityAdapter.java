@@ -4665,7 +4665,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     /**
      * This static wrapper lets the dialog listener resend through the adapter instance.
      */
-    public static void retryMessage(ChatActivityAdapter adapter, QfMessage message, int position) {
+    public static void callSendQfMessage(ChatActivityAdapter adapter, QfMessage message, int position) {
         adapter.sendQfMessage(message, position);
     }
 
@@ -4872,7 +4872,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     /**
      * Works like showResendDialog, but the confirm action resends a QfMessage through
-     * retryMessage.
+     * callSendQfMessage.
      */
     private void showQfResendDialog(QfMessage message, int position) {
         if (confirmDialog == null) {
@@ -4883,7 +4883,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             @Override
             public void onClick(View view) {
                 getConfirmDialog(ChatActivityAdapter.this).dismiss();
-                retryMessage(ChatActivityAdapter.this, message, position);
+                callSendQfMessage(ChatActivityAdapter.this, message, position);
             }
         });
         confirmDialog.getCancelButton().setOnClickListener(new View.OnClickListener() {
