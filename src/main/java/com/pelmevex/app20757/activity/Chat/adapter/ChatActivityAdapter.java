@@ -3782,7 +3782,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     msgStatus.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            retryQfMessage(ChatActivityAdapter.this, message, position);
+                            callShowQfResendDialog(ChatActivityAdapter.this, message, position);
                         }
                     });
                     break;
@@ -5077,8 +5077,8 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      * Static entry point that forwards to the instance's resend dialog for the given message and
      * index.
      */
-    public static void retryQfMessage(ChatActivityAdapter chatActivityAdapter, QfMessage qfMessage, int i) {
-        chatActivityAdapter.showQfResendDialog(qfMessage, i);
+    public static void callShowQfResendDialog(ChatActivityAdapter adapter, QfMessage message, int position) {
+        adapter.showQfResendDialog(message, position);
     }
 
     /**
