@@ -191,7 +191,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      * bindAvatarAndActions.
      */
     private int selectedPosition = -1;
-    private boolean isEditing = false;
+    private boolean syncPending = false;
     private ChatPresenter actionHandler = null;
     private static final int NO_POSITION_TYPE = 0;
     private static final int TYPE_VOICE_RECEIVED = 1;
@@ -1090,7 +1090,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             // status callback already on the message.
             switch (message.status()) {
                 case SUCCESS:
-                    isEditing = true;
+                    syncPending = true;
                     videoHolder.progress.setVisibility(8);
                     videoHolder.msgStatus.setVisibility(8);
                     videoHolder.percentage.setVisibility(8);
@@ -1149,13 +1149,13 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                                     }
                                 });
                                 // This runs on the callback's thread, not the UI thread. The
-                                // message is synced to ChatActivity.toUserUid only when isSynced
-                                // is true, and playback keeping is switched off after every
+                                // message is synced to ChatActivity.toUserUid only when
+                                // isSyncPending is true, and the flag is cleared after every
                                 // success.
-                                if (ChatActivityAdapter.isSynced(ChatActivityAdapter.this)) {
+                                if (ChatActivityAdapter.isSyncPending(ChatActivityAdapter.this)) {
                                     ChatActivity.synMsg(message, ChatActivity.toUserUid, 0, null);
                                 }
-                                ChatActivityAdapter.setKeepPlaying(ChatActivityAdapter.this, false);
+                                ChatActivityAdapter.setSyncPending(ChatActivityAdapter.this, false);
                             }
                         });
                     } catch (Exception e) {
@@ -1268,11 +1268,11 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     /**
-     * Returns isEditing, which is set to true when a sent video is bound in SUCCESS state. A sent
+     * Returns syncPending, which is set to true when a sent video is bound in SUCCESS state. A sent
      * video's upload-success callback uses it to decide whether to call ChatActivity.synMsg.
      */
-    public static boolean isSynced(ChatActivityAdapter adapter) {
-        return adapter.isEditing;
+    public static boolean isSyncPending(ChatActivityAdapter adapter) {
+        return adapter.syncPending;
     }
 
     private static final int TYPE_CLASSIFY_SENT = 3;
@@ -1443,11 +1443,11 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     /**
-     * Writes isEditing and returns the same value it was given.
+     * Writes syncPending and returns the same value it was given.
      */
-    public static boolean setKeepPlaying(ChatActivityAdapter chatActivityAdapter, boolean keepPlaying) {
-        chatActivityAdapter.isEditing = keepPlaying;
-        return keepPlaying;
+    public static boolean setSyncPending(ChatActivityAdapter adapter, boolean syncPending) {
+        adapter.syncPending = syncPending;
+        return syncPending;
     }
 
     private void bindVoiceSent(RecyclerView.ViewHolder holder, int position, EMMessage message, final QfMessage qfMessage) {
@@ -3673,9 +3673,9 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
             @Override
             public void onProgress(int progress, String status) {
-                // keepPlaying is set while progress arrives and cleared on success, after the
+                // syncPending is set while progress arrives and cleared on success, after the
                 // optional sync.
-                setKeepPlaying(ChatActivityAdapter.this, true);
+                setSyncPending(ChatActivityAdapter.this, true);
                 postRefresh();
             }
 
@@ -3683,10 +3683,10 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             public void onSuccess() {
                 postRefresh();
                 // The message is synced only after a successful send.
-                if (isSynced(ChatActivityAdapter.this)) {
+                if (isSyncPending(ChatActivityAdapter.this)) {
                     ChatActivity.synMsg(message, ChatActivity.toUserUid, 0, null);
                 }
-                setKeepPlaying(ChatActivityAdapter.this, false);
+                setSyncPending(ChatActivityAdapter.this, false);
             }
         });
     }
