@@ -161,7 +161,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     private EMConversation conversation;
     private final int conversationChatType;
     private final String conversationId;
-    private final String conversationId2;
+    private final String eid;
     private final String chatUserId;
     private final Context context;
     private final Handler handler;
@@ -443,23 +443,24 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
 
     /**
-     * userId is the conversation id for both IM back ends, chatId the chat user's name, Uid the chat
-     * user's uid (the profile cards open it) and avatarUrl the signed-in user's avatar.
+     * userId is the conversation id for both IM back ends, chatId the chat user's name, chatUserId
+     * the chat user's uid (the profile cards open it) and avatarUrl the signed-in user's avatar.
+     * eid is the id that red packet records are given.
      * Both the Hyphenate and the Qf conversations are looked up whatever imType is.
      */
-    public ChatActivityAdapter(Context context, String userId, String chatId, String Uid, String avatarUrl, int chatType, String uid, Handler addressHandler, QfChatHelper.MessageCallback callback) {
+    public ChatActivityAdapter(Context context, String userId, String chatId, String chatUserId, String avatarUrl, int chatType, String eid, Handler addressHandler, QfChatHelper.MessageCallback callback) {
         this.inflater = LayoutInflater.from(context);
         this.context = context;
         this.activity = ((Activity) context);
 
         this.conversationId = userId;
         this.userId = userId;
-        this.chatUserId = Uid;
+        this.chatUserId = chatUserId;
         this.avatarUrl = avatarUrl;
         this.myAvatarUrl = avatarUrl;
         this.handler = addressHandler;
         this.chatTargetId = chatId;
-        this.conversationId2 = uid;
+        this.eid = eid;
         this.conversationChatType = chatType;
         this.conversation = EMClient.getInstance().chatManager().getConversation(conversationId, EmChatUtils.toConversationType(chatType));
         this.qfConversation = QfConversationManager.instance.getConversation(userId, chatType);
@@ -4279,7 +4280,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 entity.setEmMessageId(qfMessage.getId());
 
             }
-            entity.setEid(conversationId2);
+            entity.setEid(eid);
             // Only EMMessage.ChatType.Chat, or chat_type 1 on the other backend, counts as
             // one-to-one. Every other chat type is treated as a group.
             if ((ImConfig.imType == 1 && message.getChatType() == EMMessage.ChatType.Chat) || (ImConfig.imType != 1 && qfMessage.getChat_type() == 1)) {
