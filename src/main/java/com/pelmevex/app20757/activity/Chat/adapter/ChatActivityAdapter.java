@@ -4339,7 +4339,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      * Binds a received share card. Its fields come from the "shareInfo" extension, and all of them
      * are optional.
      */
-    private void bindShareMessage(RecyclerView.ViewHolder holder, int position, EMMessage message, QfMessage qfMessage) {
+    private void bindReceivedShareMessage(RecyclerView.ViewHolder holder, int position, EMMessage message, QfMessage qfMessage) {
         try {
             ReceivedShareViewHolder holditem = (ReceivedShareViewHolder) holder;
             formatTimestampByVersion(holditem.timeText, position);
@@ -4675,7 +4675,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      * still bound. Any other exception, such as the holder cast failing, is logged by the outer
      * catch and leaves the row partly bound.
      */
-    private void bindShareMessage2(RecyclerView.ViewHolder baseHolder, int position, EMMessage message, QfMessage qfMessage) {
+    private void bindSentShareMessage(RecyclerView.ViewHolder baseHolder, int position, EMMessage message, QfMessage qfMessage) {
         try {
             SentShareViewHolder holder = (SentShareViewHolder) baseHolder;
             formatTimestampByVersion(holder.timeText, position);
@@ -5861,11 +5861,11 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         } else if (holder instanceof SentGiftViewHolder) {
             bindCardMessage(holder, position, emMessage, qfMessage);
         } else if (holder instanceof ReceivedShareViewHolder) {
-            bindShareMessage(holder, position, emMessage, qfMessage);
+            bindReceivedShareMessage(holder, position, emMessage, qfMessage);
             sendReadAck(emMessage);
             reportMessageRead(qfMessage);
         } else if (holder instanceof SentShareViewHolder) {
-            bindShareMessage2(holder, position, emMessage, qfMessage);
+            bindSentShareMessage(holder, position, emMessage, qfMessage);
         } else if (holder instanceof BusinessCardViewHolder) {
             bindBusinessCardMessage(holder, position, emMessage, qfMessage);
             sendReadAck(emMessage);
