@@ -347,8 +347,8 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                         } else if (type == EMMessage.Type.TXT) {
                             // Text messages with showType 200 carry JSON in the "showData" ext
                             // entry, and its icon joins the image list like a normal picture.
-                            int int1 = message.getIntAttribute("showType", -1);
-                            if (int1 == 200) {
+                            int showType = message.getIntAttribute("showType", -1);
+                            if (showType == 200) {
                                 Map<String, Object> ext = message.ext();
                                 String showData = (String) ext.get("showData");
                                 ServicePushImageEntity servicePushImageEntity = JSON.parseObject(showData, ServicePushImageEntity.class);
@@ -1461,15 +1461,15 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         // The length comes from the Hyphenate body when imType is 1, and from
         // QfVoiceMessageContent otherwise. The same value drives both the label and the bubble
         // width.
-        int lengthInt1 = 0;
+        int voiceLength = 0;
         if(ImConfig.imType==1){
-            lengthInt1 = ((EMVoiceMessageBody) message.getBody()).getLength();
+            voiceLength = ((EMVoiceMessageBody) message.getBody()).getLength();
         }else{
-            lengthInt1 =((QfVoiceMessageContent)qfMessage.getContentObject()).getLength();
+            voiceLength =((QfVoiceMessageContent)qfMessage.getContentObject()).getLength();
         }
 
-        if (lengthInt1 > 0) {
-            voiceholder.lengthText.setText(lengthInt1 + "\"");
+        if (voiceLength > 0) {
+            voiceholder.lengthText.setText(voiceLength + "\"");
             voiceholder.lengthText.setVisibility(View.VISIBLE);
         } else {
             voiceholder.lengthText.setVisibility(View.INVISIBLE);
@@ -1477,7 +1477,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         // The bubble width is derived from the voice length, so short and long clips get bubbles
         // of different widths.
-        adjustBubbleWidth(lengthInt1, voiceholder.voiceLayout);
+        adjustBubbleWidth(voiceLength, voiceholder.voiceLayout);
 
         voiceholder.voiceLayout.setOnClickListener(new VoiceClickListener(qfMessage,message, voiceholder.voiceIcon, voiceholder.msgStatus, this, false));
         voiceholder.voiceLayout.setOnLongClickListener(new View.OnLongClickListener() {//长按事件监听
