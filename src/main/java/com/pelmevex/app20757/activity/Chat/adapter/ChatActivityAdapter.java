@@ -489,8 +489,8 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         adapter.applyImageUri(uri);
     }
 
-    public static void invokeHandleMessageAction(ChatActivityAdapter adapter, String first, String second, int value) {
-        adapter.handleLongClickAction(first, second, value);
+    public static void invokeHandleMessageAction(ChatActivityAdapter adapter, String url, String fileName, int position) {
+        adapter.handleLongClickAction(url, fileName, position);
     }
 
     public static ProgressDialog getProgressDialog(ChatActivityAdapter adapter) {
@@ -1543,8 +1543,8 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      * A static helper that forwards to showMessagePopup, so the anonymous listeners can open the
      * menu through the adapter instance.
      */
-    public static void showLongClickMenu(ChatActivityAdapter chatActivityAdapter, View view, Uri data, int i, int position) {
-        chatActivityAdapter.showMessagePopup(view, data, i, position);
+    public static void showLongClickMenu(ChatActivityAdapter chatActivityAdapter, View view, Uri data, int source, int position) {
+        chatActivityAdapter.showMessagePopup(view, data, source, position);
     }
 
     private void handleLongClickAction(String url, String data, int position) {
@@ -3692,9 +3692,9 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         });
     }
 
-    public static void callBindSenderInfo(ChatActivityAdapter adapter, TextView view, TextView view1, EMMessage message,
-            QfMessage message1) {
-        adapter.bindSenderInfo(view, view1, message, message1);
+    public static void callBindSenderInfo(ChatActivityAdapter adapter, TextView ackView, TextView deliveredView, EMMessage message,
+            QfMessage qfMessage) {
+        adapter.bindSenderInfo(ackView, deliveredView, message, qfMessage);
     }
 
     /**
