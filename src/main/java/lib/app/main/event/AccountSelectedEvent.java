@@ -9,7 +9,7 @@ public class AccountSelectedEvent {
     }
 
     /** The account's index in the account list. */
-    public int a() {
+    public int getIndex() {
         return index;
     }
 }

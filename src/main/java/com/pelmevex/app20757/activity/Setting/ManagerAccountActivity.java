@@ -147,7 +147,7 @@ public class ManagerAccountActivity extends BaseActivity implements OnItemMenuCl
     }
 
     public void onEventMainThread(SelectAccountEvent event) {
-        int index = event.a();
+        int index = event.getIndex();
         accountAdapter.selectAccount(index);
         AccountRefresher.getInstance().refresh();
     }
@@ -203,12 +203,12 @@ public class ManagerAccountActivity extends BaseActivity implements OnItemMenuCl
     }
 
     public void onEventMainThread(AccountSelectedEvent event) {
-        int index = event.a();
+        int index = event.getIndex();
         accountAdapter.selectAccount(index);
     }
 
     public void onEventMainThread(RefreshAccountEvent event) {
-        int index = event.a();
+        int index = event.getIndex();
         accountAdapter.refreshAccount(index);
     }
 }
