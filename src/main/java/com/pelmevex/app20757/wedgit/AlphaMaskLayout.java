@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
 
-/** A dim mask over the page while a popup is open: i() shows it, h() hides it. */
+/** A dim mask over the page while a popup is open: show() shows it, hide() hides it. */
 public class AlphaMaskLayout extends FrameLayout {
 
     public AlphaMaskLayout(Context context) {
@@ -19,11 +19,11 @@ public class AlphaMaskLayout extends FrameLayout {
         setVisibility(View.GONE);
     }
 
-    public void i() {
+    public void show() {
         setVisibility(View.VISIBLE);
     }
 
-    public void h() {
+    public void hide() {
         setVisibility(View.GONE);
     }
 }

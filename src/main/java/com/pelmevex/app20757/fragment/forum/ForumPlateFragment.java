@@ -364,13 +364,13 @@ public class ForumPlateFragment extends BaseHomeFragment {
                         filterPopup.close();
                     }
                 }
-                aml_layout.i();
+                aml_layout.show();
             }
         });
         filterPopup.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
-                aml_layout.h();
+                aml_layout.hide();
                 filterOpen = false;
                 imv_filter.setImageDrawable(DrawableTinter.tint(ContextCompat.getDrawable(context, R.mipmap.ic_filtrer_normal), ContextCompat.getColor(context, R.color.color_666666)));
             }
