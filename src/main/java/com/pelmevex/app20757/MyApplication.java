@@ -57,7 +57,7 @@ public class MyApplication extends Application {
     }
 
     /** The device's Android ID. */
-    public static String getDeviceId_2() {
+    public static String getAndroidId() {
         return Settings.Secure.getString(mContext.getContentResolver(), Settings.Secure.ANDROID_ID);
     }
 }

@@ -58,7 +58,7 @@ public class BaiduInfoFlowParameter {
 		this.device_version = Build.VERSION.SDK_INT + "";// 设备系统版本
 
 		this.imei = DeviceUtils.getImei(context);// 设备IMEI
-		this.android_id = MyApplication.getDeviceId_2();//设备安卓ID
+		this.android_id = MyApplication.getAndroidId();//设备安卓ID
 
 		this.ip_v4 = IpUtils.getIpAddress(context);// 终端设备IP
 		this.network_connection_type = NetworkUtils.getNetworkConnectionType(context);// 设备网络连接类型
