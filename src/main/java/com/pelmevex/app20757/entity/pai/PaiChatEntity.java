@@ -1,6 +1,6 @@
 package com.pelmevex.app20757.entity.pai;
 
-import e.d.a.t.b0;
+import e.d.a.t.ImageUrlHelper;
 
 /**
  * getText turns a null text into "", but getData can still return null.
@@ -38,11 +38,11 @@ public class PaiChatEntity {
         }
 
         /**
-         * Only a non-null value goes through b0.e; null yields "" without calling it. getU_icon
-         * follows the same rule.
+         * Only a non-null value goes through ImageUrlHelper.formatImageUrl; null yields "" without
+         * calling it. getU_icon follows the same rule.
          */
         public String getImage() {
-            return image != null ? b0.e(image) : "";
+            return image != null ? ImageUrlHelper.formatImageUrl(image) : "";
         }
 
         public String getMessage() {
@@ -50,7 +50,7 @@ public class PaiChatEntity {
         }
 
         public String getU_icon() {
-            return u_icon != null ? b0.e(u_icon) : "";
+            return u_icon != null ? ImageUrlHelper.formatImageUrl(u_icon) : "";
         }
 
         public String getU_name() {
