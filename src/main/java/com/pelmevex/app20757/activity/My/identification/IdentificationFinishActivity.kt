@@ -64,8 +64,8 @@ class IdentificationFinishActivity : BaseActivity() {
         override fun onTick(time: Long) {
             try {
                 // Integer division rounds down, e.g. 5999 ms shows "5s".
-                val l1 = (time / 1000)
-                binding.countDownText.text = "${l1}s后自动返回"
+                val seconds = (time / 1000)
+                binding.countDownText.text = "${seconds}s后自动返回"
             } catch (e: Exception) {
                 e.printStackTrace()
             }
