@@ -33,7 +33,7 @@ class ImLoginCallback implements AccountManager.AccountSyncListener {
         AccountManager.saveThirdLoginInfo(userData, submitCallback.thirdLoginType, submitCallback.openId, submitCallback.unionId);
         AccountManager.saveLoginUser(userData);
         LoginActivity.getImAccount(false, userData.getUser_id());
-        Intent intent = new Intent(ThirdLoginFillUserInfoActivity.getSuccessContext(submitCallback.activity), RegistUploadAvatarActivity.class);
+        Intent intent = new Intent(ThirdLoginFillUserInfoActivity.contextOf(submitCallback.activity), RegistUploadAvatarActivity.class);
         intent.putExtra("THIRD_AVATER", submitCallback.avatar);
         intent.putExtra("regist_key_gender", submitCallback.gender);
         intent.putExtra("type", "third");
@@ -45,7 +45,7 @@ class ImLoginCallback implements AccountManager.AccountSyncListener {
         AccountManager.saveThirdLoginInfo(userData, submitCallback.thirdLoginType, submitCallback.openId, submitCallback.unionId);
         AccountManager.saveLoginUser(userData);
         LoginActivity.getImAccount(false, userData.getUser_id());
-        Intent intent = new Intent(ThirdLoginFillUserInfoActivity.getFailureContext(submitCallback.activity), RegistUploadAvatarActivity.class);
+        Intent intent = new Intent(ThirdLoginFillUserInfoActivity.contextOf(submitCallback.activity), RegistUploadAvatarActivity.class);
         intent.putExtra("THIRD_AVATER", submitCallback.avatar);
         intent.putExtra("regist_key_gender", submitCallback.gender);
         intent.putExtra("type", "third");

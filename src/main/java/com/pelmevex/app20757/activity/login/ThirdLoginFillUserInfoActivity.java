@@ -437,19 +437,7 @@ public class ThirdLoginFillUserInfoActivity extends BaseActivity implements View
         return mWaitingDialog;
     }
 
-    static Context getResultContext(ThirdLoginFillUserInfoActivity activity) {
-        return activity.mContext;
-    }
-
-    static Context getDialogContext(ThirdLoginFillUserInfoActivity activity) {
-        return activity.mContext;
-    }
-
-    static Context getSuccessContext(ThirdLoginFillUserInfoActivity activity) {
-        return activity.mContext;
-    }
-
-    static Context getFailureContext(ThirdLoginFillUserInfoActivity activity) {
+    static Context contextOf(ThirdLoginFillUserInfoActivity activity) {
         return activity.mContext;
     }
 }

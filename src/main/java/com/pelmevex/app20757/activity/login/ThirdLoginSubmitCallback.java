@@ -51,7 +51,7 @@ class ThirdLoginSubmitCallback extends RequestCallback<BaseEntity<UserDataEntity
         // Code 10004 keeps the form disabled. The only way on is the dialog's button, which closes
         // this screen.
         if (ret == 10004) {
-            final TipDialog dialog = new TipDialog(ThirdLoginFillUserInfoActivity.getDialogContext(activity));
+            final TipDialog dialog = new TipDialog(ThirdLoginFillUserInfoActivity.contextOf(activity));
             dialog.showInfo("", "验证码已失效，请返回重新获取", "返回去获取");
             dialog.getConfirmButton().setOnClickListener(new DismissAndFinishListener(this, dialog));
         } else {
@@ -76,7 +76,7 @@ class ThirdLoginSubmitCallback extends RequestCallback<BaseEntity<UserDataEntity
             } else if ("sinaweibo".equals(thirdLoginType)) {
                 channelType = "sina";
             }
-            UserCacheHelper.cacheLoginUser(ThirdLoginFillUserInfoActivity.getResultContext(activity), mUserInfo, channelType);
+            UserCacheHelper.cacheLoginUser(ThirdLoginFillUserInfoActivity.contextOf(activity), mUserInfo, channelType);
             // When an account sync is needed, saving the login and opening the avatar step wait
             // for ImLoginCallback. Otherwise they run here directly.
             if (UserSession.getInstance().needsAccountSync()) {
@@ -88,7 +88,7 @@ class ThirdLoginSubmitCallback extends RequestCallback<BaseEntity<UserDataEntity
                 AccountManager.saveThirdLoginInfo(mUserInfo, thirdLoginType, openId, unionId);
                 AccountManager.saveLoginUser(mUserInfo);
                 LoginActivity.getImAccount(false, mUserInfo.getUser_id());
-                Intent intent = new Intent(ThirdLoginFillUserInfoActivity.getResultContext(activity), RegistUploadAvatarActivity.class);
+                Intent intent = new Intent(ThirdLoginFillUserInfoActivity.contextOf(activity), RegistUploadAvatarActivity.class);
                 intent.putExtra("THIRD_AVATER", avatar);
                 intent.putExtra("regist_key_gender", gender);
                 intent.putExtra("type", "third");
