@@ -231,7 +231,7 @@ public class MyDraftActivity extends BaseActivity {
                 if (entity.getData().order_id > 0) {
                     Intent intent = new Intent(contextOf(MyDraftActivity.this), PayActivity.class);
                     intent.putExtra("pay_info", entity.getData().order_id);
-                    contextFrom(MyDraftActivity.this).startActivity(intent);
+                    contextOf(MyDraftActivity.this).startActivity(intent);
                 } else {
                     publishForumSuccess();
                 }
@@ -311,10 +311,6 @@ public class MyDraftActivity extends BaseActivity {
      */
     public static void callPublishForumSuccess(MyDraftActivity activity) {
         activity.publishForumSuccess();
-    }
-
-    public static Context contextFrom(MyDraftActivity activity) {
-        return activity.mContext;
     }
 
 }
