@@ -243,7 +243,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         @Override
         public void handleMessage(Message msg) {
             switch (msg.what) {
-                case 2:
+                case MSG_SEEK_TO:
                     try {
                         int position = msg.arg1;
                         if (getActivity(ChatActivityAdapter.this) instanceof ChatActivity) {
@@ -256,7 +256,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
                     }
                     break;
-                case 1:
+                case MSG_SCROLL_TO_LATEST:
                     try {
                         if (getActivity(ChatActivityAdapter.this) instanceof ChatActivity) {
                             ChatActivity chatActivity = (ChatActivity) getActivity(ChatActivityAdapter.this);
@@ -279,7 +279,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                         e.printStackTrace();
                     }
                     break;
-                case 0:
+                case MSG_NOTIFY_DATA_SET_CHANGED:
                     refreshMessageLists();
                     break;
             }
@@ -4647,8 +4647,8 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     // Two messages are queued in order: what=0 first, then what=2. The second
                     // carries getItemCount() - 1, read after the removal above has run; for
                     // example, 10 items give arg1 = 9.
-                    updateHandler.sendEmptyMessage(0);
-                    Message message = updateHandler.obtainMessage(2);
+                    updateHandler.sendEmptyMessage(MSG_NOTIFY_DATA_SET_CHANGED);
+                    Message message = updateHandler.obtainMessage(MSG_SEEK_TO);
                     message.arg1 = getItemCount() - 1;
                     updateHandler.sendMessage(message);
                     popupWindow.dismiss();
@@ -5426,10 +5426,10 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      * into a single rebuild.
      */
     public void postRefresh() {
-        if (updateHandler.hasMessages(0)) {
+        if (updateHandler.hasMessages(MSG_NOTIFY_DATA_SET_CHANGED)) {
             return;
         }
-        Message msg = updateHandler.obtainMessage(0);
+        Message msg = updateHandler.obtainMessage(MSG_NOTIFY_DATA_SET_CHANGED);
         updateHandler.sendMessage(msg);
     }
 
@@ -5451,8 +5451,8 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      * a pending refresh, so it may queue a second one.
      */
     public void scrollToPosition(int position) {
-        updateHandler.sendMessage(updateHandler.obtainMessage(0));
-        Message msg = updateHandler.obtainMessage(2);
+        updateHandler.sendMessage(updateHandler.obtainMessage(MSG_NOTIFY_DATA_SET_CHANGED));
+        Message msg = updateHandler.obtainMessage(MSG_SEEK_TO);
         msg.arg1 = position;
         updateHandler.sendMessage(msg);
     }
