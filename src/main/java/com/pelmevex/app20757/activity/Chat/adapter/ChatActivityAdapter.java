@@ -842,8 +842,8 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         }
         if (ImConfig.imType == 1) {
             // 0 is View.VISIBLE and 8 is View.GONE; exactly one of thumbnail and cover is shown.
-            videoHolder.thumbnail.setVisibility(0);
-            videoHolder.cover.setVisibility(8);
+            videoHolder.thumbnail.setVisibility(View.VISIBLE);
+            videoHolder.cover.setVisibility(View.GONE);
             // While the thumbnail is still downloading or pending, only the placeholder is shown.
             // A ThumbnailDownloadCallback tied to this position is registered so the row can be
             // bound again later; it replaces any status callback already on the message.
@@ -917,8 +917,8 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 message.setMessageStatusCallback(new ThumbnailDownloadCallback(this, position));
             }
         } else {
-            videoHolder.thumbnail.setVisibility(8);
-            videoHolder.cover.setVisibility(0);
+            videoHolder.thumbnail.setVisibility(View.GONE);
+            videoHolder.cover.setVisibility(View.VISIBLE);
             Uri uri = Uri.parse(thumbnailUrl);
             ImageLoader.INSTANCE.display(videoHolder.cover, uri,
                     ImageOptions.Companion.placeholder(grayDrawable).failure(grayDrawable).build());
@@ -990,8 +990,8 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         }
         String videoPath = localUrl;
         if (ImConfig.imType == 1) {
-            videoHolder.thumbnail.setVisibility(0);
-            videoHolder.cover.setVisibility(8);
+            videoHolder.thumbnail.setVisibility(View.VISIBLE);
+            videoHolder.cover.setVisibility(View.GONE);
             if (localThumb != null) {
                 Bitmap thumb = MediaUtils.useVideoFrame(context) ? VideoUtils.getVideoThumbnail(videoPath) : BitmapCache.getInstance().get(localThumb);
                 if (thumb != null) {
@@ -1026,8 +1026,8 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 }
             }
         } else {
-            videoHolder.thumbnail.setVisibility(8);
-            videoHolder.cover.setVisibility(0);
+            videoHolder.thumbnail.setVisibility(View.GONE);
+            videoHolder.cover.setVisibility(View.VISIBLE);
             Uri uri = !TextUtils.isEmpty(localThumb) ? Uri.parse("file://" + FileUtils.getAbsolutePath(localThumb))
                     : Uri.parse(thumbnailUrl);
             ImageLoader.INSTANCE.display(videoHolder.cover, uri,
@@ -1092,14 +1092,14 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             switch (message.status()) {
                 case SUCCESS:
                     syncPending = true;
-                    videoHolder.progress.setVisibility(8);
-                    videoHolder.msgStatus.setVisibility(8);
-                    videoHolder.percentage.setVisibility(8);
+                    videoHolder.progress.setVisibility(View.GONE);
+                    videoHolder.msgStatus.setVisibility(View.GONE);
+                    videoHolder.percentage.setVisibility(View.GONE);
                     break;
                 case FAIL:
-                    videoHolder.progress.setVisibility(8);
-                    videoHolder.percentage.setVisibility(8);
-                    videoHolder.msgStatus.setVisibility(0);
+                    videoHolder.progress.setVisibility(View.GONE);
+                    videoHolder.percentage.setVisibility(View.GONE);
+                    videoHolder.msgStatus.setVisibility(View.VISIBLE);
                     videoHolder.msgStatus.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
@@ -1110,9 +1110,9 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 default:
                     try {
                         message.getTo();
-                        videoHolder.msgStatus.setVisibility(8);
-                        videoHolder.progress.setVisibility(0);
-                        videoHolder.percentage.setVisibility(0);
+                        videoHolder.msgStatus.setVisibility(View.GONE);
+                        videoHolder.progress.setVisibility(View.VISIBLE);
+                        videoHolder.percentage.setVisibility(View.VISIBLE);
                         videoHolder.percentage.setText("0%");
                         message.setMessageStatusCallback(new EMCallBack() {
                             @Override
@@ -1123,9 +1123,9 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                                 ChatActivityAdapter.getActivity(ChatActivityAdapter.this).runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
-                                        videoHolder.progress.setVisibility(8);
-                                        videoHolder.percentage.setVisibility(8);
-                                        videoHolder.msgStatus.setVisibility(0);
+                                        videoHolder.progress.setVisibility(View.GONE);
+                                        videoHolder.percentage.setVisibility(View.GONE);
+                                        videoHolder.msgStatus.setVisibility(View.VISIBLE);
                                     }
                                 });
                             }
@@ -1145,8 +1145,8 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                                 ChatActivityAdapter.getActivity(ChatActivityAdapter.this).runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
-                                        videoHolder.progress.setVisibility(8);
-                                        videoHolder.percentage.setVisibility(8);
+                                        videoHolder.progress.setVisibility(View.GONE);
+                                        videoHolder.percentage.setVisibility(View.GONE);
                                     }
                                 });
                                 // This runs on the callback's thread, not the UI thread. The
@@ -1165,7 +1165,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     break;
             }
         } else if (qfMessage.getSend_status() == 1) {
-            videoHolder.percentage.setVisibility(0);
+            videoHolder.percentage.setVisibility(View.VISIBLE);
             videoHolder.percentage.setText("0%");
             qfMessage.setMessageSendStatusListener(new QfMessage.MessageSendStatusListener() {
                 @Override
@@ -1173,9 +1173,9 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     ChatActivityAdapter.getActivity(ChatActivityAdapter.this).runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            videoHolder.progress.setVisibility(8);
-                            videoHolder.percentage.setVisibility(8);
-                            videoHolder.msgStatus.setVisibility(0);
+                            videoHolder.progress.setVisibility(View.GONE);
+                            videoHolder.percentage.setVisibility(View.GONE);
+                            videoHolder.msgStatus.setVisibility(View.VISIBLE);
                         }
                     });
                 }
@@ -1195,14 +1195,14 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     ChatActivityAdapter.getActivity(ChatActivityAdapter.this).runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            videoHolder.progress.setVisibility(8);
-                            videoHolder.percentage.setVisibility(8);
+                            videoHolder.progress.setVisibility(View.GONE);
+                            videoHolder.percentage.setVisibility(View.GONE);
                         }
                     });
                 }
             });
         } else {
-            videoHolder.percentage.setVisibility(8);
+            videoHolder.percentage.setVisibility(View.GONE);
         }
     }
 
