@@ -196,7 +196,6 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     private static final int NO_POSITION_TYPE = 0;
     private static final int TYPE_VOICE_RECEIVED = 1;
     private static final int TYPE_CLASSIFY_RECEIVED = 2;
-    private static final int VIEW_TYPE_3 = 3;
     private static final int VIEW_TYPE_4 = 4;
     private static final int VIEW_TYPE_5 = 5;
     private static final int VIEW_TYPE_6 = 6;
@@ -1915,9 +1914,9 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 @Override
                 public boolean onLongClick(View view) {
                     LogUtil.e("setOnLongClickListener", "sdv_gif_receive");
-                    // Received GIFs pass their resolved URI and VIEW_TYPE_3 to the menu. Sent GIFs
-                    // pass null and 2.
-                    showLongClickMenu(ChatActivityAdapter.this, fileHolder.gifImage, finalUri, VIEW_TYPE_3, position);
+                    // Received GIFs pass their resolved URI and 3 (save the image) to the menu.
+                    // Sent GIFs pass null and 2.
+                    showLongClickMenu(ChatActivityAdapter.this, fileHolder.gifImage, finalUri, 3, position);
                     return true;
                 }
             });
@@ -2874,9 +2873,9 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     /**
-     * VIEW_TYPE_3 is a normal image message. Any other view type bound here reads showData as a
-     * ServicePushImageEntity and uses its icon as both thumbnail and full image. Any exception is
-     * printed and swallowed, which can leave the holder partly bound.
+     * VIEW_TYPE_RECEIVED_IMAGE is a normal image message. Any other view type bound here reads
+     * showData as a ServicePushImageEntity and uses its icon as both thumbnail and full image.
+     * Any exception is printed and swallowed, which can leave the holder partly bound.
      */
     private void bindReceivedPicture(RecyclerView.ViewHolder holder, int position, EMMessage emMessage, QfMessage qfMessage) {
         ReceivedPictureViewHolder holder1 = (ReceivedPictureViewHolder) holder;
@@ -2891,7 +2890,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             //昵称
             updateSenderName(emMessage, qfMessage, holder1.receiveNameText);
             holder1.progressBar.setTag(position);
-            if (getItemViewType(position) == VIEW_TYPE_3) {
+            if (getItemViewType(position) == VIEW_TYPE_RECEIVED_IMAGE) {
                 if (ImConfig.imType == 1) {
                     EMImageMessageBody body = (EMImageMessageBody) emMessage.getBody();
                     width = body.getWidth();
@@ -2943,7 +2942,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 public boolean onLongClick(View v) {
                     LogUtil.e("setOnLongClickListener", "iv_receive_Picture");
                     // Returning true consumes the long press, so no click fires after it.
-                    showLongClickMenu(ChatActivityAdapter.this, holder1.pictureImage, Uri.parse(finalUrl), VIEW_TYPE_3, position);
+                    showLongClickMenu(ChatActivityAdapter.this, holder1.pictureImage, Uri.parse(finalUrl), 3, position);
                     return true;
                 }
             });
