@@ -182,16 +182,16 @@ public class PhotoSeeAndSaveChatAdapter extends PagerAdapter {
         imageView.setOnTapListener(new OnTapListener() {
             @Override
             public void onTap() {
-                // Taps on the photo and outside it send the same message 1203 to the activity's
+                // Taps on the photo and outside it send the same message MSG_TAP to the activity's
                 // handler.
-                PhotoSeeAndSaveChatAdapter.this.listener.sendEmptyMessage(1203);
+                PhotoSeeAndSaveChatAdapter.this.listener.sendEmptyMessage(PhotoSeeAndSaveChatActivity.MSG_TAP);
             }
         });
 
         imageView.setOutsidePhotoTapListener(new OnOutsidePhotoTapListener() {
             @Override
             public void onOutsidePhotoTap(ImageView view) {
-                PhotoSeeAndSaveChatAdapter.this.listener.sendEmptyMessage(1203);
+                PhotoSeeAndSaveChatAdapter.this.listener.sendEmptyMessage(PhotoSeeAndSaveChatActivity.MSG_TAP);
             }
         });
 
