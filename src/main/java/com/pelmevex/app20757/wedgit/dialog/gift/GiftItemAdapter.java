@@ -53,15 +53,15 @@ public class GiftItemAdapter extends RecyclerView.Adapter<BaseViewHolder> {
         holder.setVisible(R.id.bg_selected, false);
         holder.setVisible(R.id.tv_popularity, false);
         holder.setImageUrl(R.id.sdv_gift, gift.getCover());
-        holder.setText(R.id.tv_gift_name, (CharSequence) gift.getName());
+        holder.setText(R.id.tv_gift_name, gift.getName());
         // Price label by type: 0 is free, 1 is gold with the app's gold name, 2 is cash in yuan.
         // Any other type leaves the label as it was.
         if (gift.getType() == 0) {
-            holder.setText(R.id.tv_gift_price, (CharSequence) "免费");
+            holder.setText(R.id.tv_gift_price, "免费");
         } else if (gift.getType() == 1) {
-            holder.setText(R.id.tv_gift_price, (CharSequence) (gift.getGold() + AppConfig.getInstance().getGoldName()));
+            holder.setText(R.id.tv_gift_price, (gift.getGold() + AppConfig.getInstance().getGoldName()));
         } else if (gift.getType() == 2) {
-            holder.setText(R.id.tv_gift_price, (CharSequence) (gift.getCash() + "元"));
+            holder.setText(R.id.tv_gift_price, (gift.getCash() + "元"));
         }
         // Pulsing scale animation while the gift is selected
         final ObjectAnimator scaleXAnimator = ObjectAnimator.ofFloat(holder.getView(R.id.sdv_gift), "scaleX", 1.0f, 1.1f, 1.0f);
@@ -96,9 +96,9 @@ public class GiftItemAdapter extends RecyclerView.Adapter<BaseViewHolder> {
                         // Positive values get an explicit "+", and negative ones carry their own
                         // sign: 5 shows "+5" and -3 shows "-3".
                         if (gift.getHot() > 0) {
-                            holder.setText(R.id.tv_popularity, (CharSequence) (context.getString(R.string.popularity) + "+" + gift.getHot()));
+                            holder.setText(R.id.tv_popularity, (context.getString(R.string.popularity) + "+" + gift.getHot()));
                         } else {
-                            holder.setText(R.id.tv_popularity, (CharSequence) (context.getString(R.string.popularity) + gift.getHot()));
+                            holder.setText(R.id.tv_popularity, (context.getString(R.string.popularity) + gift.getHot()));
                         }
                         // The item is lifted 12dp when the popularity line shows, 7dp otherwise.
                         holder.getView(R.id.ll_gift).setTranslationY(-DensityUtil.dp2px(context, 12));
