@@ -81,10 +81,9 @@ class PrivateProtectActivity : BaseActivity() {
                 saveSearchHistoryToggle(it)
             }
         }
-        val kv2 = MMKV.defaultMMKV()
-        val noSave2 = kv2?.getBoolean("not_save_read_history", false)
+        val noSaveRead = kv?.getBoolean("not_save_read_history", false)
         binding.readHistoryToggle.run {
-            setToggle(noSave2!!)
+            setToggle(noSaveRead!!)
             setOnToggleChanged {
                 //如果是true,就是打开了此功能，不保存阅读历史
                 //如果是false，就保存阅读历史
