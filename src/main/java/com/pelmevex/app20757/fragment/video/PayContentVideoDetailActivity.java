@@ -479,7 +479,7 @@ public class PayContentVideoDetailActivity extends BaseActivity {
 
     private void bindVideoEntity(InfoFlowVideoEntity entity) {
         if (entity.getItems().size() > 0) {
-            videoInfo = (ContentPayVideoInfo) entity.getItems().get(0);
+            videoInfo = entity.getItems().get(0);
             videoInfo.setCurrentProgress(playProgress);
             // A non-empty URL plays the video in the web view and stops the play helper. Otherwise
             // the native player gets the progress passed in at launch.

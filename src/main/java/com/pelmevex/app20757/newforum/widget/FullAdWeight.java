@@ -596,7 +596,7 @@ public class FullAdWeight extends LinearLayout implements LifecycleObserver {
                 public void onADTick(long l) {
                     // Rounds to whole seconds with a floor of 1: 2600 ms shows 3s, and 300 ms
                     // shows 1s.
-                    int ltime = (int) Math.max(1, Math.round(l / 1000.f));
+                    int ltime = Math.max(1, Math.round(l / 1000.f));
                     btn_pass.setText(String.format("跳过 %ds", ltime));
                 }
 
@@ -681,7 +681,7 @@ public class FullAdWeight extends LinearLayout implements LifecycleObserver {
 
             // 云智投广告
             case 510: {
-                SmartCloudAdEntity cloudAdEntity = (SmartCloudAdEntity) JsonUtils.parse(moduleItemEntity.getData(), SmartCloudAdEntity.class);
+                SmartCloudAdEntity cloudAdEntity = JsonUtils.parse(moduleItemEntity.getData(), SmartCloudAdEntity.class);
                 // With no entity or a zero position type, this type shows no ad and calls no
                 // callback.
                 if (cloudAdEntity == null || cloudAdEntity.getPosition_type() == 0) {
