@@ -25,10 +25,10 @@ public final class ModuleEndpoints implements BackendServer.Area {
                 return BackendServer.ok(null);
             }
             JSONObject ad = ads.getJSONObject(0);
-            JSONObject data = (JSONObject) ad.getJSONObject("data").clone();
+            JSONObject data = ad.getJSONObject("data").clone();
             JSONArray attach = new JSONArray();
             for (Object a : data.getJSONArray("attach")) {
-                JSONObject file = (JSONObject) ((JSONObject) a).clone();
+                JSONObject file = ((JSONObject) a).clone();
                 file.put("url", server.baseUrl() + file.getString("url"));
                 attach.add(file);
             }

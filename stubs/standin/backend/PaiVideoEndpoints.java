@@ -44,11 +44,11 @@ public final class PaiVideoEndpoints implements BackendServer.Area {
             int uid = uid(r);
             JSONArray page = new JSONArray();
             for (JSONObject video : order.subList(from, Math.min(from + PAGE_SIZE, order.size()))) {
-                JSONObject item = (JSONObject) video.clone();
+                JSONObject item = video.clone();
                 item.put("is_liked", like(uid, video.getIntValue("target_id")) == null ? 0 : 1);
                 JSONObject author = item.getJSONObject("author");
                 if (author != null) {
-                    author = (JSONObject) author.clone();
+                    author = author.clone();
                     int authorId = author.getIntValue("user_id");
                     author.put("is_followed", authorId == uid ? -1 : followed(uid, authorId) ? 1 : 0);
                     item.put("author", author);

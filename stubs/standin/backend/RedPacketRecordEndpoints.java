@@ -32,7 +32,7 @@ public final class RedPacketRecordEndpoints implements BackendServer.Area {
             int from = (Math.max(r.integer("page", 1), 1) - 1) * PAGE_SIZE;
             JSONArray page = new JSONArray();
             for (int i = from; i < Math.min(from + PAGE_SIZE, mine.size()); i++) {
-                JSONObject record = (JSONObject) mine.getJSONObject(i).clone();
+                JSONObject record = mine.getJSONObject(i).clone();
                 record.remove("check_code");
                 record.remove("prize_status");
                 JSONObject envelope = new JSONObject();

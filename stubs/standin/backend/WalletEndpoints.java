@@ -21,7 +21,7 @@ public final class WalletEndpoints implements BackendServer.Area {
             if (page == null || wallet == null) {
                 return BackendServer.fail(1002, "请先登录");
             }
-            JSONObject data = (JSONObject) page.clone();
+            JSONObject data = page.clone();
             data.put("balance", wallet.getString("cash"));
             data.put("gold", wallet.getString("gold"));
             data.put("gold_name", "金币");
