@@ -28,7 +28,7 @@ import lib.common.user.session.UserSession;
 import standin.backend.BackendServer;
 import support.im.client.account.current.ImAccount;
 
-/** Job 1: the password login, reached from the login screen's first page. */
+/** The password login, reached from the login screen's first page. */
 @RunWith(RobolectricTestRunner.class)
 public class PasswordLoginTest {
 

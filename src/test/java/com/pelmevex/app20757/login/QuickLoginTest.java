@@ -25,7 +25,7 @@ import lib.common.user.session.UserSession;
 import standin.backend.BackendServer;
 import standin.backend.LoginEndpoints;
 
-/** Job 6: the older quick login by phone and SMS code. */
+/** The older quick login by phone and SMS code. */
 @RunWith(RobolectricTestRunner.class)
 public class QuickLoginTest {
 

@@ -32,7 +32,7 @@ import lib.common.user.session.UserSession;
 import standin.backend.BackendServer;
 import standin.backend.LoginEndpoints;
 
-/** Job 4: registration by phone: phone and code, user info, then the avatar step. */
+/** Registration by phone: phone and code, user info, then the avatar step. */
 @RunWith(RobolectricTestRunner.class)
 public class RegistrationTest {
 

@@ -27,7 +27,7 @@ import lib.common.user.session.UserSession;
 import standin.backend.BackendServer;
 import standin.backend.LoginEndpoints;
 
-/** Job 3: the SMS code login. */
+/** The SMS code login. */
 @RunWith(RobolectricTestRunner.class)
 public class SmsLoginTest {
 

@@ -29,7 +29,7 @@ import lib.common.user.session.UserSession;
 import standin.backend.BackendServer;
 import standin.signin.ThirdPartySignIn;
 
-/** Job 2: the WeChat / QQ / Weibo buttons of the password login. */
+/** The WeChat / QQ / Weibo buttons of the password login. */
 @RunWith(RobolectricTestRunner.class)
 public class ThirdPartyLoginTest {
 

@@ -30,7 +30,7 @@ import standin.backend.BackendServer;
 import standin.backend.LoginEndpoints;
 
 /**
- * Job 5: an unbound third-party identity binds a phone (here of another offered country than the
+ * An unbound third-party identity binds a phone (here of another offered country than the
  * default +86), fills in the user info and is registered.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -32,7 +32,7 @@ import lib.common.user.session.UserSession;
 import payment.PaymentGateway;
 import standin.backend.BackendServer;
 
-/** The meet-VIP page (job 4), opened as the data tab's prompt opens it. */
+/** The meet-VIP page, opened as the data tab's prompt opens it. */
 @RunWith(RobolectricTestRunner.class)
 public class PayForMakeFriendsActivityTest {
 

@@ -37,7 +37,7 @@ import lib.common.http.HttpClient;
 import lib.common.user.session.UserSession;
 import standin.backend.BackendServer;
 
-/** The profile's data tab (job 3) on user 7201's profile page, from make-friends-seed.json. */
+/** The profile's data tab on user 7201's profile page, from make-friends-seed.json. */
 @RunWith(RobolectricTestRunner.class)
 public class DataListFragmentTest {
 
