@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.pelmevex.app20757.R;
 
-import f.c.f_2;
+import butterknife.internal.Utils;
 
 /**
  * Assigns four views to the activity's fields. unbind() may be called exactly once, after which
@@ -31,10 +31,10 @@ public class NewPublishEditPhotoActivity_ViewBinding implements Unbinder {
     public NewPublishEditPhotoActivity_ViewBinding(NewPublishEditPhotoActivity target, View source) {
         this.target = target;
 
-        target.simpleDraweeView = f_2.f(source, R.id.simpleDraweeView, "field 'simpleDraweeView'", ImageView.class);
-        target.rlBack = f_2.f(source, R.id.rl_back, "field 'rlBack'", RelativeLayout.class);
-        target.imvBack = f_2.f(source, R.id.imv_back, "field 'imvBack'", ImageView.class);
-        target.imvNextStep = f_2.f(source, R.id.imv_next_step, "field 'imvNextStep'", ImageView.class);
+        target.simpleDraweeView = Utils.findRequiredViewAsType(source, R.id.simpleDraweeView, "field 'simpleDraweeView'", ImageView.class);
+        target.rlBack = Utils.findRequiredViewAsType(source, R.id.rl_back, "field 'rlBack'", RelativeLayout.class);
+        target.imvBack = Utils.findRequiredViewAsType(source, R.id.imv_back, "field 'imvBack'", ImageView.class);
+        target.imvNextStep = Utils.findRequiredViewAsType(source, R.id.imv_next_step, "field 'imvNextStep'", ImageView.class);
     }
 
     @Override

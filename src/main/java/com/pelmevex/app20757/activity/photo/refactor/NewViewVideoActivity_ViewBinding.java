@@ -14,7 +14,7 @@ import butterknife.Unbinder;
 import com.pelmevex.app20757.R;
 import com.pelmevex.app20757.wedgit.FixedViewPager;
 
-import f.c.f_2;
+import butterknife.internal.Utils;
 
 /**
  * Assigns ten views to the activity's fields. unbind() may be called exactly once, after which
@@ -34,16 +34,16 @@ public class NewViewVideoActivity_ViewBinding implements Unbinder {
     public NewViewVideoActivity_ViewBinding(NewViewVideoActivity target, View source) {
         this.target = target;
 
-        target.rlFinish = f_2.f(source, R.id.rl_finish, "field 'rlFinish'", RelativeLayout.class);
-        target.tvPosition = f_2.f(source, R.id.tv_position, "field 'tvPosition'", TextView.class);
-        target.btnCommit = f_2.f(source, R.id.btn_commit, "field 'btnCommit'", Button.class);
-        target.toolbar = f_2.f(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.viewPager = f_2.f(source, R.id.viewPager, "field 'viewPager'", FixedViewPager.class);
-        target.tvEdit = f_2.f(source, R.id.tv_edit, "field 'tvEdit'", TextView.class);
-        target.rlBottom = f_2.f(source, R.id.rl_bottom, "field 'rlBottom'", RelativeLayout.class);
-        target.tvReasonTitle = f_2.f(source, R.id.tv_reason_title, "field 'tvReasonTitle'", TextView.class);
-        target.tvReasonDetail = f_2.f(source, R.id.tv_reason_detail, "field 'tvReasonDetail'", TextView.class);
-        target.tvEditRight = f_2.f(source, R.id.tv_edit_right, "field 'tvEditRight'", TextView.class);
+        target.rlFinish = Utils.findRequiredViewAsType(source, R.id.rl_finish, "field 'rlFinish'", RelativeLayout.class);
+        target.tvPosition = Utils.findRequiredViewAsType(source, R.id.tv_position, "field 'tvPosition'", TextView.class);
+        target.btnCommit = Utils.findRequiredViewAsType(source, R.id.btn_commit, "field 'btnCommit'", Button.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'viewPager'", FixedViewPager.class);
+        target.tvEdit = Utils.findRequiredViewAsType(source, R.id.tv_edit, "field 'tvEdit'", TextView.class);
+        target.rlBottom = Utils.findRequiredViewAsType(source, R.id.rl_bottom, "field 'rlBottom'", RelativeLayout.class);
+        target.tvReasonTitle = Utils.findRequiredViewAsType(source, R.id.tv_reason_title, "field 'tvReasonTitle'", TextView.class);
+        target.tvReasonDetail = Utils.findRequiredViewAsType(source, R.id.tv_reason_detail, "field 'tvReasonDetail'", TextView.class);
+        target.tvEditRight = Utils.findRequiredViewAsType(source, R.id.tv_edit_right, "field 'tvEditRight'", TextView.class);
     }
 
     @Override
