@@ -3982,7 +3982,6 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         }
     }
     private static final int DEFAULT_WIDTH = 3;
-    private final List<String> localImageUrls2 = new ArrayList<>();
     public static class ReceivedShareViewHolder extends RecyclerView.ViewHolder {
         public TextView timeText;
         public ImageView avatar;
