@@ -165,6 +165,7 @@ public class PersonHomeActivityTest {
         assertTrue(Screens.shows(root, "粉丝 1"));
         assertTrue(!followed(1, 7101));
     }
+
     @Test
     public void unfollowFromHeaderLowersFans() {
         signIn(7103, "profile_muye");
