@@ -92,13 +92,15 @@ public class AlbumFragment extends Fragment implements ScrollableHelper.Scrollab
 
                     @Override
                     public void onOtherRet(BaseEntity<List<String>> response, int ret) {
-                        showLoadError(response.getText());
+                        if (getContext() != null) {
+                            Toast.makeText(getContext(), response.getText(), Toast.LENGTH_SHORT).show();
+                        }
                     }
 
                     @Override
                     public void onFail(Call<BaseEntity<List<String>>> call, Throwable t, int code) {
                         if (getContext() != null) {
-                            showLoadError(getString(R.string.http_request_failed));
+                            Toast.makeText(getContext(), R.string.http_request_failed, Toast.LENGTH_SHORT).show();
                         }
                     }
 
@@ -107,12 +109,6 @@ public class AlbumFragment extends Fragment implements ScrollableHelper.Scrollab
                     }
                 });
         return recyclerView;
-    }
-
-    private void showLoadError(String message) {
-        if (getContext() != null) {
-            Toast.makeText(getContext(), message, Toast.LENGTH_SHORT).show();
-        }
     }
 
     @Override
