@@ -23,6 +23,7 @@ public class PullRefreshRecycleView extends FrameLayout {
     protected boolean loadMoreEnabled = true;
     protected boolean loading;
     protected boolean noMore;
+    protected SwipeRefreshLayout.OnRefreshListener onRefreshListener;
 
     public PullRefreshRecycleView(Context context) {
         this(context, null);
@@ -35,7 +36,7 @@ public class PullRefreshRecycleView extends FrameLayout {
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         swipeRefreshLayout.addView(recyclerView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         addView(swipeRefreshLayout, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-        swipeRefreshLayout.setOnRefreshListener(this::resetState);
+        swipeRefreshLayout.setOnRefreshListener(this::refresh);
     }
 
     public RecyclerView getRecycleView() {
@@ -48,6 +49,11 @@ public class PullRefreshRecycleView extends FrameLayout {
 
     public void addItemDecoration(RecyclerView.ItemDecoration decoration) {
         recyclerView.addItemDecoration(decoration);
+    }
+
+    /** Loads the first page again, on a pull or a refresh. */
+    public void setOnRefreshListener(SwipeRefreshLayout.OnRefreshListener listener) {
+        onRefreshListener = listener;
     }
 
     public void setLoadMoreEnabled(boolean enabled) {
@@ -73,10 +79,13 @@ public class PullRefreshRecycleView extends FrameLayout {
         resetState();
     }
 
-    /** Back to the first page, at the top of the list. */
+    /** Back to the first page, at the top of the list, and has it loaded again. */
     public void refresh() {
         reset();
         recyclerView.scrollToPosition(0);
+        if (onRefreshListener != null) {
+            onRefreshListener.onRefresh();
+        }
     }
 
     /** Ends the refresh or load that is showing. */

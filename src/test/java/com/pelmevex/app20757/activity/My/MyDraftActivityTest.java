@@ -148,6 +148,12 @@ public class MyDraftActivityTest {
         RecyclerView list = list(activity, 2);
         assertEquals("被退回的帖子", rowTitle(list, 0));
         assertEquals("本地失败的帖子", rowTitle(list, 1));
+
+        // A file event refreshes the tab: it loads again and shows the draft saved since.
+        saveDraft(8, "又一个失败的帖子", 3);
+        MyApplication.getBus().post(new FileEntity());
+        Backend.idleUntil(() -> list(activity, 2).getAdapter().getItemCount() == 3);
+        assertEquals("又一个失败的帖子", rowTitle(list(activity, 2), 1));
     }
 
     @Test

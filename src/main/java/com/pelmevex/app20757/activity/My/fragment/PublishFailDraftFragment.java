@@ -51,6 +51,7 @@ public class PublishFailDraftFragment extends BaseLazyFragment  {
         // The whole list arrives in one request, so paging is turned off.
         pullRecyclerView.setLoadMoreEnabled(false);
         pullRecyclerView.setAdapter(adapter);
+        pullRecyclerView.setOnRefreshListener(this::loadDrafts);
         statusView.setOnFailedClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -73,6 +73,7 @@ public class WaitForPublishDraftFragment extends BaseLazyFragment {
         // loading view stays up until loadDrafts dismisses it or swaps in the empty message.
         DraftHelper.syncDrafts(0);
         mLoadingView.showLoadingView(false);
+        pullRecyclerView.setOnRefreshListener(this::loadDrafts);
         loadDrafts();
     }
 
