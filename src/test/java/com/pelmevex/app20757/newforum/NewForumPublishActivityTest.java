@@ -166,6 +166,28 @@ public class NewForumPublishActivityTest {
     }
 
     @Test
+    public void theEmojiPanelStillTypesAfterTheScreenIsRecreated() {
+        ForumPublishTestSupport.signInWithSession(server, 1, 0);
+        NewForumPublishActivity.navToActivityWithFid(app, 7);
+        ActivityController<NewForumPublishActivity> controller = Robolectric.buildActivity(NewForumPublishActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+        Backend.idleUntil(() -> controller.get().publishForumTitle.getText().length() > 0);
+        firstContent(controller.get()).requestFocus();
+        controller.get().findViewById(R.id.iv_emoje).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+
+        controller.recreate();
+        NewForumPublishActivity activity = controller.get();
+        Backend.idleUntil(() -> activity.publishForumTitle.getText().length() > 0);
+        EditText content = firstContent(activity);
+        content.requestFocus();
+        activity.findViewById(R.id.iv_emoje).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        androidx.viewpager.widget.ViewPager pager = activity.findViewById(R.id.emoji_viewpager);
+        ((TextView) ((android.view.ViewGroup) pager.getChildAt(0)).getChildAt(0)).performClick();
+        assertEquals("\uD83D\uDE00", content.getText().toString());
+    }
+
+    @Test
     public void theRealNameGate_keepsAForbiddenUserOut() {
         ForumPublishTestSupport.signInWithSession(server, 1, 4);
         NewForumPublishActivity.navToActivityWithFid(app, 7);

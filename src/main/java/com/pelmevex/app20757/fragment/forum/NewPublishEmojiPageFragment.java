@@ -24,19 +24,30 @@ import lib.base.core.callback.data.DataCallback;
  */
 public class NewPublishEmojiPageFragment extends Fragment {
     private static final int PAGE_SIZE = 20;
-    private final int position;
-    private final int type;
-    private final DataCallback<Emojicon> listener;
+    private DataCallback<Emojicon> listener;
+
+    /** The fragment manager rebuilds a page with this, from its arguments. */
+    public NewPublishEmojiPageFragment() {
+    }
 
     public NewPublishEmojiPageFragment(int position, int type, DataCallback<Emojicon> listener) {
-        this.position = position;
-        this.type = type;
+        Bundle args = new Bundle();
+        args.putInt("position", position);
+        args.putInt("type", type);
+        setArguments(args);
+        this.listener = listener;
+    }
+
+    /** A rebuilt page gets the panel's listener again. */
+    public void setListener(DataCallback<Emojicon> listener) {
         this.listener = listener;
     }
 
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        int position = requireArguments().getInt("position");
+        int type = requireArguments().getInt("type");
         GridLayout grid = new GridLayout(inflater.getContext());
         grid.setColumnCount(7);
         List<Emojicon> all = DisplayRules.getAllByType(type);

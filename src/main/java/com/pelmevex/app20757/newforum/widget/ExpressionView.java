@@ -3,6 +3,7 @@ package com.pelmevex.app20757.newforum.widget;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
@@ -66,6 +67,15 @@ public class ExpressionView extends LinearLayout {
             public Fragment getItem(int position) {
                 // A new fragment per page index, with type 0 and the shared listener.
                 return new NewPublishEmojiPageFragment(position, 0, emojiconGetDataListener);
+            }
+
+            @NonNull
+            @Override
+            public Object instantiateItem(@NonNull ViewGroup container, int position) {
+                // A page that the fragment manager kept over a recreation has lost the listener.
+                NewPublishEmojiPageFragment page = (NewPublishEmojiPageFragment) super.instantiateItem(container, position);
+                page.setListener(emojiconGetDataListener);
+                return page;
             }
         });
         // Bound after setAdapter so the indicator can read the page count.
