@@ -67,7 +67,7 @@ public class CouponHistoryFragment extends Fragment {
                 if (response.getData() != null) {
                     coupons.addAll(response.getData());
                 }
-                showCoupons(getString(R.string.coupon_empty));
+                showCoupons(emptyText.getContext().getString(R.string.coupon_empty));
             }
 
             @Override
@@ -77,7 +77,7 @@ public class CouponHistoryFragment extends Fragment {
 
             @Override
             public void onFail(Call<BaseEntity<List<CouponBean>>> call, Throwable t, int code) {
-                showCoupons(getString(R.string.coupon_empty));
+                showCoupons(emptyText.getContext().getString(R.string.coupon_empty));
             }
 
             @Override

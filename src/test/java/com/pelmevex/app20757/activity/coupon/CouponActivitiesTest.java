@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.pelmevex.app20757.R;
 import com.pelmevex.app20757.support.Backend;
@@ -24,9 +25,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.LocalDateTime;
 import java.time.ZoneId;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import lib.common.http.HttpClient;
 import lib.common.user.session.UserSession;
@@ -148,5 +152,27 @@ public class CouponActivitiesTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(CouponDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(2, next.getIntExtra("coupon_id", 0));
+    }
+
+    @Test
+    public void historyClosedBeforeItsAnswerArrivesTakesTheAnswerQuietly() throws Exception {
+        Backend.signIn(server, 1, "xiaoming");
+        CountDownLatch release = new CountDownLatch(1);
+        AtomicInteger answered = new AtomicInteger();
+        server.on("coupon/history", r -> {
+            release.await();
+            answered.incrementAndGet();
+            return BackendServer.ok(new JSONArray());
+        });
+        ActivityController<CouponHistoryActivity> screen = Robolectric.buildActivity(CouponHistoryActivity.class).setup();
+        ViewPager pager = screen.get().findViewById(R.id.view_pager_coupon_history);
+        androidx.fragment.app.Fragment used = ((androidx.fragment.app.FragmentPagerAdapter) pager.getAdapter()).getItem(0);
+        Backend.idleUntil(() -> used.getView() != null);
+
+        screen.pause().stop().destroy();
+        release.countDown();
+        Backend.idleUntil(() -> answered.get() > 0);
+        long settled = System.currentTimeMillis() + 500;
+        Backend.idleUntil(() -> System.currentTimeMillis() > settled);
     }
 }
