@@ -33,6 +33,11 @@ public class JsCommentListView extends DialogFragment {
     private int forumId;
     private Function0<Unit> onReplySuccess;
 
+    /** The fragment manager rebuilds the dialog with this; without its post it closes. */
+    public JsCommentListView() {
+        this(null, null, 0, 0, null, null);
+    }
+
     public JsCommentListView(Context context, FragmentManager fragmentManager, int replyNum, int tid, String sourceTag, String replyUrl) {
         this.fragmentManager = fragmentManager;
         this.tid = tid;
@@ -57,6 +62,10 @@ public class JsCommentListView extends DialogFragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         WebView webView = new WebView(inflater.getContext());
+        if (replyUrl == null) {
+            dismissAllowingStateLoss();
+            return webView;
+        }
         webView.getSettings().setJavaScriptEnabled(true);
         webView.addJavascriptInterface(this, "QFH5");
         webView.loadUrl(Uri.parse(replyUrl).buildUpon().appendQueryParameter("tid", String.valueOf(tid))

@@ -21,6 +21,7 @@ import com.pelmevex.app20757.activity.Forum.SystemPostActivity;
 import com.pelmevex.app20757.fragment.pai.NewDetailVideoFragment;
 import com.pelmevex.app20757.fragment.pai.adapter.NewDetailVideoAdapter;
 import com.pelmevex.app20757.support.Backend;
+import com.pelmevex.app20757.support.Screens;
 import com.qianfanyun.base.entity.reward.RewardDataEntity;
 import com.wangjing.dbhelper.model.UserDataEntity;
 
@@ -217,17 +218,21 @@ public class VideoDetailActivityTest {
     }
 
     @Test
-    public void aWebReplyBoxThatTheSystemRebuildsCloses() {
+    public void aWebReplyBoxOrCommentListThatTheSystemRebuildsCloses() {
         signInXiaoming(0);
         ActivityController<VideoDetailActivity> controller = opened("301");
         ((NewDetailVideoAdapter) pager(controller.get()).getAdapter()).getItem(0).setReply_url("https://reply.example/301");
         page(controller.get()).itemView.findViewById(R.id.ll_say_something).performClick();
+        Screens.forgetLastTap();
+        page(controller.get()).itemView.findViewById(R.id.imv_reply).performClick();
         Fragment host = controller.get().getSupportFragmentManager().findFragmentById(R.id.fl_content);
-        Backend.idleUntil(() -> host.getChildFragmentManager().findFragmentByTag("JsReplyView") != null);
+        Backend.idleUntil(() -> host.getChildFragmentManager().findFragmentByTag("JsReplyView") != null
+                && host.getChildFragmentManager().findFragmentByTag("JsCommentListView") != null);
 
         controller.recreate();
         Backend.idleUntil(() -> true);
         Fragment rebuilt = controller.get().getSupportFragmentManager().findFragmentById(R.id.fl_content);
         assertNull(rebuilt.getChildFragmentManager().findFragmentByTag("JsReplyView"));
+        assertNull(rebuilt.getChildFragmentManager().findFragmentByTag("JsCommentListView"));
     }
 }
