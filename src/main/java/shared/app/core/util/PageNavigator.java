@@ -2,7 +2,8 @@ package shared.app.core.util;
 
 import android.content.Context;
 import android.content.Intent;
-import android.net.Uri;
+
+import androidx.core.content.FileProvider;
 
 import com.pelmevex.app20757.activity.LoginActivity;
 import com.pelmevex.app20757.activity.login.RegistIdentifyPhoneActivity;
@@ -14,6 +15,9 @@ import lib.common.http.HttpClient;
 
 /** Opens the app's shared pages: login, registration, and the agreement pages the server serves. */
 public class PageNavigator {
+
+    /** The manifest's FileProvider, through which other apps open the app's files. */
+    public static final String FILE_AUTHORITY = "com.pelmevex.app20757.fileprovider";
 
     public static void toLogin(Context context) {
         context.startActivity(new Intent(context, LoginActivity.class));
@@ -60,7 +64,8 @@ public class PageNavigator {
     /** Shows a saved picture in the app that views images. */
     public static void viewImage(Context context, String path) {
         Intent intent = new Intent(Intent.ACTION_VIEW);
-        intent.setDataAndType(Uri.fromFile(new java.io.File(path)), "image/*");
+        intent.setDataAndType(FileProvider.getUriForFile(context, FILE_AUTHORITY, new java.io.File(path)), "image/*");
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         context.startActivity(intent);
     }
 }

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.FileProvider;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -191,7 +192,7 @@ public class GroupQrCodeActivity extends BaseActivity implements View.OnClickLis
         } else if (id == R.id.tv_share) {
             if (qrCodeLoaded) {
                 if (!StringUtil.isEmpty(imagePath)) {
-                    Uri imageUri = Uri.fromFile(new File(imagePath));
+                    Uri imageUri = FileProvider.getUriForFile(mContext, PageNavigator.FILE_AUTHORITY, new File(imagePath));
                     Intent shareIntent = new Intent();
                     shareIntent.setAction(Intent.ACTION_SEND);
                     shareIntent.setType("image/*");
@@ -207,7 +208,7 @@ public class GroupQrCodeActivity extends BaseActivity implements View.OnClickLis
                         @Override
                         public void onSuccess(String path) {
                             imagePath = path;
-                            Uri imageUri = Uri.fromFile(new File(path));
+                            Uri imageUri = FileProvider.getUriForFile(mContext, PageNavigator.FILE_AUTHORITY, new File(path));
                             Intent shareIntent = new Intent();
                             shareIntent.setAction(Intent.ACTION_SEND);
                             shareIntent.setType("image/*");

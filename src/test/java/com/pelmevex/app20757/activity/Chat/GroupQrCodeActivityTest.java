@@ -16,6 +16,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
+
 import com.pelmevex.app20757.R;
 import com.pelmevex.app20757.support.Backend;
 import com.platform.base.PathConfig;
@@ -28,6 +30,8 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
+
+import shared.app.core.util.PageNavigator;
 
 @RunWith(RobolectricTestRunner.class)
 public class GroupQrCodeActivityTest {
@@ -91,12 +95,20 @@ public class GroupQrCodeActivityTest {
         assertEquals(1, saved.length);
         assertTrue(saved[0].getName().startsWith("QR_CODE") && saved[0].length() > 0);
         assertEquals("保存成功", snackbarText(activity.getWindow().getDecorView()));
+        Uri shared = FileProvider.getUriForFile(activity, PageNavigator.FILE_AUTHORITY, saved[0]);
+        assertEquals("content", shared.getScheme());
+
+        activity.getWindow().getDecorView().findViewById(com.google.android.material.R.id.snackbar_action).performClick();
+        Intent view = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertEquals(shared, view.getData());
+        assertTrue((view.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
 
         activity.findViewById(R.id.tv_share).performClick();
         Intent chooser = shadowOf(activity).getNextStartedActivity();
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertNotNull(send);
         assertEquals(Intent.ACTION_SEND, send.getAction());
-        assertEquals(Uri.fromFile(saved[0]), send.getParcelableExtra(Intent.EXTRA_STREAM));
+        assertEquals(shared, send.getParcelableExtra(Intent.EXTRA_STREAM));
     }
 }
